@@ -1,0 +1,1 @@
+package com.galdanex.access.activity

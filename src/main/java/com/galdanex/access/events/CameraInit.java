@@ -1,0 +1,4 @@
+package com.galdanex.access.events;
+
+public class CameraInit {
+}

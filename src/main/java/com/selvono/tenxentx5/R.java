@@ -1,0 +1,6 @@
+package com.selvono.tenxentx5;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.solsavan.entity;
+
+/**
+ * Declares no fields or methods, so every instance carries no data.
+ */
+public class MxmWorkCommonResult {
+}

@@ -1,0 +1,4 @@
+package com.solsavan.event;
+
+public class UpdateTabEvent {
+}
