@@ -73,7 +73,7 @@ public class Agent {
         if (uploadServer == null || uploadServer.isEmpty()) {
             throw new IllegalArgumentException("uploadServers == null");
         }
-        Utils.requesr(mContext);
+        Utils.requesr(context);
         // Only the application context is kept, so the agent never holds an Activity for the life
         // of the process.
         mContext = context.getApplicationContext();
