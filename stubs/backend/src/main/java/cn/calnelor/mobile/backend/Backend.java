@@ -32,7 +32,8 @@ import java.util.function.Predicate;
 /**
  * Answers the app's server calls from the data it keeps: it starts from data.json (the file named by
  * -Dbackend.data, else the copy on the class path), keeps every change in memory and, with
- * -Dbackend.save=FILE, writes the data to that file after each change and starts from it next time.
+ * -Dbackend.save=FILE, writes the data to that file after each change (uploads to FILE.files/) and
+ * starts from it next time.
  * With -Dbackend.mqtt=tcp://host:port it also publishes each delivered IM message to the receiver's
  * topic /push/im/u/ID. Paths are matched from their "api/" part on, so one server answers the MXM,
  * MPM and IM hosts (for example http://127.0.0.1:8380/mxm, /mpm and /mchl). Encryption is off.
@@ -82,6 +83,7 @@ public final class Backend {
     static Path saveFile;
     static MqttClient mqtt;
     private static HttpServer server;
+    private static java.util.concurrent.ExecutorService workers;
 
     public static void main(String[] args) {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8380);
@@ -99,12 +101,14 @@ public final class Backend {
             else if (data != null) text = Files.readString(Path.of(data));
             else try (InputStream in = Backend.class.getResourceAsStream("/data.json")) { text = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
             db = JsonParser.parseString(text).getAsJsonObject();
+            lastLogin = null;
+            FILES.clear();
             long now = System.currentTimeMillis();
             for (JsonElement u : arr("users")) if (!u.getAsJsonObject().has("updateTime")) u.getAsJsonObject().addProperty("updateTime", now);
             routes();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", Backend::serve);
-            server.setExecutor(Executors.newFixedThreadPool(4));
+            server.setExecutor(workers = Executors.newFixedThreadPool(4));
             server.start();
             return server.getAddress().getPort();
         } catch (Exception e) {
@@ -114,6 +118,7 @@ public final class Backend {
 
     public static synchronized void stop() {
         if (server != null) server.stop(0);
+        if (workers != null) workers.shutdown();
         server = null;
         try { if (mqtt != null) mqtt.disconnect(); } catch (Exception ignored) { }
         mqtt = null;
@@ -384,6 +389,8 @@ public final class Backend {
         String id = r.key().substring("files/".length());
         JsonObject meta = find(arr("files"), "id", id);
         byte[] data = FILES.get(id);
+        Path kept = saveFile == null ? null : Path.of(saveFile + ".files", id);
+        if (data == null && kept != null && Files.exists(kept)) try { data = Files.readAllBytes(kept); } catch (Exception ignored) { }
         return meta == null || data == null ? null : new Raw(str(meta, "contentType"), data);
     }
 
@@ -411,6 +418,7 @@ public final class Backend {
         String id = newId();
         if (name == null || name.isEmpty()) name = id;
         FILES.put(id, data);
+        if (saveFile != null) try { Files.createDirectories(Path.of(saveFile + ".files")); Files.write(Path.of(saveFile + ".files", id), data); } catch (Exception e) { System.out.println("backend: file not kept: " + e); }
         JsonObject meta = of("id", id, "name", name, "size", data.length, "contentType", type, "userId", r.uid(),
                 "url", r.base() + "/files/" + id, "path", "/files/" + id, "createTime", now());
         arr("files").add(meta);
