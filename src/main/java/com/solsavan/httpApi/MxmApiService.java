@@ -295,6 +295,9 @@ public interface MxmApiService {
     @POST("api/v4/redpack/unBindAlipay")
     Call<BaseResult<Object>> unBindAlipay();//解绑支付宝
 
+    @POST("api/v4/redpack/getUseInfo")
+    Call<BaseResult<UserInfo>> getUseInfo();//获取用户的支付宝信息
+
     /**
      * AppInfoEntity is parsed directly, with no BaseResult wrapper.
      */

@@ -1,0 +1,7 @@
+package com.solsavan.entity;
+
+/**
+ * Reply of api/v1/app/info. No caller reads its fields.
+ */
+public class AppInfoEntity {
+}

@@ -1,0 +1,7 @@
+package com.solsavan.entity;
+
+/**
+ * The received red packets of api/v4/redpack/show_all_redpack. No caller reads its fields.
+ */
+public class MxmReceivedListResult {
+}
