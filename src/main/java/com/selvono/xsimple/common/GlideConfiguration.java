@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.solsavan.R;
 
 import java.io.File;

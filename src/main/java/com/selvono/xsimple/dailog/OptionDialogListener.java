@@ -1,0 +1,6 @@
+package com.selvono.xsimple.dailog;
+
+public interface OptionDialogListener {
+
+    void onClickItem(OptionBean bean, OptionDialog dialog);
+}
