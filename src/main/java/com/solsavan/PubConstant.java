@@ -14,6 +14,6 @@ public class PubConstant {
      */
     public static class CorAgentParams {
         public static final String key = APP_KEY;
-        public static final String url = "http://127.0.0.1:8380/api/v1/agent";
+        public static final String url = "http://127.0.0.1:8380/coragent";
     }
 }

@@ -337,7 +337,7 @@ public class WorkspaceController {
         return this.requestForH5(requestJSON,"corNative" ,handler);
     }
 
-    private Map<String,String> addHeaders(Map<String,String> headers){
+    public Map<String,String> addHeaders(Map<String,String> headers){
         if (headers==null){
             headers=new HashMap<>();
         }

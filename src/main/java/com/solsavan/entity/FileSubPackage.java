@@ -3,7 +3,8 @@ package com.solsavan.entity;
 import java.util.Map;
 
 /**
- * One file transfer: local file, server address, the byte range [start, end) and the position reached, and the server's reply text.
+ * One file transfer: local file, server address, the byte range [start, end) and the position reached,
+ * the server's reply text, and callBackType, the key of the event dot told of its progress.
  */
 public class FileSubPackage {
 
@@ -19,6 +20,7 @@ public class FileSubPackage {
     private long pos;
     private boolean compulsive;
     private int function;
+    private String callBackType;
 
     public long getFileSubPackageId() {
         return fileSubPackageId;
@@ -100,7 +102,7 @@ public class FileSubPackage {
         this.pos = pos;
     }
 
-    public boolean getCompulsive() {
+    public boolean isCompulsive() {
         return compulsive;
     }
 
@@ -114,5 +116,13 @@ public class FileSubPackage {
 
     public void setFunction(int function) {
         this.function = function;
+    }
+
+    public String getCallBackType() {
+        return callBackType;
+    }
+
+    public void setCallBackType(String callBackType) {
+        this.callBackType = callBackType;
     }
 }

@@ -15,9 +15,9 @@ import retrofit2.http.POST;
  */
 public interface MchlApiService {
 
-    @POST("api/v1/nonDisturb/getDisturbState")
+    @POST("api/v1/im/disturb/get")
     Call<DisturbStateEntity> getDisturbState(@Body RequestDisturbStateParam param);
 
-    @POST("api/v1/search/searchGroupOrCollection")
+    @POST("api/v1/im/search")
     Call<SearchResult> searchGroupOrCollection(@Body SearchEntity entity);
 }

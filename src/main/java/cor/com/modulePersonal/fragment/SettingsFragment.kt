@@ -518,7 +518,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
     }
 
     private fun getShareCodeUrl(){
-        LogicEngine.getInstance()!!.systemController.getShareCode(object : XCallback<MxmShareCodeResult, ErrorResult> {
+        LogicEngine.getInstance()!!.systemController.getShareCode(object : XCallback<MxmShareCodeResult, ErrorResult>() {
             override fun onSuccess(result: MxmShareCodeResult?) {
                 // A null result shows a generic "error" toast and skips sharing.
                 if(result == null){
