@@ -245,7 +245,7 @@ public class WelcomeActivity extends BaseActivity {
                         });
                     }
                     if (!isFinishing()) {
-                        Glide.with(WelcomeActivity.this).load(ConfigUtil.getMpmHost()+ detail.getDetail().getImgUrl()).into(ivStart);
+                        Glide.with(getApplicationContext()).load(ConfigUtil.getMpmHost()+ detail.getDetail().getImgUrl()).into(ivStart);
                     }
                 }else {
                     tvCountdown.setVisibility(View.GONE);

@@ -8,10 +8,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.selvono.xsimple.R;
@@ -28,8 +26,7 @@ import java.util.Map;
  * 浏览器页面。入参：
  * HTML_URL 地址；SHOW_NAVIGATION "1" 显示标题栏；title 初始标题；SHOW_BACK_WHITE 无标题栏时的白色返回键；
  * WEB_TYPE 内核（KIT_ENGINE / X5_ENGINE）；pageParams 页面入参；HTML_HEADER 请求头（JSON）；
- * way 为 "post" 时以 postData 提交；START_PAGE 页面加载完成前显示的启动图；APP_CODE 轻应用编码；
- * toUrl 为 true 时地址来自扫码。
+ * way 为 "post" 时以 postData 提交；toUrl 为 true 时地址来自扫码。
  */
 public class WebActivity extends BActivity {
 
@@ -37,7 +34,6 @@ public class WebActivity extends BActivity {
 
     private WebControl mWebControl;
     private TextView mTvTitle;
-    private ImageView mIvStartPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +44,6 @@ public class WebActivity extends BActivity {
         String title = intent.getStringExtra("title");
         final String engine = intent.getStringExtra(WebControl.WEB_TYPE);
         final String pageParams = intent.getStringExtra("pageParams");
-        String startPage = intent.getStringExtra("START_PAGE");
         boolean showNavigation = "1".equals(intent.getStringExtra("SHOW_NAVIGATION"));
         // 扫码得到的地址总带标题栏
         showNavigation = showNavigation || intent.getBooleanExtra(WebControl.TO_TRL, false);
@@ -66,12 +61,6 @@ public class WebActivity extends BActivity {
         };
         findViewById(R.id.iv_web_back).setOnClickListener(back);
         ivBackWhite.setOnClickListener(back);
-
-        mIvStartPage = findViewById(R.id.iv_web_start_page);
-        if (!TextUtils.isEmpty(startPage)) {
-            mIvStartPage.setVisibility(View.VISIBLE);
-            Glide.with(this).load(startPage).into(mIvStartPage);
-        }
 
         final FrameLayout container = findViewById(R.id.fl_web_content);
         final View webView = WebControl.X5_ENGINE.equals(engine) ? new WebView(this) : new NewWebView(this, null);
@@ -102,7 +91,6 @@ public class WebActivity extends BActivity {
 
                     @Override
                     public void stopAnimation() {
-                        mIvStartPage.setVisibility(View.GONE);
                     }
 
                     @Override

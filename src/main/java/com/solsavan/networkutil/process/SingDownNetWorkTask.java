@@ -16,7 +16,9 @@ import okhttp3.ResponseBody;
  */
 public abstract class SingDownNetWorkTask extends SingNetWorkTask {
 
-    public abstract ResponseBody getNetResponseBody();
+    public ResponseBody getNetResponseBody() {
+        return null;
+    }
 
     @Override
     boolean transfer(NetFileTransferControl control) throws Exception {

@@ -296,7 +296,7 @@ public class WebkitEngine extends WebEngine<NewWebView> {
                 } else if (consoleMessage.messageLevel() == ConsoleMessage.MessageLevel.DEBUG) {
                     level = Level.DEBUG;
                 }
-                onConsoleMessage(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId(), level);
+                WebkitEngine.this.onConsoleMessage(consoleMessage.message(), consoleMessage.lineNumber(), consoleMessage.sourceId(), level);
                 return true;
             }
 
