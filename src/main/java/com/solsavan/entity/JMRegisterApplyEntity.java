@@ -8,7 +8,7 @@ public class JMRegisterApplyEntity {
     private String name;
     private String phone;
     private String sex;
-    private String birthday;
+    private long birthday;
     private String cardId;
     private String email;
     private String address;
@@ -37,7 +37,7 @@ public class JMRegisterApplyEntity {
         this.sex = sex;
     }
 
-    public void setBirthday(String birthday) {
+    public void setBirthday(long birthday) {
         this.birthday = birthday;
     }
 
