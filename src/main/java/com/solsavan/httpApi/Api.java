@@ -1,5 +1,8 @@
 package com.solsavan.httpApi;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.solsavan.controller.WorkspaceController;
 import com.solsavan.engine.LogicEngine;
 import com.solsavan.httpApi.encrypt.EncryptCenter;
@@ -10,6 +13,7 @@ import java.net.CookiePolicy;
 import java.net.CookieStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -136,6 +140,15 @@ public class Api {
         return builder.build();
     }
 
+    private static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
+
     private static synchronized <T> T create(Class<T> service, String baseUrl, boolean cookie, boolean login, boolean encrypt) {
         String key = service.getName() + " " + baseUrl + " " + cookie + login + encrypt;
         Retrofit retrofit = retrofits.get(key);
@@ -145,6 +158,8 @@ public class Api {
                     .client(client(cookie, login, encrypt))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers on the main thread, as Retrofit does by itself on a device.
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
             retrofits.put(key, retrofit);
         }

@@ -154,9 +154,10 @@ public class LoginActivity extends LBaseActivity implements ISkinUpdate, IDynami
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before AppCompat's onCreate, which installs its own factory and refuses a second one.
         skinInflaterFactory = new SkinInflaterFactory();
         getLayoutInflater().setFactory(skinInflaterFactory);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login4_0);
         ButterKnife.bind(this);
         setTranslucentStatus(LoginActivity.this);
