@@ -5,6 +5,7 @@ import android.content.Context;
 import com.solsavan.ConfigUtil;
 import com.solsavan.controller.ContactController;
 import com.solsavan.controller.FileTransController;
+import com.solsavan.controller.IMController;
 import com.solsavan.controller.SystemController;
 import com.solsavan.controller.WorkspaceController;
 import com.solsavan.controller.callback.ErrorResult;
@@ -52,6 +53,7 @@ public class LogicEngine {
     private SystemController systemController;
     private WorkspaceController workspaceController;
     private FileTransController fileTransController;
+    private IMController imController;
 
     LogicEngine(Context context, EngineParameter engineParameter) {
         this.context = context;
@@ -147,6 +149,13 @@ public class LogicEngine {
             fileTransController = new FileTransController();
         }
         return fileTransController;
+    }
+
+    public synchronized IMController getIMController() {
+        if (imController == null) {
+            imController = new IMController(getMchlClient());
+        }
+        return imController;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.solsavan.entity;
 
 /**
- * The content of an IM message as the server sends it.
+ * The content of an IM message as the app sends it.
  */
 public class RequestMessageEntity {
 
@@ -11,7 +11,9 @@ public class RequestMessageEntity {
     private String rids;
     private String time;
     private int unreadCount;
-    private AtInfo atInfo;
+    /** The receiver's (or the group's) name. */
+    private String target_name;
+    private java.util.List<AtInfo> atInfo;
     private CallInfo callInfo;
     private FileInfo fileInfo;
     private LocalInfo locationInfo;
@@ -44,7 +46,7 @@ public class RequestMessageEntity {
         return unreadCount;
     }
 
-    public AtInfo getAtInfo() {
+    public java.util.List<AtInfo> getAtInfo() {
         return atInfo;
     }
 
@@ -74,5 +76,41 @@ public class RequestMessageEntity {
 
     public RedPacketInfo getRedPacketInfo() {
         return redPacketInfo;
+    }
+
+    public String getTarget_name() {
+        return target_name;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setSenderName(String senderName) {
+        this.senderName = senderName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public void setRids(String rids) {
+        this.rids = rids;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTarget_name(String target_name) {
+        this.target_name = target_name;
+    }
+
+    public void setFileInfo(FileInfo fileInfo) {
+        this.fileInfo = fileInfo;
+    }
+
+    public void setFunInfo(FunInfo funInfo) {
+        this.funInfo = funInfo;
     }
 }

@@ -161,7 +161,7 @@ public class MsgProcessor extends Processor<MsgEntity, IMMessage> {
                 "IM_video".equals(type) || "IM_audio".equals(type)) {
             if (fileInfo != null) {
                 IMFileInfo imFileInfo1 = new IMFileInfo();
-                imFileInfo1.setFId(fileInfo.getfId());
+                // The row gets its own key (the message points at it); the server's file id is text.
                 imFileInfo1.setName(fileInfo.getName());
                 imFileInfo1.setSha(fileInfo.getSha());
                 imFileInfo1.setPath(fileInfo.getPath());

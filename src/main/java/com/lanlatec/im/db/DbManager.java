@@ -1,0 +1,202 @@
+package com.lanlatec.im.db;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.lanlatec.im.db.datatable.IMCallInfo;
+import com.lanlatec.im.db.datatable.IMChat;
+import com.lanlatec.im.db.datatable.IMChatRecordInfo;
+import com.lanlatec.im.db.datatable.IMFileInfo;
+import com.lanlatec.im.db.datatable.IMFunInfo;
+import com.lanlatec.im.db.datatable.IMLocationInfo;
+import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.db.datatable.IMRedPacketInfo;
+import com.lanlatec.im.db.datatable.IMReplyInfo;
+import com.lanlatec.im.db.greendao.DaoMaster;
+import com.lanlatec.im.db.greendao.DaoSession;
+import com.lanlatec.im.db.greendao.IMChatDao;
+import com.lanlatec.im.db.greendao.IMMessageDao;
+
+import java.util.List;
+
+/**
+ * The IM database (greenDAO, file "im.db"): sessions (IMChat) of each user, their messages
+ * (IMMessage) and the rows a message points at (file, place, call, function, reply, forwarded
+ * record, red packet).
+ */
+public class DbManager {
+    private static DbManager instance;
+    private final DaoSession mDaoSession;
+
+    private DbManager(Context context) {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "im.db");
+        mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
+    }
+
+    public static synchronized DbManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DbManager(context);
+        }
+        return instance;
+    }
+
+    public DaoSession getDaoSession() {
+        return mDaoSession;
+    }
+
+    /**
+     * Keeps a message (a new one, or the stored one with the same virtual id) in the session it
+     * belongs to for user uid, making that session when there is none: the other party for a
+     * single chat, the group for a group message. The session takes the message as its last one,
+     * and counts it unread when it came from someone else and is not read.
+     *
+     * @param name the session's name when it is made or renamed (null keeps the name)
+     */
+    public synchronized IMChat addOrUpdateMsgToChat(String uid, IMMessage msg, String name) {
+        if (msg == null) {
+            return null;
+        }
+        String target = msg.getType() == 0 && msg.getSendOrReceive() == 1 ? msg.getSenderId() : msg.getTagertId();
+        IMChat chat = getChat(uid, target, msg.getType());
+        if (chat == null) {
+            chat = createChat(uid, target, msg.getType(), msg.getType() != 0 && !TextUtils.isEmpty(msg.getGroupName()) ? msg.getGroupName() : name);
+        } else if (msg.getType() != 0 && !TextUtils.isEmpty(msg.getGroupName())) {
+            chat.setName(msg.getGroupName());
+        } else if (!TextUtils.isEmpty(name) && msg.getType() == 0) {
+            chat.setName(name);
+        }
+        IMMessage old = TextUtils.isEmpty(msg.getVId()) ? null : loadIMMessageByVid(msg.getVId());
+        boolean isNew = old == null && msg.getLocalId() == null;
+        if (old != null) {
+            msg.setLocalId(old.getLocalId());
+            msg.setIsRead(old.getIsRead());
+        }
+        msg.setCId(chat.getId());
+        mDaoSession.getIMMessageDao().insertOrReplace(msg);
+        if (msg.getTime() >= chat.getLastMsgTime()) {
+            chat.setLastMsgContent(msg.getContent());
+            chat.setLastMsgTime(msg.getTime());
+            chat.setTime(msg.getTime());
+        }
+        if (isNew && msg.getSendOrReceive() == 1 && !msg.getIsRead()) {
+            chat.setUnReadCount(chat.getUnReadCount() + 1);
+        }
+        chat.update();
+        chat.resetIMMessages();
+        return chat;
+    }
+
+    /**
+     * Keeps each message of the list, as addOrUpdateMsgToChat does one; nulls are skipped.
+     */
+    public synchronized void addOrUpdateMsgToChat(String uid, List<IMMessage> msgs) {
+        for (IMMessage msg : msgs) {
+            if (msg != null) {
+                String name = msg.getSendOrReceive() == 1 ? msg.getSenderName() : msg.getReceiverName();
+                addOrUpdateMsgToChat(uid, msg, name);
+            }
+        }
+    }
+
+    public IMChat createChat(String uid, String target, int type, String name) {
+        IMChat chat = new IMChat();
+        chat.setUId(uid);
+        chat.setTargeId(target);
+        chat.setType(type);
+        chat.setName(name);
+        mDaoSession.getIMChatDao().insert(chat);
+        return chat;
+    }
+
+    public IMChat getChat(Long id) {
+        return id == null ? null : mDaoSession.getIMChatDao().load(id);
+    }
+
+    /**
+     * The session of user uid with target (a user or group id) of this type (0 chat, 1 fixGroup,
+     * 2 group), or null.
+     */
+    public IMChat getChat(String uid, String target, int type) {
+        List<IMChat> list = mDaoSession.getIMChatDao().queryBuilder()
+                .where(IMChatDao.Properties.UId.eq(uid), IMChatDao.Properties.TargeId.eq(target), IMChatDao.Properties.Type.eq(type))
+                .limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * The sessions of user uid: the ones set on top first, then the newest first.
+     */
+    public List<IMChat> getChats(String uid) {
+        return mDaoSession.getIMChatDao().queryBuilder()
+                .where(IMChatDao.Properties.UId.eq(uid))
+                .orderDesc(IMChatDao.Properties.IsStick, IMChatDao.Properties.LastMsgTime)
+                .list();
+    }
+
+    public void deleteIMChat(Long id) {
+        mDaoSession.getIMMessageDao().queryBuilder().where(IMMessageDao.Properties.CId.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
+        mDaoSession.getIMChatDao().deleteByKey(id);
+        mDaoSession.clear();
+    }
+
+    /**
+     * The messages of a session, oldest first.
+     */
+    public List<IMMessage> getMessages(Long chatId) {
+        return mDaoSession.getIMMessageDao().queryBuilder()
+                .where(IMMessageDao.Properties.CId.eq(chatId))
+                .orderAsc(IMMessageDao.Properties.Time)
+                .list();
+    }
+
+    public IMMessage loadIMMessageByLocalId(long localId) {
+        return mDaoSession.getIMMessageDao().load(localId);
+    }
+
+    public IMMessage loadIMMessageByVid(String vid) {
+        List<IMMessage> list = mDaoSession.getIMMessageDao().queryBuilder().where(IMMessageDao.Properties.VId.eq(vid)).limit(1).list();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * Messages by a raw "WHERE ..." clause whose values are the ? parameters.
+     */
+    public List<IMMessage> queryRawIMMessage(String where, String... selectionArg) {
+        return mDaoSession.getIMMessageDao().queryRaw(where, selectionArg);
+    }
+
+    public long insertIMFileInfo(IMFileInfo info) {
+        return mDaoSession.getIMFileInfoDao().insert(info);
+    }
+
+    public long insertIMLocationInfo(IMLocationInfo info) {
+        return mDaoSession.getIMLocationInfoDao().insert(info);
+    }
+
+    public long insertIMCallInfo(IMCallInfo info) {
+        return mDaoSession.getIMCallInfoDao().insert(info);
+    }
+
+    public long insertOrReplaceIMCallInfo(IMCallInfo info) {
+        return mDaoSession.getIMCallInfoDao().insertOrReplace(info);
+    }
+
+    public long insertIMFunInfo(IMFunInfo info) {
+        return mDaoSession.getIMFunInfoDao().insert(info);
+    }
+
+    public long insertIMReplyInfo(IMReplyInfo info) {
+        return mDaoSession.getIMReplyInfoDao().insert(info);
+    }
+
+    public long insertIMChatRecordInfo(IMChatRecordInfo info) {
+        return mDaoSession.getIMChatRecordInfoDao().insert(info);
+    }
+
+    /**
+     * Keeps a red packet under its rpId, replacing the stored one.
+     */
+    public long insertOrReplaceIMChatRecordInfo(IMRedPacketInfo info) {
+        return mDaoSession.getIMRedPacketInfoDao().insertOrReplace(info);
+    }
+}

@@ -1,0 +1,383 @@
+package com.lanlatec.im.engine;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.lanlatec.im.R;
+import com.lanlatec.im.db.DbManager;
+import com.lanlatec.im.db.datatable.IMChat;
+import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.protocol.Factory.MsgProcessorFactory;
+import com.lanlatec.im.engine.protocol.Factory.MsgSendProcessorFactory;
+import com.lanlatec.im.engine.protocol.Factory.MsgSendResultProcessorFactory;
+import com.lanlatec.im.engine.protocol.IMMsgRequestEntity;
+import com.lanlatec.im.engine.protocol.IMSendResultEntity;
+import com.lanlatec.im.engine.protocol.MsgEntity;
+import com.lanlatec.im.event.IMChatListEvent;
+import com.lorrilin.router.RouterCallback;
+import com.solsavan.controller.IMController;
+import com.solsavan.database.table.Member;
+import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.FileInfo;
+import com.solsavan.entity.GetMsgsEntity;
+import com.solsavan.entity.GetMsgsResult;
+import com.solsavan.entity.MemEntity;
+import com.solsavan.entity.RequestMessageEntity;
+
+import cor.com.module.util.SharedPrefsHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The IM engine of the signed-in user: sends messages through the IM server, takes in the
+ * messages sent to the user (pulled with getNewMessages, or pushed), and keeps both in the IM
+ * database (DbManager) through the processors.
+ */
+public class IMEngine {
+    private static final String KEY_CLIENT_MAX_MSG_ID = "im_client_max_msg_id_";
+    private static IMEngine instance;
+
+    private final Context mContext;
+    private final DbManager mDbManager;
+    /** The processors read the user's id when made: they are made again for another user. */
+    private String mProcessorsUid;
+    private MsgProcessorFactory mMsgProcessorFactory;
+    private MsgSendProcessorFactory mMsgSendProcessorFactory;
+    private MsgSendResultProcessorFactory mMsgSendResultProcessorFactory;
+
+    private IMEngine(Context context) {
+        mContext = context.getApplicationContext();
+        mDbManager = DbManager.getInstance(mContext);
+    }
+
+    public static synchronized IMEngine getInstance(Context context) {
+        if (instance == null) {
+            instance = new IMEngine(context);
+        }
+        return instance;
+    }
+
+    /** The signed-in user's id, or "" before login. */
+    public String getMyId() {
+        Member user = getLogicEngine().getUser();
+        return user == null || user.getId() == null ? "" : user.getId();
+    }
+
+    /** The signed-in user's name, or "" before login. */
+    public String getMyName() {
+        Member user = getLogicEngine().getUser();
+        return user == null || user.getUserName() == null ? "" : user.getUserName();
+    }
+
+    public LogicEngine getLogicEngine() {
+        return LogicEngine.getInstance();
+    }
+
+    public DbManager getDbManager() {
+        return mDbManager;
+    }
+
+    public IMController getIMController() {
+        return getLogicEngine().getIMController();
+    }
+
+    private synchronized void initProcessors() {
+        String uid = getMyId();
+        if (mMsgProcessorFactory == null || !uid.equals(mProcessorsUid)) {
+            mProcessorsUid = uid;
+            mMsgProcessorFactory = new MsgProcessorFactory(mContext, mDbManager);
+            mMsgSendProcessorFactory = new MsgSendProcessorFactory(mContext, mDbManager);
+            mMsgSendResultProcessorFactory = new MsgSendResultProcessorFactory(mContext, mDbManager);
+        }
+    }
+
+    /** The sessions of user uid, those set on top first, then the newest first. */
+    public List<IMChat> getChats(String uid) {
+        return mDbManager.getChats(uid);
+    }
+
+    /** The number of unread messages in the signed-in user's sessions. */
+    public int getUnreadMessageCount() {
+        int count = 0;
+        for (IMChat chat : getChats(getMyId())) {
+            count += chat.getUnReadCount();
+        }
+        return count;
+    }
+
+    /**
+     * Sends every item to every target. callback2 (may be null) is told once all the messages are
+     * saved and handed to the server; callback once the server answered them all: code 0, or 1
+     * with the reason when one failed. With needUI a toast tells the outcome.
+     */
+    public void multipleSendMessage(final Context context, List<MemEntity> targets, List<SendMsgItem> msgs, final boolean needUI,
+                                    final RouterCallback callback, RouterCallback callback2) {
+        final List<MemEntity> to = targets == null ? new ArrayList<MemEntity>() : targets;
+        final List<SendMsgItem> items = msgs == null ? new ArrayList<SendMsgItem>() : msgs;
+        final int total = to.size() * items.size();
+        final AtomicInteger done = new AtomicInteger();
+        final String[] failure = new String[1];
+        if (total == 0) {
+            finishSend(context, needUI, callback, null);
+        }
+        for (MemEntity target : to) {
+            for (SendMsgItem item : items) {
+                sendMessage(target, item, new IMCallback<IMMessage, String>() {
+                    @Override
+                    public void sendSuccess(IMMessage message) {
+                        if (done.incrementAndGet() == total) {
+                            finishSend(context, needUI, callback, failure[0]);
+                        }
+                    }
+
+                    @Override
+                    public void sendFail(String reason) {
+                        failure[0] = reason;
+                        if (done.incrementAndGet() == total) {
+                            finishSend(context, needUI, callback, failure[0]);
+                        }
+                    }
+                });
+            }
+        }
+        if (callback2 != null) {
+            callback2.callback(new RouterCallback.Result(0, "", new Gson().toJson(to)));
+        }
+    }
+
+    public void multipleSendMessage(Context context, List<MemEntity> targets, List<SendMsgItem> msgs, boolean needUI, RouterCallback callback) {
+        multipleSendMessage(context, targets, msgs, needUI, callback, null);
+    }
+
+    private void finishSend(Context context, boolean needUI, RouterCallback callback, String failure) {
+        if (needUI) {
+            Toast.makeText(context, failure == null ? context.getString(R.string.im_send_success) : failure, Toast.LENGTH_SHORT).show();
+        }
+        if (callback != null) {
+            callback.callback(failure == null ? new RouterCallback.Result(0, "", "") : new RouterCallback.Result(1, failure, ""));
+        }
+    }
+
+    /**
+     * Sends one message to a user (type 0) or group (1 fixGroup, 2 group): saves it as being sent,
+     * posts it, then marks it sent (with the server's virtual id and time) or failed.
+     */
+    public void sendMessage(MemEntity target, SendMsgItem item, final IMCallback<IMMessage, String> callback) {
+        initProcessors();
+        RequestMessageEntity content = new RequestMessageEntity();
+        content.setContent(item.getContent());
+        content.setSenderName(getMyName());
+        content.setRids(target.getUserId());
+        content.setTarget_name(target.getUserName());
+        content.setTime(String.valueOf(System.currentTimeMillis()));
+        if (target.getType() != 0) {
+            content.setGroupName(target.getUserName());
+        }
+        FileInfo fileInfo = item.getFileInfo();
+        if (fileInfo == null && !TextUtils.isEmpty(item.getContent())
+                && ("IM_img".equals(item.getType()) || "IM_file".equals(item.getType()))) {
+            File file = new File(item.getContent());
+            fileInfo = new FileInfo();
+            fileInfo.setName(file.getName());
+            fileInfo.setPath(file.getAbsolutePath());
+            fileInfo.setSize(String.valueOf(file.length()));
+            fileInfo.setType(item.getType());
+        }
+        content.setFileInfo(fileInfo);
+        final IMMsgRequestEntity request = new IMMsgRequestEntity(
+                new IMMsgRequestEntity.Param(getMyId(), chatType(target.getType()), item.getType(), null), content);
+        final IMMessage local;
+        try {
+            local = mMsgSendProcessorFactory.canCreate(item.getType()) ? mMsgSendProcessorFactory.create(item.getType()).process(request) : null;
+        } catch (Exception e) {
+            callback.sendFail(String.valueOf(e.getMessage()));
+            return;
+        }
+        if (local == null) {
+            callback.sendFail(mContext.getString(R.string.im_send_failed));
+            return;
+        }
+        EventBus.getDefault().post(new IMChatListEvent());
+        getIMController().sendMsg(request, new Callback<IMSendResultEntity>() {
+            @Override
+            public void onResponse(Call<IMSendResultEntity> call, Response<IMSendResultEntity> response) {
+                IMSendResultEntity result = response.body();
+                if (result == null || !"0".equals(result.getCode())) {
+                    result = new IMSendResultEntity();
+                }
+                result.localId = local.getLocalId();
+                IMMessage message = saveSendResult(result);
+                EventBus.getDefault().post(new IMChatListEvent());
+                if (message != null && message.getStatus() == 1) {
+                    callback.sendSuccess(message);
+                } else {
+                    callback.sendFail(response.body() == null || TextUtils.isEmpty(response.body().getMsg())
+                            ? mContext.getString(R.string.im_send_failed) : response.body().getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<IMSendResultEntity> call, Throwable t) {
+                IMSendResultEntity result = new IMSendResultEntity();
+                result.localId = local.getLocalId();
+                saveSendResult(result);
+                EventBus.getDefault().post(new IMChatListEvent());
+                callback.sendFail(mContext.getString(R.string.im_send_failed));
+            }
+        });
+    }
+
+    private IMMessage saveSendResult(IMSendResultEntity result) {
+        try {
+            return mMsgSendResultProcessorFactory.create("IM_SEND_RESULT_KEY").process(result);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The server's name of a chat type: 0 chat, 1 fixGroup, 2 group. */
+    private static String chatType(int type) {
+        return type == 1 ? "fixGroup" : type == 2 ? "group" : "chat";
+    }
+
+    /**
+     * Pulls the messages sent to the signed-in user since the last pull, keeps them and posts
+     * IMChatListEvent; the callback gets the new messages.
+     */
+    public void getNewMessages(final IMCallback<List<IMMessage>, String> callback) {
+        final String uid = getMyId();
+        if (TextUtils.isEmpty(uid)) {
+            if (callback != null) {
+                callback.sendFail("not logged in");
+            }
+            return;
+        }
+        final String key = KEY_CLIENT_MAX_MSG_ID + uid;
+        String clientMaxMsgId = SharedPrefsHelper.get(key, "0");
+        getIMController().getMsgs(clientMaxMsgId, new Callback<GetMsgsResult>() {
+            @Override
+            public void onResponse(Call<GetMsgsResult> call, Response<GetMsgsResult> response) {
+                GetMsgsResult result = response.body();
+                if (result == null || !"0".equals(result.getCode()) || result.getData() == null) {
+                    if (callback != null) {
+                        callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                    }
+                    return;
+                }
+                List<IMMessage> messages = handleMessages(result.getData().getData());
+                SharedPrefsHelper.put(key, result.getData().getClientMaxMsgId());
+                if (callback != null) {
+                    callback.sendSuccess(messages);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetMsgsResult> call, Throwable t) {
+                if (callback != null) {
+                    callback.sendFail(String.valueOf(t.getMessage()));
+                }
+            }
+        });
+    }
+
+    /**
+     * Keeps the messages that came from the server (pulled or pushed) through the processor of
+     * each one's type; those of no known type are skipped. Posts IMChatListEvent when one was kept.
+     */
+    public List<IMMessage> handleMessages(List<GetMsgsEntity> entities) {
+        initProcessors();
+        List<IMMessage> messages = new ArrayList<>();
+        if (entities == null) {
+            return messages;
+        }
+        for (GetMsgsEntity entity : entities) {
+            if (entity == null || entity.getParam() == null || entity.getMsgContent() == null) {
+                continue;
+            }
+            String type = entity.getMsgContent().getType();
+            if (!mMsgProcessorFactory.canCreate(type)) {
+                continue;
+            }
+            try {
+                IMMessage message = mMsgProcessorFactory.create(type).process(new MsgEntity(entity));
+                if (message != null) {
+                    messages.add(message);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (!messages.isEmpty()) {
+            EventBus.getDefault().post(new IMChatListEvent());
+        }
+        return messages;
+    }
+
+    /**
+     * The answer of an IM call: sendSuccess with its result, or sendFail with the reason.
+     */
+    public interface IMCallback<S, F> {
+        void sendSuccess(S s);
+
+        void sendFail(F f);
+    }
+
+    /**
+     * One message to send: its type (IM_txt, IM_img, IM_file, ...) and its text, or the file it
+     * carries; or, for a forward, the virtual id of the message to send again.
+     */
+    public static class SendMsgItem {
+        private String type;
+        private String content;
+        private String time;
+        private FileInfo fileInfo;
+        private String vId;
+
+        public SendMsgItem(String type, String content) {
+            this.type = type;
+            this.content = content;
+        }
+
+        public SendMsgItem(String type, FileInfo fileInfo) {
+            this.type = type;
+            this.fileInfo = fileInfo;
+        }
+
+        public SendMsgItem(String type, String time, FileInfo fileInfo) {
+            this.type = type;
+            this.time = time;
+            this.fileInfo = fileInfo;
+        }
+
+        public SendMsgItem(String vId) {
+            this.vId = vId;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public FileInfo getFileInfo() {
+            return fileInfo;
+        }
+
+        public String getvId() {
+            return vId;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.solsavan.controller;
+
+import com.lanlatec.im.engine.protocol.IMMsgRequestEntity;
+import com.lanlatec.im.engine.protocol.IMSendResultEntity;
+import com.solsavan.entity.ChangeDisturbStateParam;
+import com.solsavan.entity.ChangeDisturbStateResult;
+import com.solsavan.entity.CollectionsEntity;
+import com.solsavan.entity.CollectionsResult;
+import com.solsavan.entity.DeleteCollectResult;
+import com.solsavan.entity.DeleteCollectionEntity;
+import com.solsavan.entity.GetCollectionEntity;
+import com.solsavan.entity.GetCollectionResult;
+import com.solsavan.entity.GetHisMsgParamNew;
+import com.solsavan.entity.GetMsgsResult;
+import com.solsavan.entity.HisResult;
+import com.solsavan.entity.IMEntityGetMsgByVirtualMsgIdsReq;
+import com.solsavan.entity.IMEntityGetMsgByVirtualMsgIdsRes;
+import com.solsavan.entity.Result;
+import com.solsavan.httpApi.MchlApiService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Callback;
+
+/**
+ * The IM server's HTTP calls (MchlApiService), each answered on the callback.
+ */
+public class IMController {
+    private final MchlApiService mMchlApiService;
+
+    public IMController(MchlApiService mchlApiService) {
+        mMchlApiService = mchlApiService;
+    }
+
+    public void sendMsg(IMMsgRequestEntity entity, Callback<IMSendResultEntity> callback) {
+        mMchlApiService.sendMsg(entity).enqueue(callback);
+    }
+
+    /**
+     * The messages to the signed-in user with ids above clientMaxMsgId.
+     */
+    public void getMsgs(String clientMaxMsgId, Callback<GetMsgsResult> callback) {
+        Map<String, String> param = new HashMap<>();
+        param.put("clientMaxMsgId", clientMaxMsgId);
+        mMchlApiService.getMsgs(param).enqueue(callback);
+    }
+
+    public void getHisMsg(GetHisMsgParamNew param, Callback<HisResult> callback) {
+        mMchlApiService.getHisMsg(param).enqueue(callback);
+    }
+
+    public void getMsgByVirtualMsgIds(String receiverId, ArrayList<String> ids, Callback<Result<IMEntityGetMsgByVirtualMsgIdsRes>> callback) {
+        mMchlApiService.getMsgByVirtualMsgIds(new IMEntityGetMsgByVirtualMsgIdsReq(receiverId, ids)).enqueue(callback);
+    }
+
+    public void changeDisturbState(ChangeDisturbStateParam param, Callback<ChangeDisturbStateResult> callback) {
+        mMchlApiService.changeDisturbState(param).enqueue(callback);
+    }
+
+    public void addToFavourites(CollectionsEntity entity, Callback<CollectionsResult> callback) {
+        mMchlApiService.addToFavourites(entity).enqueue(callback);
+    }
+
+    public void getForFavourites(GetCollectionEntity entity, Callback<GetCollectionResult> callback) {
+        mMchlApiService.getForFavourites(entity).enqueue(callback);
+    }
+
+    public void deleteCollection(DeleteCollectionEntity entity, Callback<DeleteCollectResult> callback) {
+        mMchlApiService.deleteCollection(entity).enqueue(callback);
+    }
+}
