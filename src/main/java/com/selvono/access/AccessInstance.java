@@ -3,6 +3,13 @@ package com.selvono.access;
 import android.content.Context;
 import android.content.Intent;
 
+import cor.com.module.util.FilePathUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
 /**
  * 原生能力的调用入口：启动代理页面，并保存本次调用的回调，由代理页面在结果返回时取回（同一时间只保存一个回调）。
  */
@@ -10,6 +17,7 @@ public class AccessInstance {
 
     private static AccessInstance instance;
     private AccessCallBack mAccessCallBack;
+    private NativeImgCallBack mImgCallBack;
     private Context mContext;
 
     private AccessInstance(Context context) {
@@ -39,6 +47,39 @@ public class AccessInstance {
         intent.putExtra("title", title);
         intent.putExtra("hint", hint);
         mContext.startActivity(intent);
+    }
+
+    public NativeImgCallBack getImgCallBack() {
+        return mImgCallBack;
+    }
+
+    /**
+     * 拍照（AccessPictureActivity 类型 1）：照片写到 image 目录下以拍摄时间命名的文件，成功时回调其路径
+     */
+    public void goPicture(AccessCallBack a) {
+        mAccessCallBack = a;
+        String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
+        Intent intent = new Intent().setClassName(mContext, "com.selvono.access.activity.AccessPictureActivity");
+        intent.putExtra("type", "1");
+        intent.putExtra("path", new File(FilePathUtils.getSDIntance().mkdirsSubFile("/image"), name).getAbsolutePath());
+        mContext.startActivity(intent);
+    }
+
+    /**
+     * 相册选图，最多 num 张；相册页面（图片模块的 PhotoSelectorActivity）取回回调交回所选路径
+     */
+    public void startChooseImage(int num, NativeImgCallBack imgCallBack) {
+        mImgCallBack = imgCallBack;
+        // By name: the album screen joins the build with the picture module.
+        Intent intent = new Intent().setClassName(mContext, "xsimple.modulepictureedit.activity.PhotoSelectorActivity");
+        intent.putExtra("SELECT_MAX", num);
+        mContext.startActivity(intent);
+    }
+
+    public interface NativeImgCallBack {
+        void resultImgCall(List<String> paths, boolean isOriginal);
+
+        void error(String msg);
     }
 
     public interface AccessCallBack {

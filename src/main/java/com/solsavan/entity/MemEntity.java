@@ -1,9 +1,11 @@
 package com.solsavan.entity;
 
+import java.io.Serializable;
+
 /**
  * A contact or chat picked in the app and passed between modules as JSON: type 0 is a person, a group has its group type and -1 an organisation.
  */
-public class MemEntity {
+public class MemEntity implements Serializable {
 
     private String userId;
     private String userName;

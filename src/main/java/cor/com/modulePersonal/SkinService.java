@@ -11,6 +11,7 @@ import com.solsavan.controller.callback.ErrorResult;
 import com.solsavan.controller.callback.XCallback;
 import com.solsavan.engine.LogicEngine;
 import com.solsavan.entity.FileSubPackage;
+import com.solsavan.entity.MemEntity;
 import com.solsavan.entity.MxmSkinDetailResult;
 import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 import com.solsavan.networkutil.process.NetFileTransferControl;
@@ -18,6 +19,7 @@ import com.solsavan.networkutil.process.SingDownNetWorkTask;
 
 import cor.com.module.util.FilePathUtils;
 import cor.com.module.util.SharedPrefsHelper;
+import cor.com.modulePersonal.activity.EmpInfoActivity;
 import cor.com.modulePersonal.db.manager.DBManager;
 import cor.com.modulePersonal.db.table.HolidaySkinInfo;
 import cor.com.modulePersonal.db.table.SkinInfo;
@@ -193,5 +195,9 @@ public class SkinService {
             callback.callback(new RouterCallback.Result(0, "", new Gson().toJson(holidaySkin)));
         }
 
+    }
+
+    public void startEmpInfoActivity(@RouterParam("context") Context context, @RouterParam("memEntity") MemEntity memEntity, RouterCallback callback) {
+        EmpInfoActivity.startMe(context, memEntity);
     }
 }

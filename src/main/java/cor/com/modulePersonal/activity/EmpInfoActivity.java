@@ -563,7 +563,7 @@ public class EmpInfoActivity extends BaseActivity implements View.OnClickListene
         // The flag asks for the opposite of the current state; isCollected flips only on success,
         // so a failure leaves the icon and state as they were.
         final String flag = isCollected ? "N" : "Y";
-        LogicEngine.getInstance().getSystemController().setfrequentlyContact(flag, mUser.getId(), new XCallback() {
+        LogicEngine.getInstance().getSystemController().setfrequentlyContact(flag, mUser.getId(), new XCallback<Object, ErrorResult>() {
             @Override
             public void onSuccess(Object result) {
                 mProgressDialog.dismiss();

@@ -231,7 +231,7 @@ class EmpInfoActivity4_0 : BaseActivity(), View.OnClickListener {
 
                 .setItemVisibleCount(5)
 
-                .setItemHeight(PhoneUtil.dp2px(context, 48))
+                .setItemHeight(PhoneUtil.dp2px(context, 48f))
 
                 .setContentTextSize(18)
 

@@ -156,8 +156,8 @@ class EmpListActivity : BaseActivity(), View.OnClickListener {
                         // Selection flags are reset so freshly loaded rows always start out
                         // unselected and outside select mode.
                         for (bean in list) {
-                            bean.isSelect = false
-                            bean.isSelectMode = false
+                            bean.select = false
+                            bean.selectMode = false
                         }
                         adapter.notifyDataSetChanged()
                     }

@@ -126,7 +126,7 @@ class EmpSearchActivity : BaseActivity(), View.OnClickListener {
                 headerJsonObject, Gson().toJson(bean)
             )
         logicEngine.workspaceController
-            .requestForCorComponent(url, object : XCallback<String?, ErrorResult?>() {
+            .requestForCorComponent(url, object : XCallback<String?, ErrorResult>() {
                 override fun onSuccess(result: String?) {
                     Log.e("addEmp-success", "result: $result")
                     val gson = Gson()
@@ -162,7 +162,7 @@ class EmpSearchActivity : BaseActivity(), View.OnClickListener {
                 headerJsonObject, Gson().toJson(bean)
             )
         logicEngine.workspaceController
-            .requestForCorComponent(url, object : XCallback<String?, ErrorResult?>() {
+            .requestForCorComponent(url, object : XCallback<String?, ErrorResult>() {
                 override fun onSuccess(result: String?) {
                     Log.e("searchEmp-success", "result: $result")
                     val gson = Gson()

@@ -69,7 +69,7 @@ class ManagerSettingActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun initRecycleView() {
-        adapter = ManagerAdapter(0, 1, null)
+        adapter = ManagerAdapter()
         findViewById<RecyclerView>(R.id.rvOrgManager).layoutManager =
             LinearLayoutManager(mContext)
         findViewById<RecyclerView>(R.id.rvOrgManager).adapter = adapter

@@ -48,7 +48,7 @@ import cor.com.module.widget.recycleview.adapter.BaseViewHolder
 import cor.com.modulePersonal.R
 import cor.com.modulePersonal.adapter.LanguageAdapter
 import cor.com.modulePersonal.entity.LanguageBean
-import cor.com.modulePersonal.util.DataCleanManager
+import xsimple.moduleExpression.utils.DataCleanManager
 
 import java.util.Locale
 
