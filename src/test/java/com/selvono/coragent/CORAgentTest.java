@@ -24,10 +24,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A plain Application, so that no start-up component initialises the agent first.
+ * A plain Application, so that no start-up component initialises the agent first; and a sandbox of
+ * its own (coragent instrumented), so that no earlier test's start left the agent initialised.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = "com.selvono.coragent")
 public class CORAgentTest {
     private HttpServer server;
 

@@ -2,25 +2,17 @@ package cor.com.module.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import cor.com.module.CoracleSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedPrefsHelperTest {
 
     @Test
     public void readsBackWhatWasPut() {
-        // The application Robolectric started from the manifest; com.solsavan.Initializer hands it
-        // to CoracleSdk at start once it is listed in res/xml/component.xml.
-        Application app = RuntimeEnvironment.getApplication();
-        CoracleSdk.init(app);
-
+        // Through the application that com.solsavan.Initializer (res/xml/component.xml) handed to
+        // CoracleSdk when Robolectric started it from the manifest.
         SharedPrefsHelper.put("lightAppFunkey", "1700000000000");
         SharedPrefsHelper.put("lastTime", Long.valueOf(1700000000123L));
 
