@@ -45,7 +45,7 @@ public class DbManager {
     }
 
     /**
-     * Keeps a message (a new one, or the stored one with the same virtual id) in the session it
+     * Keeps a message (a new one, or the one of the session with the same virtual id) in the session it
      * belongs to for user uid, making that session when there is none: the other party for a
      * single chat, the group for a group message. The session takes the message as its last one,
      * and counts it unread when it came from someone else and is not read.
@@ -65,7 +65,9 @@ public class DbManager {
         } else if (!TextUtils.isEmpty(name) && msg.getType() == 0) {
             chat.setName(name);
         }
-        IMMessage old = TextUtils.isEmpty(msg.getVId()) ? null : loadIMMessageByVid(msg.getVId());
+        List<IMMessage> same = TextUtils.isEmpty(msg.getVId()) ? null : mDaoSession.getIMMessageDao().queryBuilder()
+                .where(IMMessageDao.Properties.CId.eq(chat.getId()), IMMessageDao.Properties.VId.eq(msg.getVId())).limit(1).list();
+        IMMessage old = same == null || same.isEmpty() ? null : same.get(0);
         boolean isNew = old == null && msg.getLocalId() == null;
         if (old != null) {
             msg.setLocalId(old.getLocalId());

@@ -125,6 +125,10 @@ final class Im {
         if ("chat".equals(chatType) && user(String.valueOf(target)) == null) return imFail("no such receiver");
         if (!"chat".equals(chatType) && (group(target) == null || !contains(arr(group(target), "members"), r.uid()))) return imFail("not a member of this group");
         if (!"chat".equals(chatType)) { content.addProperty("groupId", target); if (!content.has("groupName")) content.addProperty("groupName", str(group(target), "name")); }
+        // the receivers' processors read the type and chat type from msgContent
+        if (!content.has("type")) content.addProperty("type", str(param, "type"));
+        content.addProperty("chatType", chatType);
+        if (!content.has("receiverName")) content.addProperty("receiverName", "chat".equals(chatType) ? str(user(target), "userName") : str(content, "groupName"));
         JsonObject m = deliver(r.uid(), param, content, receivers(r.uid(), chatType, target));
         JsonObject p = m.getAsJsonObject("param");
         JsonObject o = im(of("virtualMsgId", str(p, "virtualMsgId"), "sendTime", Long.parseLong(str(p, "sendTime")), "msgID", str(p, "msgID")));
