@@ -26,15 +26,18 @@ import java.util.List;
  */
 public class DbManager {
     private static DbManager instance;
+    private final Context mContext;
     private final DaoSession mDaoSession;
 
     private DbManager(Context context) {
+        mContext = context.getApplicationContext();
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "im.db");
         mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
     public static synchronized DbManager getInstance(Context context) {
-        if (instance == null) {
+        // one database a process: a new application (as in tests) opens its own
+        if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new DbManager(context);
         }
         return instance;

@@ -62,7 +62,7 @@ public class IMEngine {
     }
 
     public static synchronized IMEngine getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new IMEngine(context);
         }
         return instance;

@@ -65,7 +65,7 @@ public class IMEngineTest {
         Backend.stop();
     }
 
-    static <T> T await(AtomicReference<T> result) throws InterruptedException {
+    public static <T> T await(AtomicReference<T> result) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; result.get() == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -73,7 +73,7 @@ public class IMEngineTest {
         return result.get();
     }
 
-    static void login(Application app, final String name) throws InterruptedException {
+    public static void login(Application app, final String name) throws InterruptedException {
         final AtomicReference<Object> done = new AtomicReference<>();
         new EngineBuilder(app) {
             @Override
@@ -99,7 +99,7 @@ public class IMEngineTest {
         assertTrue(await(done) instanceof Member);
     }
 
-    static RouterCallback.Result send(Application app, String to, String text) throws InterruptedException {
+    public static RouterCallback.Result send(Application app, String to, String text) throws InterruptedException {
         final AtomicReference<RouterCallback.Result> sent = new AtomicReference<>();
         IMEngine.getInstance(app).multipleSendMessage(app, Collections.singletonList(new MemEntity(to, to, 0)),
                 Collections.singletonList(new IMEngine.SendMsgItem("IM_txt", text)), false, new RouterCallback() {
@@ -111,7 +111,7 @@ public class IMEngineTest {
         return await(sent);
     }
 
-    static List<IMMessage> pull(Application app) throws InterruptedException {
+    public static List<IMMessage> pull(Application app) throws InterruptedException {
         final AtomicReference<Object> pulled = new AtomicReference<>();
         IMEngine.getInstance(app).getNewMessages(new IMEngine.IMCallback<List<IMMessage>, String>() {
             @Override
