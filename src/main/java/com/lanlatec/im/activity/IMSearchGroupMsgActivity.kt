@@ -76,7 +76,7 @@ class IMSearchGroupMsgActivity : BaseActivity() {
             adapter = mAdapter
             addItemDecoration(RecycleViewDivider(ctx, LinearLayoutManager.HORIZONTAL))
             layoutManager = LinearLayoutManager(ctx)
-            mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<Any, BaseViewHolder> {
+            mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                     onItemClick(adapter.getItem(position) as IMSearchChatEntity)
 

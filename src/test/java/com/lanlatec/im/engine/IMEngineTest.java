@@ -20,8 +20,6 @@ import com.solsavan.database.table.Member;
 import com.solsavan.engine.EngineBuilder;
 import com.solsavan.entity.MemEntity;
 
-import cor.com.module.CoracleSdk;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +47,6 @@ public class IMEngineTest {
     public void startBackend() throws Exception {
         int port = Backend.start(0);
         app = RuntimeEnvironment.getApplication();
-        // What com.solsavan.Initializer does at the start (not on this branch yet).
-        CoracleSdk.init(app);
         String config;
         try (InputStream in = app.getAssets().open("config.xml")) {
             config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/");

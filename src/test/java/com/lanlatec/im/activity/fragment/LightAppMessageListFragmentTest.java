@@ -16,8 +16,6 @@ import com.lanlatec.im.R;
 import com.lanlatec.im.engine.IMEngineTest;
 import com.solsavan.ConfigUtil;
 
-import cor.com.module.CoracleSdk;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +40,6 @@ public class LightAppMessageListFragmentTest {
     public void startBackend() throws Exception {
         int port = Backend.start(0);
         app = RuntimeEnvironment.getApplication();
-        CoracleSdk.init(app);
         String config;
         try (InputStream in = app.getAssets().open("config.xml")) {
             config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/");

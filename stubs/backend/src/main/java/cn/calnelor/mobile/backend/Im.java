@@ -32,7 +32,7 @@ final class Im {
         route(Im::send, "api/v1/im/msg/send", "mchl/sendMsg");
         route(Im::pull, "api/v1/im/msg/get");
         route(Im::history, "api/v1/im/msg/history");
-        route(r -> { JsonArray ids = r.a("ids", "virtualMsgIds"); return im(of("list", filter(msgs(), m -> contains(ids, vid(m)) && visible(m, r.uid())))); }, "api/v1/im/msg/byVirtualIds");
+        route(r -> { JsonArray ids = r.a("virtualMsgIdList", "ids", "virtualMsgIds"); return im(of("list", filter(msgs(), m -> contains(ids, vid(m)) && visible(m, r.uid())))); }, "api/v1/im/msg/byVirtualIds");
         route(Im::withdraw, "api/v1/im/msg/withdraw", "api/msgWithdraw");
         route(Im::read, "api/v1/im/msg/read", "mchl/msgReadStatus");
         route(Im::readers, "api/v1/im/msg/unreadMembers", "mchl/msgReadPeopleList");
