@@ -26,15 +26,18 @@ import java.util.List;
  */
 public class DbManager {
     private static DbManager instance;
+    private final Context mContext;
     private final DaoSession mDaoSession;
 
     private DbManager(Context context) {
+        mContext = context.getApplicationContext();
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "im.db");
         mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
     public static synchronized DbManager getInstance(Context context) {
-        if (instance == null) {
+        // one database a process: a new application (as in tests) opens its own
+        if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new DbManager(context);
         }
         return instance;
@@ -45,7 +48,7 @@ public class DbManager {
     }
 
     /**
-     * Keeps a message (a new one, or the stored one with the same virtual id) in the session it
+     * Keeps a message (a new one, or the one of the session with the same virtual id) in the session it
      * belongs to for user uid, making that session when there is none: the other party for a
      * single chat, the group for a group message. The session takes the message as its last one,
      * and counts it unread when it came from someone else and is not read.
@@ -65,7 +68,9 @@ public class DbManager {
         } else if (!TextUtils.isEmpty(name) && msg.getType() == 0) {
             chat.setName(name);
         }
-        IMMessage old = TextUtils.isEmpty(msg.getVId()) ? null : loadIMMessageByVid(msg.getVId());
+        List<IMMessage> same = TextUtils.isEmpty(msg.getVId()) ? null : mDaoSession.getIMMessageDao().queryBuilder()
+                .where(IMMessageDao.Properties.CId.eq(chat.getId()), IMMessageDao.Properties.VId.eq(msg.getVId())).limit(1).list();
+        IMMessage old = same == null || same.isEmpty() ? null : same.get(0);
         boolean isNew = old == null && msg.getLocalId() == null;
         if (old != null) {
             msg.setLocalId(old.getLocalId());
