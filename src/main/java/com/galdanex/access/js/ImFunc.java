@@ -115,7 +115,7 @@ public class ImFunc extends BaseModule {
                 if (result.getCode() == 0) {
                     ImFunc.this.callback(sCallback, new SJson("跳转成功"));
                 } else {
-                    ImFunc.this.callback(fCallback, new SJson("跳转失败"));
+                    ImFunc.this.callback(fCallback, new FJson("跳转失败"));
                 }
             }
         });

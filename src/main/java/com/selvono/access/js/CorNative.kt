@@ -1,14 +1,28 @@
 package com.selvono.access.js
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Handler
+import android.webkit.JavascriptInterface
 
 import com.google.gson.Gson
+import com.selvono.access.AccessInstance
+import com.selvono.access.entity.H5ResultEntity
+import com.selvono.access.entity.UpLoadResult
+import com.selvono.access.entity.UpLoadResultEntity
+import com.selvono.access.util.PreferenceForJs
 import com.selvono.js.BaseModule
 import com.selvono.js.WebEngineCallBack
+import com.solsavan.entity.FileSubPackage
+import com.solsavan.networkutil.interfaces.SingNetFileTransferListener
+import com.solsavan.networkutil.process.NetFileTransferControl
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.File
 
 /**
  * The page's "corNative" module: knows the page's address and the parameters it was opened with.
+ * Each call takes one JSON string; "__callback" names the page function that gets the answer.
  */
 class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCallBack) : BaseModule() {
 
@@ -24,5 +38,141 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
         mContext = context
         mHandler = handler
         mEngineCallBack = engineCallBack
+    }
+
+    /** Answers the parameters the page was opened with, "{}" when none. */
+    @JavascriptInterface
+    fun getPageParams(params: String) {
+        callBackHtml(getJSONObject(params).optString("__callback"), pageParams ?: "{}")
+    }
+
+    /** Stores {key, value} in the page's own preferences; answers {status}. */
+    @JavascriptInterface
+    fun setPrefData(params: String) {
+        val json = getJSONObject(params)
+        val saved = PreferenceForJs.getInstance(mContext).setPrefData(json.optString("key"), json.optString("value"))
+        callBackHtml(json.optString("__callback"), JSONObject().put("status", saved).toString())
+    }
+
+    /** Answers {status, data} with the value stored under key ("" when none). */
+    @JavascriptInterface
+    fun getPrefData(params: String) {
+        val json = getJSONObject(params)
+        val value = PreferenceForJs.getInstance(mContext).getPrefData(json.optString("key"))
+        callBackHtml(json.optString("__callback"), JSONObject().put("status", true).put("data", value).toString())
+    }
+
+    @JavascriptInterface
+    fun removePrefData(params: String) {
+        val json = getJSONObject(params)
+        PreferenceForJs.getInstance(mContext).removePrefData(json.optString("key"))
+        callBackHtml(json.optString("__callback"), JSONObject().put("status", true).toString())
+    }
+
+    /** The light apps installed on this device, through the workspace module. */
+    @JavascriptInterface
+    fun getLocalLightApp(params: String) {
+        runOnUiThread(LocalLightAppTask(this, params))
+    }
+
+    @JavascriptInterface
+    fun refreshWorkspace(params: String) {
+        runOnUiThread(CorNativeRefreshWorkspaceTask(this, getJSONObject(params).optString("__callback")))
+    }
+
+    /** Shares a light app's page {key, content, url, type} with IM users the user picks. */
+    @JavascriptInterface
+    fun share(params: String) {
+        runOnUiThread(CorNativeShareTask(this, params))
+    }
+
+    /** Plays the recording at path; answers when it has played to the end. */
+    @JavascriptInterface
+    fun playRecord(params: String) {
+        runOnUiThread(CorNativePlayRecordTask(this, params))
+    }
+
+    /** Asks, then downloads and installs the APK at path (size in bytes). */
+    @JavascriptInterface
+    fun installApp(params: String) {
+        val json = getJSONObject(params)
+        runOnUiThread(CorNativeInstallAppTask(this, json.optString("size", "0"), json.optString("path")))
+    }
+
+    /** Takes a photo; answers {status, data:{path|base64}} sized imgWidth x imgHeight. */
+    @JavascriptInterface
+    fun goCamera(params: String) {
+        val json = getJSONObject(params)
+        val callback = CorNativeGoCameraCallback(this, json.optInt("imgWidth", 720), json.optInt("imgHeight", 1280),
+                json.optString("__callback"), json.optString("destinationType", "path"), json.optInt("imgQuality", 80))
+        runOnUiThread(Runnable { AccessInstance.getInstance(mContext).goPicture(callback) })
+    }
+
+    /** Picks up to maxNumber images from the album; answers {status, data:[{path|base64}]}. */
+    @JavascriptInterface
+    fun selectPhoto(params: String) {
+        val json = getJSONObject(params)
+        val maxNumber = json.optInt("maxNumber", 1)
+        val callback = AlbumCallBack(this, maxNumber, json.optInt("imgWidth", 720), json.optInt("imgHeight", 1280),
+                json.optString("__callback"), json.optString("destinationType", "path"), json.optInt("imgQuality", 80))
+        runOnUiThread(Runnable { AccessInstance.getInstance(mContext).startChooseImage(maxNumber, callback) })
+    }
+
+    /** Downloads url into the download folder as fileName; answers progress, then the saved path. */
+    @JavascriptInterface
+    fun downloadFile(params: String) {
+        val json = getJSONObject(params)
+        NetFileTransferControl.getFileTransferControl().onSingExecute(
+                DownloadTask(this, json.optString("url"), json.optString("fileName"), json.optString("__callback")))
+    }
+
+    /**
+     * Uploads the local file at path to url as the form field name (default "file"), with the
+     * text fields of params and the headers of header; answers {status, data:{reqCode, progress, file}}.
+     */
+    @JavascriptInterface
+    fun uploadFile(params: String) {
+        val json = getJSONObject(params)
+        val callback = json.optString("__callback")
+        val path = json.optString("path")
+        val task = CorNativeUploadTask(path, File(path).name, toMap(json.optJSONObject("params")),
+                json.optString("url"), json.optString("name", "file"), toMap(json.optJSONObject("header")),
+                object : SingNetFileTransferListener {
+                    override fun onFileTransferLoading(packages: FileSubPackage) {
+                        val progress = if (packages.end > 0) (packages.pos * 100 / packages.end).toInt() else 0
+                        callBackHtml(callback, mGson.toJson(UpLoadResultEntity(true, "", UpLoadResult(2, progress))))
+                    }
+
+                    override fun onFileTransferSuccess(packages: FileSubPackage) {
+                        val file = getJSONObject(packages.netResult)
+                        callBackHtml(callback, mGson.toJson(UpLoadResultEntity(true, "", UpLoadResult(0, 100, file))))
+                    }
+
+                    override fun onFileTransferFailed(packages: FileSubPackage) {
+                        callBackHtml(callback, mGson.toJson(UpLoadResultEntity(false, "", UpLoadResult())))
+                    }
+                })
+        NetFileTransferControl.getFileTransferControl().onSingExecute(task)
+    }
+
+    /** The page's JSON parameters; an empty object when they are not JSON. */
+    fun getJSONObject(params: String?): JSONObject {
+        return try {
+            JSONObject(params ?: "")
+        } catch (e: JSONException) {
+            JSONObject()
+        }
+    }
+
+    fun isWifi(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val info = manager.activeNetworkInfo
+        return info != null && info.type == ConnectivityManager.TYPE_WIFI
+    }
+
+    private fun toMap(json: JSONObject?): Map<String, String> {
+        val map = HashMap<String, String>()
+        json?.keys()?.forEach { map[it] = json.optString(it) }
+        return map
     }
 }

@@ -24,11 +24,11 @@ internal class LocalLightAppTask(
         { result ->
             if (result.code != 0) {
                 // A non-zero code and empty data both report failure with an empty list.
-                cn.callBackHtml(callBackHtml, cn.mGson.toJson(H5ResultEntity(false, "", arrayListOf())))
+                cn.callBackHtml(callBackHtml, cn.mGson.toJson(H5ResultEntity(false, "", arrayListOf<H5ApplicationResult>())))
             } else {
                 val data = result.data
                 if (TextUtils.isEmpty(data)) {
-                    cn.callBackHtml(callBackHtml, cn.mGson.toJson(H5ResultEntity(false, "", arrayListOf())))
+                    cn.callBackHtml(callBackHtml, cn.mGson.toJson(H5ResultEntity(false, "", arrayListOf<H5ApplicationResult>())))
                 } else {
                     // data is parsed as a JSON array of H5ApplicationResult. The list is passed on
                     // unchanged with success true.
