@@ -1,0 +1,71 @@
+package com.selvono.access.js;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.selvono.xsimple.R;
+import com.selvono.xsimple.activity.WebActivity;
+import com.selvono.xsimple.control.web.WebControl;
+
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A page in WebActivity calls the bridge's modules the way the page's script does
+ * (window.module.method(json)) and gets its answer back as a call of the function it named.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+
+    private WebView webView;
+
+    @Before
+    public void setUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(WebControl.HTML_URL, "file:///android_asset/index.html");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        webView = (WebView) ((ViewGroup) activity.findViewById(R.id.fl_web_content)).getChildAt(0);
+    }
+
+    /** Calls window.<module>.<method>(json): only methods the page can see. */
+    private String call(String module, String method, String json) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface(module);
+        assertNotNull(module, bridge);
+        Method m = bridge.getClass().getMethod(method, String.class);
+        assertNotNull(m.getAnnotation(JavascriptInterface.class));
+        m.invoke(bridge, json);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void corNativeStoresAndAnswersThePagesValue() throws Exception {
+        call("corNative", "setPrefData", "{\"key\":\"draft\",\"value\":\"hello\",\"__callback\":\"saved\"}");
+        String answer = call("corNative", "getPrefData", "{\"key\":\"draft\",\"__callback\":\"KND.got\"}");
+        assertEquals("javascript:KND.got({\"status\":true,\"data\":\"hello\"});", answer);
+    }
+
+    @Test
+    public void imFuncAnswersTheFailCallbackWhenTheChatCannotOpen() throws Exception {
+        // No IM component is registered with the router in this build, so the jump fails.
+        String answer = call("imfunc", "chatTo", "{\"id\":\"u1\",\"name\":\"Li\",\"sCallback\":\"ok\",\"fCallback\":\"fail\"}");
+        String prefix = "javascript:fail('";
+        assertEquals(prefix, answer.substring(0, prefix.length()));
+        JSONObject json = new JSONObject(answer.substring(prefix.length(), answer.length() - "');".length()));
+        assertEquals("failed", json.getString("status"));
+    }
+}
