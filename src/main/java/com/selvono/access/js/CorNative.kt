@@ -3,8 +3,12 @@ package com.selvono.access.js
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Handler
+import android.text.InputType
 import android.webkit.JavascriptInterface
+import android.widget.EditText
 
+import com.bigkoo.alertview.AlertView
+import com.bigkoo.alertview.OnItemClickListener
 import com.google.gson.Gson
 import com.selvono.access.AccessInstance
 import com.selvono.access.entity.H5ResultEntity
@@ -16,6 +20,7 @@ import com.selvono.js.WebEngineCallBack
 import com.solsavan.entity.FileSubPackage
 import com.solsavan.networkutil.interfaces.SingNetFileTransferListener
 import com.solsavan.networkutil.process.NetFileTransferControl
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -154,6 +159,48 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
                 })
         NetFileTransferControl.getFileTransferControl().onSingExecute(task)
     }
+
+    /** An action sheet {title, warning, cancelTitle, buttons}; answers {buttonIndex} (-1: cancel). */
+    @JavascriptInterface
+    fun actionSheet(params: String) {
+        val json = getJSONObject(params)
+        runOnUiThread(ActionSheetTask(this, json.optString("title"), json.optString("warning"),
+                json.optString("cancelTitle"), json.optJSONArray("buttons") ?: JSONArray(), json.optString("__callback")))
+    }
+
+    /** An input dialog {textType, text, title, msg, buttons}; answers {buttonIndex, text}. */
+    @JavascriptInterface
+    fun prompt(params: String) {
+        val json = getJSONObject(params)
+        runOnUiThread(CorNativePromptTask(this, json.optString("textType"), json.optString("text"), json.optString("title"),
+                json.optString("msg"), json.optJSONArray("buttons") ?: JSONArray(), json.optString("__callback")))
+    }
+
+    fun getActionSheet(title: String, warning: String, cancelTitle: String, buttons: JSONArray, listener: OnItemClickListener): AlertView {
+        return AlertView(title, warning, cancelTitle, null, toArray(buttons), mContext, AlertView.Style.ActionSheet, listener)
+    }
+
+    fun getAlertDialog(title: String, msg: String, buttons: JSONArray, listener: OnItemClickListener): AlertView {
+        return AlertView(title, msg, null, null, toArray(buttons), mContext, AlertView.Style.Alert, listener)
+    }
+
+    fun getEditText(inputType: Int, text: String): EditText {
+        val editText = EditText(mContext)
+        editText.inputType = inputType
+        editText.setText(text)
+        return editText
+    }
+
+    /** "number", "password" or plain text. */
+    fun getInputType(textType: String): Int {
+        return when (textType) {
+            "number" -> InputType.TYPE_CLASS_NUMBER
+            "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            else -> InputType.TYPE_CLASS_TEXT
+        }
+    }
+
+    private fun toArray(buttons: JSONArray): Array<String> = Array(buttons.length()) { buttons.optString(it) }
 
     /** The page's JSON parameters; an empty object when they are not JSON. */
     fun getJSONObject(params: String?): JSONObject {
