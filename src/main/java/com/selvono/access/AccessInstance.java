@@ -3,6 +3,8 @@ package com.selvono.access;
 import android.content.Context;
 import android.content.Intent;
 
+import com.selvono.access.activity.AccessRecordDialog;
+
 import cor.com.module.util.FilePathUtils;
 
 import java.io.File;
@@ -47,6 +49,14 @@ public class AccessInstance {
         intent.putExtra("title", title);
         intent.putExtra("hint", hint);
         mContext.startActivity(intent);
+    }
+
+    /**
+     * 录音对话框：保存时回调 {"path","duration"}，取消时 error("false")
+     */
+    public void goRecord(AccessCallBack a) {
+        mAccessCallBack = a;
+        new AccessRecordDialog(mContext, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar).show();
     }
 
     public NativeImgCallBack getImgCallBack() {

@@ -14,12 +14,15 @@ import com.selvono.access.AccessInstance
 import com.selvono.access.entity.H5ResultEntity
 import com.selvono.access.entity.UpLoadResult
 import com.selvono.access.entity.UpLoadResultEntity
+import com.selvono.access.entity.WebViewHightEvent
+import com.selvono.access.util.MediaRecordUtil
 import com.selvono.access.util.PreferenceForJs
 import com.selvono.js.BaseModule
 import com.selvono.js.WebEngineCallBack
 import com.solsavan.entity.FileSubPackage
 import com.solsavan.networkutil.interfaces.SingNetFileTransferListener
 import com.solsavan.networkutil.process.NetFileTransferControl
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -74,6 +77,12 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
         callBackHtml(json.optString("__callback"), JSONObject().put("status", true).toString())
     }
 
+    /** The page's content height {height}, for the native screen that embeds it. */
+    @JavascriptInterface
+    fun setWebViewHeight(params: String) {
+        EventBus.getDefault().post(WebViewHightEvent(getJSONObject(params).optInt("height")))
+    }
+
     /** The light apps installed on this device, through the workspace module. */
     @JavascriptInterface
     fun getLocalLightApp(params: String) {
@@ -102,6 +111,24 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
     fun installApp(params: String) {
         val json = getJSONObject(params)
         runOnUiThread(CorNativeInstallAppTask(this, json.optString("size", "0"), json.optString("path")))
+    }
+
+    /** Records in a dialog; answers {status, data:{path, duration}} when saved. */
+    @JavascriptInterface
+    fun goRecord(params: String) {
+        val callback = CorNativeStartRecordCallback(this, getJSONObject(params).optString("__callback"))
+        runOnUiThread(Runnable { AccessInstance.getInstance(mContext).goRecord(callback) })
+    }
+
+    /** Records without a screen for timeLimit seconds or until stopRecord; answers {status, data:{path, duration}}. */
+    @JavascriptInterface
+    fun startRecord(params: String) {
+        runOnUiThread(CorNativeStartRecordRunnable(this, params))
+    }
+
+    @JavascriptInterface
+    fun stopRecord(params: String) {
+        runOnUiThread(Runnable { MediaRecordUtil.getIntance(mContext).stop() })
     }
 
     /** Takes a photo; answers {status, data:{path|base64}} sized imgWidth x imgHeight. */
