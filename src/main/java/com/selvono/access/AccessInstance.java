@@ -3,6 +3,7 @@ package com.selvono.access;
 import android.content.Context;
 import android.content.Intent;
 
+import com.selvono.access.activity.AccessPictureActivity;
 import com.selvono.access.activity.AccessRecordDialog;
 
 import cor.com.module.util.FilePathUtils;
@@ -57,6 +58,17 @@ public class AccessInstance {
     public void goRecord(AccessCallBack a) {
         mAccessCallBack = a;
         new AccessRecordDialog(mContext, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar).show();
+    }
+
+    /**
+     * 截屏确认（AccessPictureActivity 类型 5）：展示 path 处的截图，确认时回调该路径
+     */
+    public void goScreenShot(String path, AccessCallBack a) {
+        mAccessCallBack = a;
+        Intent intent = new Intent(mContext, AccessPictureActivity.class);
+        intent.putExtra("type", "5");
+        intent.putExtra("path", path);
+        mContext.startActivity(intent);
     }
 
     public NativeImgCallBack getImgCallBack() {

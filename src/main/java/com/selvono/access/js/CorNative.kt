@@ -1,8 +1,12 @@
 package com.selvono.access.js
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Handler
+import android.text.TextUtils
 import android.text.InputType
 import android.webkit.JavascriptInterface
 import android.widget.EditText
@@ -10,9 +14,17 @@ import android.widget.EditText
 import com.bigkoo.alertview.AlertView
 import com.bigkoo.alertview.OnItemClickListener
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.lorrilin.router.CorRouter
+import com.lorrilin.router.RouterCallback
+import com.lorrilin.router.uri.CorUri
 import com.selvono.access.AccessInstance
 import com.selvono.access.entity.H5ResultEntity
+import com.selvono.access.entity.ScreenShotResult
+import com.selvono.access.entity.ScreenShotResultEntity
+import com.selvono.access.entity.SelectUserResultEntity
 import com.selvono.access.entity.UpLoadResult
+import com.selvono.access.entity.UserResult
 import com.selvono.access.entity.UpLoadResultEntity
 import com.selvono.access.entity.WebViewHightEvent
 import com.selvono.access.util.MediaRecordUtil
@@ -20,6 +32,9 @@ import com.selvono.access.util.PreferenceForJs
 import com.selvono.js.BaseModule
 import com.selvono.js.WebEngineCallBack
 import com.solsavan.entity.FileSubPackage
+import com.solsavan.entity.MemEntity
+import cor.com.module.util.FilePathUtils
+import cor.com.module.util.ImageUtil
 import com.solsavan.networkutil.interfaces.SingNetFileTransferListener
 import com.solsavan.networkutil.process.NetFileTransferControl
 import org.greenrobot.eventbus.EventBus
@@ -129,6 +144,53 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
     @JavascriptInterface
     fun stopRecord(params: String) {
         runOnUiThread(Runnable { MediaRecordUtil.getIntance(mContext).stop() })
+    }
+
+    /**
+     * Captures the screen showing the page and lets the user confirm it; answers
+     * {status, errorMsg, data:{imgPath}}.
+     */
+    @JavascriptInterface
+    fun screenShot(params: String) {
+        val callback = getJSONObject(params).optString("__callback")
+        runOnUiThread(Runnable {
+            val view = (mContext as Activity).window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            val path = FilePathUtils.getSDIntance().mkdirsSubFile("/temp") + "/" + System.currentTimeMillis() + ".png"
+            ImageUtil.saveBitmap(bitmap, 100, path)
+            AccessInstance.getInstance(mContext).goScreenShot(path, object : AccessInstance.AccessCallBack {
+                override fun success(result: String) {
+                    callBackHtml(callback, mGson.toJson(ScreenShotResultEntity(true, "", ScreenShotResult(result))))
+                }
+
+                override fun error(msg: String) {
+                    callBackHtml(callback, mGson.toJson(ScreenShotResultEntity(false, msg, ScreenShotResult())))
+                }
+            })
+        })
+    }
+
+    /**
+     * Picks contacts through the address book {minCount, maxCount}; answers
+     * {status, errorMsg, data:[{userId, loginName, userName, email, icon, ploneNume, organization}]}.
+     */
+    @JavascriptInterface
+    fun selectUser(params: String) {
+        val json = getJSONObject(params)
+        val callback = json.optString("__callback")
+        val uri = CorUri("CorComponentContact://method/startAddressBook?minCount=" + json.optInt("minCount", 1) +
+                "&maxCount=" + json.optInt("maxCount", -1) + "&excludeUsers=[]&initUsers=[]")
+        runOnUiThread(Runnable {
+            CorRouter.getCorRouter().getmClient().invoke(mContext, uri, RouterCallback { result ->
+                val users = arrayListOf<UserResult>()
+                if (result.code == 0 && !TextUtils.isEmpty(result.data)) {
+                    val mems: List<MemEntity> = mGson.fromJson(result.data, object : TypeToken<List<MemEntity>>() {}.type)
+                    mems.forEach { users.add(UserResult(it.userId ?: "", it.loginName, it.userName ?: "", it.email, it.imgUrl, it.ploneNume, it.organization)) }
+                }
+                callBackHtml(callback, mGson.toJson(SelectUserResultEntity(users.isNotEmpty(), if (users.isEmpty()) result.msg ?: "" else "", users)))
+            })
+        })
     }
 
     /** Takes a photo; answers {status, data:{path|base64}} sized imgWidth x imgHeight. */
