@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -338,7 +337,7 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
             }
         };
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(getContext(), mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void downloadAllBusinessZip(List<FunctionGroup> functionGroupList) {

@@ -92,6 +92,7 @@ public class NetFileTransferControl {
                 boolean success;
                 try {
                     success = task.transfer(NetFileTransferControl.this);
+                    task.doInBackgroud(success);
                 } catch (Exception e) {
                     e.printStackTrace();
                     success = false;
@@ -101,7 +102,7 @@ public class NetFileTransferControl {
                 if (success) {
                     record(task, fsp);
                 }
-                post(listener, fsp, success ? EVENT_SUCCESS : EVENT_FAILED);
+                post(task, fsp, success ? EVENT_SUCCESS : EVENT_FAILED);
             }
         });
     }
@@ -115,7 +116,7 @@ public class NetFileTransferControl {
             return;
         }
         lastLoading.put(task, now);
-        post(task.listener, fsp, EVENT_LOADING);
+        post(task, fsp, EVENT_LOADING);
     }
 
     private void record(SingNetWorkTask task, FileSubPackage fsp) {
@@ -127,10 +128,16 @@ public class NetFileTransferControl {
         XDbManager.getInstance(context).insertFileRecord(new FileRecord(null, fsp.getSha(), fsp.getLocalPath(), parameter, downOrUpload));
     }
 
-    private void post(final SingNetFileTransferListener listener, final FileSubPackage fsp, final int event) {
+    private void post(final SingNetWorkTask task, final FileSubPackage fsp, final int event) {
+        final SingNetFileTransferListener listener = task.listener;
         Runnable tell = new Runnable() {
             @Override
             public void run() {
+                if (event == EVENT_LOADING) {
+                    task.onProgressUpdate(fsp.getPos());
+                } else {
+                    task.onPostExecute(event == EVENT_SUCCESS);
+                }
                 if (listener != null) {
                     if (event == EVENT_LOADING) {
                         listener.onFileTransferLoading(fsp);

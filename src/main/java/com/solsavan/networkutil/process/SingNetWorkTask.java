@@ -23,4 +23,16 @@ public abstract class SingNetWorkTask {
      * Transfers mFileSubPackage on the calling (worker) thread; true when it succeeded.
      */
     abstract boolean transfer(NetFileTransferControl control) throws Exception;
+
+    /** Runs on the worker thread right after the transfer, with its result. */
+    public void doInBackgroud(boolean result) {
+    }
+
+    /** Runs on the main thread as the transfer goes: the bytes transferred so far. */
+    public void onProgressUpdate(long size) {
+    }
+
+    /** Runs on the main thread once the transfer is over, with its result. */
+    public void onPostExecute(Boolean result) {
+    }
 }
