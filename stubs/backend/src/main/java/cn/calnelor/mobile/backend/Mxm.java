@@ -345,7 +345,14 @@ final class Mxm {
         JsonObject prefs = obj("preferences");
         JsonArray ids = prefs.has(r.uid()) ? arr(prefs, r.uid()) : arr(ws, "commonApps");
         JsonArray apps = new JsonArray();
-        for (JsonElement id : ids) { JsonObject a = app(id.getAsString()); if (a != null && !contains(arr(obj("cancelled"), r.uid()), id.getAsString())) apps.add(a); }
+        for (JsonElement id : ids) {
+            JsonObject a = app(id.getAsString());
+            if (a == null || contains(arr(obj("cancelled"), r.uid()), id.getAsString())) continue;
+            // the common apps carry their id under "id" (SpaceCommonApplication.getId)
+            JsonObject c = a.deepCopy();
+            c.addProperty("id", id.getAsString());
+            apps.add(c);
+        }
         return ok(of("publicPackList", arr(ws, "publicPackList"), "wokSpaceList", one(of("moduleId", "common", "moduleName", "common", "appList", apps))));
     }
 
