@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ticks off the common application items of one download batch as they finish; result stays true only while every
- * finished item succeeded. compare tells whether two items are the same package.
+ * Ticks off the common application items of one download batch as they finish; result stays
+ * true only while every finished item succeeded. compare tells whether two items are the same
+ * package.
  */
 public abstract class DownloadCommonMarker {
 
