@@ -2,6 +2,7 @@ package cor.com.moduleWorking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,6 +26,9 @@ import com.solsavan.controller.callback.XCallback;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.EngineBuilder;
 
+import cor.com.module.util.FilePathUtils;
+
+import java.io.File;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
@@ -113,6 +117,10 @@ public class WorkCommonFragmentTest {
         }
         // data.json: zhangsan's common apps are a1 and a2.
         assertEquals(List.of("Notices", "Products"), names);
+        // and their packages are fetched and unpacked where startApp opens them
+        final File page = new File(FilePathUtils.getDefaultUnzipFile(), "notice/index.html");
+        await(page::exists);
+        assertTrue(page.exists());
     }
 
     @Test

@@ -142,6 +142,7 @@ public final class Backend {
                 Req r = new Req(key, base, p, signedIn(ex), body, type);
                 Handler h = ROUTES.get(key);
                 if (h == null && key.startsWith("files/")) h = Backend::file;
+                if (h == null && key.startsWith("api/v4/workspace/package/")) h = Mxm::appPackage;
                 reply = h == null ? null : h.handle(r);
                 if (h != null && !"GET".equals(ex.getRequestMethod())) save();
             }

@@ -7,7 +7,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Mxm {
 
@@ -326,6 +330,9 @@ final class Mxm {
         for (JsonElement m : arr(ws, "modules")) {
             JsonObject c = m.getAsJsonObject().deepCopy();
             remove(arr(c, "spaceApplications"), a -> contains(cancelled, str(a.getAsJsonObject(), "appId")));
+            JsonArray apps = new JsonArray();
+            for (JsonElement a : arr(c, "spaceApplications")) apps.add(sized(a.getAsJsonObject()));
+            c.add("spaceApplications", apps);
             modules.add(c);
         }
         return ok(of("publicPackList", arr(ws, "publicPackList"), "workSpaceList", modules));
@@ -339,6 +346,40 @@ final class Mxm {
         return null;
     }
 
+    /**
+     * workspace/package/CODE.zip: the H5 package of the app whose appCode is CODE, a zip holding
+     * CODE/index.html (the workspace unpacks it and opens that page).
+     */
+    static Object appPackage(Req r) throws Exception {
+        String code = r.key().substring("api/v4/workspace/package/".length()).replaceFirst("\\.zip$", "");
+        JsonObject app = null;
+        for (JsonElement m : arr(obj("workspace"), "modules")) {
+            JsonObject a = find(arr(m.getAsJsonObject(), "spaceApplications"), "appCode", code);
+            if (a != null) app = a;
+        }
+        return app == null ? null : new Raw("application/zip", pack(app));
+    }
+
+    static byte[] pack(JsonObject app) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(str(app, "appCode") + "/index.html"));
+            zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(app, "appName") + "</title></head><body><h1>"
+                    + str(app, "appName") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** An app as the lists send it: with the size of its package (versionSize) when it has one. */
+    static JsonObject sized(JsonObject app) {
+        JsonObject c = app.deepCopy();
+        if (!str(c, "download").isEmpty()) c.addProperty("versionSize", String.valueOf(pack(c).length));
+        return c;
+    }
+
     /** workspace/preference_list: the user's saved common apps, else the default list of data.json. */
     static Object preferences(Req r) {
         JsonObject ws = obj("workspace");
@@ -349,7 +390,7 @@ final class Mxm {
             JsonObject a = app(id.getAsString());
             if (a == null || contains(arr(obj("cancelled"), r.uid()), id.getAsString())) continue;
             // the common apps carry their id under "id" (SpaceCommonApplication.getId)
-            JsonObject c = a.deepCopy();
+            JsonObject c = sized(a);
             c.addProperty("id", id.getAsString());
             apps.add(c);
         }
