@@ -36,6 +36,7 @@ public class Member implements Comparable<Member> {
     private String leaderName;
     private String storeAddress;
     private String supName;
+    private String orgId;
     private List<MemberForSup> bukrs;
     private List<OrgListResult> orgList;
     private List<MemberExtendField> netMemberExtendField;
@@ -268,6 +269,11 @@ public class Member implements Comparable<Member> {
 
     public void setSupName(String supName) {
         this.supName = supName;
+    }
+
+    /** The user's own organisation, as the login reply gives it. */
+    public String getOrgId() {
+        return orgId;
     }
 
     public List<MemberForSup> getBukrs() {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
@@ -103,6 +104,7 @@ public class DealerActivity extends BaseActivity {
     @Override
     protected void initContentView() {
         setContentView(R.layout.activity_dealer);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
@@ -113,6 +114,7 @@ public class OrganizationActivity extends BaseActivity
     protected void initContentView()
     {
         setContentView(R.layout.activity_contact_org);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -595,7 +595,7 @@ public class AddressBookFragment extends TabFragment implements View.OnClickList
      */
     private void collectCommandContact(final MemEntity memberEntity) {
         progressView.show();
-        LogicEngine.getInstance().getSystemController().setfrequentlyContact("N", memberEntity.getUserId(), new XCallback() {
+        LogicEngine.getInstance().getSystemController().setfrequentlyContact("N", memberEntity.getUserId(), new XCallback<Object, ErrorResult>() {
             @Override
             public void onSuccess(Object result) {
                 //更新常联系人
