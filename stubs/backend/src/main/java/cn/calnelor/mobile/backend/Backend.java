@@ -293,7 +293,7 @@ public final class Backend {
         m.remove("password");
         JsonArray orgIds = arr(u, "orgIds");
         JsonObject o = orgIds.size() == 0 ? null : org(orgIds.get(0).getAsString());
-        if (o != null) { m.addProperty("orgName", str(o, "name")); m.addProperty("orgType", str(o, "orgType")); }
+        if (o != null) { m.addProperty("orgId", str(o, "id")); m.addProperty("orgName", str(o, "name")); m.addProperty("orgType", str(o, "orgType")); }
         JsonArray orgList = new JsonArray();
         for (JsonElement id : orgIds) { JsonObject oo = org(id.getAsString()); if (oo != null) orgList.add(oo); }
         m.add("orgList", orgList);

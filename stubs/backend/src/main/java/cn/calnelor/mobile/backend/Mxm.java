@@ -36,7 +36,7 @@ final class Mxm {
         route(Mxm::orgList, "api/v4/org/list");
         route(r -> { JsonObject o = orgList(r).getAsJsonObject("data"); return ok(of("list", o.get("empList"), "orgList", o.get("orgList"), "message", "")); }, "api/v4/address_book/cloud_list");
         route(r -> ok(myOrgs(r.user())), "api/v4/emp/org/list");
-        route(r -> ok(of("list", children(r.s("orgId", "supOrgId")))), "api/v4/org/crm_list");
+        route(Mxm::crmList, "api/v4/org/crm_list");
         route(r -> ok(filter(arr("orgs"), o -> str(o, "name").contains(r.s("orgName", "name") == null ? "" : r.s("orgName", "name")))), "api/v4/org/queryCrmOrgByOrgName");
         route(r -> ok(filter(children(r.s("orgId")), o -> r.s("orgType") == null || r.s("orgType").equals(str(o, "orgType")))), "api/v4/org/queryCrmOrgByOrgIdAndOrgType");
         route(Mxm::leaveOrg, "api/v4/crm_org/leave", "api/v4/emp/remove/org");
@@ -218,6 +218,16 @@ final class Mxm {
         remove(orgIds, e -> orgId == null || e.getAsString().equals(orgId) || (orgId.contains("/") && orgId.endsWith(e.getAsString())));
         touch(u);
         return ok(of("result", true));
+    }
+
+    /** org/crm_list (dealer tree): the members and sub-organisations of orgId (the user's own) or supOrgId (a tapped one). */
+    static Object crmList(Req r) {
+        String id = r.s("orgId", "supOrgId");
+        JsonObject o = org(id);
+        JsonArray orgs = new JsonArray();
+        for (JsonElement e : children(id)) orgs.add(of("id", str(e.getAsJsonObject(), "id"), "name", str(e.getAsJsonObject(), "name"), "path", str(e.getAsJsonObject(), "id"),
+                "manager", contains(arr(e.getAsJsonObject(), "managers"), r.uid())));
+        return ok(of("empSize", usersOf(id).size(), "isManager", o != null && contains(arr(o, "managers"), r.uid()), "orgList", orgs, "empList", members(usersOf(id))));
     }
 
     static Object setFrequent(Req r) {
