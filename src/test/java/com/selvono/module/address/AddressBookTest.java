@@ -1,7 +1,6 @@
 package com.selvono.module.address;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,7 +87,7 @@ public class AddressBookTest {
             }
         }.build().login(into(done));
         await(done::get);
-        assertEquals(Member.class, done.get() instanceof ErrorResult ? ((ErrorResult) done.get()).getMessage() : done.get().getClass());
+        assertEquals(Member.class, done.get().getClass());
         for (String id : frequent) {
             done.set(null);
             com.solsavan.engine.LogicEngine.getInstance().getSystemController().setfrequentlyContact("Y", id, into(done));

@@ -40,7 +40,7 @@ final class Mxm {
         route(r -> ok(filter(arr("orgs"), o -> str(o, "name").contains(r.s("orgName", "name") == null ? "" : r.s("orgName", "name")))), "api/v4/org/queryCrmOrgByOrgName");
         route(r -> ok(filter(children(r.s("orgId")), o -> r.s("orgType") == null || r.s("orgType").equals(str(o, "orgType")))), "api/v4/org/queryCrmOrgByOrgIdAndOrgType");
         route(Mxm::leaveOrg, "api/v4/crm_org/leave", "api/v4/emp/remove/org");
-        route(r -> ok(members(idsToUsers(arr(obj("frequent"), r.uid())))), "api/v4/contact/query_final_contact_list");
+        route(r -> ok(members(page(idsToUsers(arr(obj("frequent"), r.uid())), r.i("page", 1), r.i("limit", 0), false))), "api/v4/contact/query_final_contact_list");
         route(Mxm::setFrequent, "api/v4/contact/set_final_contact");
         route(Mxm::updateInfo, "api/v4/emp/update_info");
         route(r -> ok(of("qrcodeimgStr", str(obj("settings"), "appKey") + ":" + r.uid())), "api/v4/emp/share_code");
