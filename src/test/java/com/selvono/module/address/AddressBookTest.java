@@ -20,6 +20,8 @@ import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
 import com.selvono.module.address.activity.AddressBookActivity;
+import com.selvono.module.address.fragment.AddressBookFragment;
+import com.selvono.xsimple.activity.MainActivity;
 import com.selvono.xsimple.swipe.SwipeMenuAdapter;
 import com.solsavan.ConfigUtil;
 import com.solsavan.controller.callback.ErrorResult;
@@ -141,11 +143,15 @@ public class AddressBookTest {
     }
 
     @Test
-    public void contactsTabListsTheFrequentContactsTheBackendKeeps() throws Exception {
+    public void mainScreensContactsTabListsTheFrequentContactsTheBackendKeeps() throws Exception {
         signIn("zhangsan", new String[0], "u1002");
-        Activity activity = open("CorComponentContact://method/startAddressBooks?showLeftArrow=true");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 5 && !(main.getSupportFragmentManager().findFragmentById(R.id.main_tab_content) instanceof AddressBookFragment); i++) {
+            main.switchTab(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        List<MemEntity> rows = rows(activity);
+        List<MemEntity> rows = rows(main);
         assertEquals(1, rows.size());
         assertEquals("u1002", rows.get(0).getUserId());
         assertEquals("Li Si", rows.get(0).getUserName());
