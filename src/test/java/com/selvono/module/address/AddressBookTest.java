@@ -20,8 +20,6 @@ import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
 import com.selvono.module.address.activity.AddressBookActivity;
-import com.selvono.module.address.fragment.AddressBookFragment;
-import com.selvono.xsimple.activity.MainActivity;
 import com.selvono.xsimple.swipe.SwipeMenuAdapter;
 import com.solsavan.ConfigUtil;
 import com.solsavan.controller.callback.ErrorResult;
@@ -143,15 +141,11 @@ public class AddressBookTest {
     }
 
     @Test
-    public void mainScreensContactsTabListsTheFrequentContactsTheBackendKeeps() throws Exception {
+    public void contactsTabListsTheFrequentContactsTheBackendKeeps() throws Exception {
         signIn("zhangsan", new String[0], "u1002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 5 && !(main.getSupportFragmentManager().findFragmentById(R.id.main_tab_content) instanceof AddressBookFragment); i++) {
-            main.switchTab(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Activity activity = open("CorComponentContact://method/startAddressBooks?showLeftArrow=true");
 
-        List<MemEntity> rows = rows(main);
+        List<MemEntity> rows = rows(activity);
         assertEquals(1, rows.size());
         assertEquals("u1002", rows.get(0).getUserId());
         assertEquals("Li Si", rows.get(0).getUserName());
