@@ -31,13 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 
+    private WebActivity activity;
     private WebView webView;
 
     @Before
     public void setUp() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra(WebControl.HTML_URL, "file:///android_asset/index.html");
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         webView = (WebView) ((ViewGroup) activity.findViewById(R.id.fl_web_content)).getChildAt(0);
     }
 
@@ -57,6 +58,14 @@ public class WebBridgeTest {
         call("corNative", "setPrefData", "{\"key\":\"draft\",\"value\":\"hello\",\"__callback\":\"saved\"}");
         String answer = call("corNative", "getPrefData", "{\"key\":\"draft\",\"__callback\":\"KND.got\"}");
         assertEquals("javascript:KND.got({\"status\":true,\"data\":\"hello\"});", answer);
+    }
+
+    @Test
+    public void calendarFuncAnswersTheDateThePagePicked() throws Exception {
+        call("calendarfunc", "setKndTime", "{\"format\":\"yyyy-MM-dd\",\"initDTime\":\"2024-05-06\",\"tagID\":\"start\",\"sCallback\":\"picked\"}");
+        activity.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("javascript:picked({\"result\":\"2024-05-06\",\"tagID\":\"start\"});", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
