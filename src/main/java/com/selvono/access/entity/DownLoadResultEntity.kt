@@ -3,8 +3,8 @@ package com.selvono.access.entity
 import androidx.annotation.Keep
 
 /**
- * The base class stores nothing, so status, errorMsg and data exist only here.
+ * status, errorMsg and data are stored by the base class.
  */
 @Keep
-data class DownLoadResultEntity(var status: Boolean, var errorMsg: String, var data: DownLoadResult) :
-        H5ResultEntity<DownLoadResult>()
+class DownLoadResultEntity(status: Boolean, errorMsg: String, data: DownLoadResult) :
+        H5ResultEntity<DownLoadResult>(status, errorMsg, data)

@@ -8,11 +8,18 @@ import androidx.annotation.Keep
 @Keep
 open class H5ResultEntity<T>() {
 
+    var status: Boolean = false
+    var errorMsg: String = ""
+    var data: T? = null
+
     /**
-     * The arguments are not stored.
      * @param status 成功或失败
      * @param errorMsg 失败时提示
      * @param data 成功时返回值
      */
-    constructor(status: Boolean = false, errorMsg: String = "", data: T) : this()
+    constructor(status: Boolean = false, errorMsg: String = "", data: T) : this() {
+        this.status = status
+        this.errorMsg = errorMsg
+        this.data = data
+    }
 }

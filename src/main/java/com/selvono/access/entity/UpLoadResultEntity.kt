@@ -1,11 +1,10 @@
 package com.selvono.access.entity
 
 /**
- * Calls the H5ResultEntity constructor with no arguments. status, errorMsg and data are properties
- * declared in this class.
+ * status, errorMsg and data are stored by the base class.
  */
-data class UpLoadResultEntity(
-    var status: Boolean,
-    var errorMsg: String,
-    var data: UpLoadResult
-) : H5ResultEntity<UpLoadResult>()
+class UpLoadResultEntity(
+    status: Boolean,
+    errorMsg: String,
+    data: UpLoadResult
+) : H5ResultEntity<UpLoadResult>(status, errorMsg, data)
