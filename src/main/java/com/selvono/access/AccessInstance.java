@@ -71,6 +71,21 @@ public class AccessInstance {
         mContext.startActivity(intent);
     }
 
+    /**
+     * 打开文件：录音（amr/wav/mp3）在录音对话框中播放，其他交给系统中能打开该类型的应用
+     */
+    public void openFile(Context context, File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        String name = file.getName().toLowerCase();
+        if (name.endsWith(".amr") || name.endsWith(".wav") || name.endsWith(".mp3")) {
+            new AccessRecordDialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar, file.getAbsolutePath()).show();
+        } else {
+            FilePathUtils.openFile(context, file);
+        }
+    }
+
     public NativeImgCallBack getImgCallBack() {
         return mImgCallBack;
     }
