@@ -1,0 +1,7 @@
+package com.calnelor.home.msy.entity;
+
+/**
+ * The reply of video/getVideoCatList (HomeDataPresenter).
+ */
+public class VideoCategoryResult {
+}
