@@ -1,5 +1,6 @@
 package com.selvono.xsimple.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,16 @@ import android.widget.TextView;
 
 import cn.calnelor.mobile.backend.Backend;
 
+import com.selvono.xsimple.activity.MainActivity;
 import com.selvono.xsimple.login.activity.LoginActivity;
 import com.solsavan.ConfigUtil;
 
-import cor.com.module.CoracleSdk;
 import cor.com.module.widget.PwdInputLayout;
+import cor.com.module.widget.tablayout.CommonTabLayout;
 
+import java.io.InputStream;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +44,15 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // com.solsavan.Initializer does these two at start once it is in res/xml/component.xml;
-        // here the hosts name the backend replacement's port.
-        CoracleSdk.init(RuntimeEnvironment.getApplication());
+        // The start (com.solsavan.Initializer) read assets/config.xml; here its hosts name the
+        // backend replacement's port.
         int port = Backend.start(0);
-        String host = "http://localhost:" + port + "/";
+        String config;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("config.xml")) {
+            config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/");
+        }
         XmlPullParser parser = Xml.newPullParser();
-        parser.setInput(new StringReader("<config><mxmHost>" + host + "</mxmHost><mpmHost>" + host + "</mpmHost><mchlHost>"
-                + host + "</mchlHost><encrypt>false</encrypt><appKey>calnelor</appKey></config>"));
+        parser.setInput(new StringReader(config));
         ConfigUtil.init(parser);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
@@ -99,5 +104,15 @@ public class LoginActivityTest {
         assertNull(waitForAnswer());
         assertTrue(findText(activity.getWindow().getDecorView(), "wrong user name or password"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void correctPasswordLandsOnMainActivityWithItsTabs() throws Exception {
+        login("zhangsan", "123456");
+        Intent next = waitForAnswer();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        CommonTabLayout tabs = main.findViewById(com.selvono.xsimple.R.id.main_tab_layout);
+        assertTrue(tabs.getTabCount() > 0);
     }
 }
