@@ -15,6 +15,7 @@ import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
 import com.solsavan.entity.MemEntity;
 
+import cor.com.module.CoracleSdk;
 import cor.com.module.ui.fragment.TabFragment;
 import cor.com.module.util.DateUtil;
 import cor.com.module.widget.recycleview.adapter.BaseQuickAdapter;
@@ -36,7 +37,7 @@ public class LightAppMessageListFragment extends TabFragment {
 
     @Override
     public String getTabTitle() {
-        return getString(R.string.im_tab_message);
+        return CoracleSdk.getSelvonoSdk().getContext().getResources().getString(R.string.im_tab_message);
     }
 
     @Override
