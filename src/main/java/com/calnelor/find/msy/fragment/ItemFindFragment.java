@@ -194,7 +194,8 @@ public class ItemFindFragment extends Fragment implements ViewPresenterContract.
         mRecyclerListAdapter1.notifyDataSetChanged();
         //获取第一个专题的数据
         currentPage = 0;
-        mFindCategoryPresenter.getFindList(dataList.get(0).getId(), currentPage, size);
+        mCategoryId = dataList.get(0).getId();
+        mFindCategoryPresenter.getFindList(mCategoryId, currentPage, size);
     }
 
     @Override

@@ -28,7 +28,8 @@ final class Mpm {
         route(r -> mpm(paged(r, byCount(list("products"), "clicks"))), "api/v1/product/hot/list");
         route(Mpm::click, "api/v1/product/saveSearchBtnClickInfo");
         route(r -> mpm(paged(r, list("specialCategories"))), "api/v1/special/getSpecialCategory");
-        route(r -> mpm(paged(r, ofCategory(list("specials"), r.s("categoryId")))), "api/v1/special/list");
+        // one page of a category's articles, as the list's one item: [{specialDtoList}]
+        route(r -> { JsonArray one = new JsonArray(); one.add(of("specialDtoList", paged(r, ofCategory(list("specials"), r.s("categoryId"))))); return mpm(one); }, "api/v1/special/list");
         route(r -> mpm(list("videoCategories")), "api/v1/video/getVideoCatList");
         route(r -> { JsonArray all = ofCategory(list("videos"), r.s("categoryId")); JsonObject o = mpm(paged(r, all)); o.addProperty("total", all.size()); return o; }, "api/v1/video/getVideoList");
         route(r -> { JsonObject log = r.p().deepCopy(); log.addProperty("userId", r.uid()); log.addProperty("time", now()); arr("videoLogs").add(log); return mpm(new JsonArray()); }, "api/v1/video/saveOperateLog");
@@ -88,9 +89,9 @@ final class Mpm {
         JsonArray keys = new JsonArray();
         for (JsonElement k : list("searchKeys")) {
             String word = k.isJsonObject() ? str(k.getAsJsonObject(), "keyword") : k.getAsString();
-            if (!counts.has(word)) keys.add(of("keyword", word, "name", word, "count", 0));
+            if (!counts.has(word)) keys.add(of("keyword", word, "name", word, "dicName", word, "count", 0));
         }
-        for (var e : counts.entrySet()) keys.add(of("keyword", e.getKey(), "name", e.getKey(), "count", e.getValue().getAsLong()));
+        for (var e : counts.entrySet()) keys.add(of("keyword", e.getKey(), "name", e.getKey(), "dicName", e.getKey(), "count", e.getValue().getAsLong()));
         return byCount(keys, "count");
     }
 

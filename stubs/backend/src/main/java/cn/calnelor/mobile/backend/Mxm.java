@@ -53,7 +53,7 @@ final class Mxm {
         route(Mxm::checkPhoneAndPass, "api/v4/emp/checkPhoneAndPass");
         route(Mxm::bindPhone, "api/v4/emp/bindNewUserPhone");
         route(r -> { JsonObject u = user(r.s("userId", "empId")); u = u == null ? r.user() : u;
-            JsonObject o = of("status", u != null, "message", u == null ? "" : of("phone", str(u, "phone"), "bind", !str(u, "phone").isEmpty()).toString()); return o; }, "api/v4/emp/getBindUserPhone");
+            JsonObject o = of("status", u != null, "message", u == null ? "" : of("phone", str(u, "phone"), "userCode", str(u, "loginName"), "bind", !str(u, "phone").isEmpty()).toString()); return o; }, "api/v4/emp/getBindUserPhone");
         // workspace
         route(Mxm::workspace, "api/v4/workspace/list");
         route(Mxm::preferences, "api/v4/workspace/preference_list");
@@ -303,14 +303,15 @@ final class Mxm {
         boolean good = u != null && str(u, "phone").equals(r.s("phone")) && str(u, "password").equals(r.s("password", "pwd"));
         JsonObject o = good ? ok(null) : fail(0, "wrong phone or password");
         o.addProperty("status", good);
+        o.addProperty("errorMessage", str(o, "msg"));
         return o;
     }
 
     static Object bindPhone(Req r) {
         JsonObject u = r.user();
-        if (u == null || !codeMatches(r)) { JsonObject o = fail(0, "wrong code"); o.addProperty("status", false); return o; }
+        if (u == null || !codeMatches(r)) { JsonObject o = fail(0, "wrong code"); o.addProperty("status", false); o.addProperty("errorMessage", "wrong code"); return o; }
         String phone = r.s("phone", "newPhone");
-        if (userByLogin(phone) != null && userByLogin(phone) != u) { JsonObject o = fail(2, "phone already bound"); o.addProperty("status", false); return o; }
+        if (userByLogin(phone) != null && userByLogin(phone) != u) { JsonObject o = fail(2, "phone already bound"); o.addProperty("status", false); o.addProperty("errorMessage", "phone already bound"); return o; }
         u.addProperty("phone", phone);
         touch(u);
         JsonObject o = ok(null);
