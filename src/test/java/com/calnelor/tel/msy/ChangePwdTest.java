@@ -22,7 +22,6 @@ import com.solsavan.controller.callback.ErrorResult;
 import com.solsavan.controller.callback.XCallback;
 import com.solsavan.database.table.Member;
 
-import cor.com.module.CoracleSdk;
 import cor.com.module.widget.PwdInputLayout;
 
 import java.io.StringReader;
@@ -51,8 +50,7 @@ public class ChangePwdTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // com.solsavan.Initializer does these two at start once it is in res/xml/component.xml.
-        CoracleSdk.init(app);
+        // The start read assets/config.xml; the hosts now name the backend replacement's port.
         String host = "http://localhost:" + Backend.start(0) + "/";
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader("<config><mxmHost>" + host + "</mxmHost><mpmHost>" + host + "</mpmHost><mchlHost>"
@@ -82,7 +80,6 @@ public class ChangePwdTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        System.out.println("LOGIN " + user + " -> " + result.get() + (result.get() instanceof ErrorResult ? ((ErrorResult) result.get()).getMessage() : ""));
         return result.get();
     }
 
