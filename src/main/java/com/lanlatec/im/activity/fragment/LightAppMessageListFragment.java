@@ -37,7 +37,7 @@ public class LightAppMessageListFragment extends TabFragment {
 
     @Override
     public String getTabTitle() {
-        return CoracleSdk.getSelvonoSdk().getContext().getResources().getString(R.string.im_tab_message);
+        return CoracleSdk.getSelvonoSdk().getContext().getString(R.string.im_tab_message);
     }
 
     @Override
