@@ -13,6 +13,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.calnelor.mobile.backend.Backend;
@@ -28,6 +29,8 @@ import com.solsavan.database.table.Member;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -41,7 +44,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 /**
  * The home tab after a login against the backend replacement: its banner and notices come from
- * homePage/getHomeList.
+ * homePage/getHomeList, its workspace entries from the workspace module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment4_0Test {
@@ -109,6 +112,18 @@ public class HomeFragment4_0Test {
         assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.ly_notice).getVisibility());
         TextSwitcher notices = home.requireView().findViewById(R.id.textSwitcher4_0);
         assertEquals("Welcome to Calnelor", ((TextView) notices.getCurrentView()).getText().toString());
+
+        // the workspace module's entries under them: zhangsan's common apps in data.json
+        RecyclerView apps = home.requireView().findViewById(R.id.rv_web_apps_4_0);
+        for (long end = System.currentTimeMillis() + 20000; apps.getChildCount() < 2 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < apps.getChildCount(); i++) {
+            names.add(((TextView) apps.getChildAt(i).findViewById(R.id.tv_model_name)).getText().toString());
+        }
+        assertEquals(List.of("Notices", "Products"), names);
     }
 
     @Test
