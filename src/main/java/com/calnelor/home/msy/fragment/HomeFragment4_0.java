@@ -256,10 +256,8 @@ public class HomeFragment4_0 extends TabFragment implements View.OnClickListener
             e.printStackTrace();
         }
         // commitAllowingStateLoss lets the add go through even after state is saved, at the cost
-        // of the transaction not being restored. Without the workspace module there is nothing to add.
-        if (fragment != null) {
-            fm.beginTransaction().add(R.id.fragment_layout_webapp_4_0, fragment).show(fragment).commitAllowingStateLoss();
-        }
+        // of the transaction not being restored.
+        fm.beginTransaction().add(R.id.fragment_layout_webapp_4_0, fragment).show(fragment).commitAllowingStateLoss();
     }
 
     /**
