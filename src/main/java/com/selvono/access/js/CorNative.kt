@@ -65,13 +65,13 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** Answers the parameters the page was opened with, "{}" when none. */
     @JavascriptInterface
-    fun getPageParams(params: String) {
+    fun getPageParams(params: String?) {
         callBackHtml(getJSONObject(params).optString("__callback"), pageParams ?: "{}")
     }
 
     /** Stores {key, value} in the page's own preferences; answers {status}. */
     @JavascriptInterface
-    fun setPrefData(params: String) {
+    fun setPrefData(params: String?) {
         val json = getJSONObject(params)
         val saved = PreferenceForJs.getInstance(mContext).setPrefData(json.optString("key"), json.optString("value"))
         callBackHtml(json.optString("__callback"), JSONObject().put("status", saved).toString())
@@ -79,14 +79,14 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** Answers {status, data} with the value stored under key ("" when none). */
     @JavascriptInterface
-    fun getPrefData(params: String) {
+    fun getPrefData(params: String?) {
         val json = getJSONObject(params)
         val value = PreferenceForJs.getInstance(mContext).getPrefData(json.optString("key"))
         callBackHtml(json.optString("__callback"), JSONObject().put("status", true).put("data", value).toString())
     }
 
     @JavascriptInterface
-    fun removePrefData(params: String) {
+    fun removePrefData(params: String?) {
         val json = getJSONObject(params)
         PreferenceForJs.getInstance(mContext).removePrefData(json.optString("key"))
         callBackHtml(json.optString("__callback"), JSONObject().put("status", true).toString())
@@ -94,55 +94,55 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** The page's content height {height}, for the native screen that embeds it. */
     @JavascriptInterface
-    fun setWebViewHeight(params: String) {
+    fun setWebViewHeight(params: String?) {
         EventBus.getDefault().post(WebViewHightEvent(getJSONObject(params).optInt("height")))
     }
 
     /** The light apps installed on this device, through the workspace module. */
     @JavascriptInterface
-    fun getLocalLightApp(params: String) {
-        runOnUiThread(LocalLightAppTask(this, params))
+    fun getLocalLightApp(params: String?) {
+        runOnUiThread(LocalLightAppTask(this, params ?: ""))
     }
 
     @JavascriptInterface
-    fun refreshWorkspace(params: String) {
+    fun refreshWorkspace(params: String?) {
         runOnUiThread(CorNativeRefreshWorkspaceTask(this, getJSONObject(params).optString("__callback")))
     }
 
     /** Shares a light app's page {key, content, url, type} with IM users the user picks. */
     @JavascriptInterface
-    fun share(params: String) {
-        runOnUiThread(CorNativeShareTask(this, params))
+    fun share(params: String?) {
+        runOnUiThread(CorNativeShareTask(this, params ?: ""))
     }
 
     /** Plays the recording at path; answers when it has played to the end. */
     @JavascriptInterface
-    fun playRecord(params: String) {
-        runOnUiThread(CorNativePlayRecordTask(this, params))
+    fun playRecord(params: String?) {
+        runOnUiThread(CorNativePlayRecordTask(this, params ?: ""))
     }
 
     /** Asks, then downloads and installs the APK at path (size in bytes). */
     @JavascriptInterface
-    fun installApp(params: String) {
+    fun installApp(params: String?) {
         val json = getJSONObject(params)
         runOnUiThread(CorNativeInstallAppTask(this, json.optString("size", "0"), json.optString("path")))
     }
 
     /** Records in a dialog; answers {status, data:{path, duration}} when saved. */
     @JavascriptInterface
-    fun goRecord(params: String) {
+    fun goRecord(params: String?) {
         val callback = CorNativeStartRecordCallback(this, getJSONObject(params).optString("__callback"))
         runOnUiThread(Runnable { AccessInstance.getInstance(mContext).goRecord(callback) })
     }
 
     /** Records without a screen for timeLimit seconds or until stopRecord; answers {status, data:{path, duration}}. */
     @JavascriptInterface
-    fun startRecord(params: String) {
-        runOnUiThread(CorNativeStartRecordRunnable(this, params))
+    fun startRecord(params: String?) {
+        runOnUiThread(CorNativeStartRecordRunnable(this, params ?: ""))
     }
 
     @JavascriptInterface
-    fun stopRecord(params: String) {
+    fun stopRecord(params: String?) {
         runOnUiThread(Runnable { MediaRecordUtil.getIntance(mContext).stop() })
     }
 
@@ -151,7 +151,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
      * {status, errorMsg, data:{imgPath}}.
      */
     @JavascriptInterface
-    fun screenShot(params: String) {
+    fun screenShot(params: String?) {
         val callback = getJSONObject(params).optString("__callback")
         runOnUiThread(Runnable {
             val view = (mContext as Activity).window.decorView
@@ -176,7 +176,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
      * {status, errorMsg, data:[{userId, loginName, userName, email, icon, ploneNume, organization}]}.
      */
     @JavascriptInterface
-    fun selectUser(params: String) {
+    fun selectUser(params: String?) {
         val json = getJSONObject(params)
         val callback = json.optString("__callback")
         val uri = CorUri("CorComponentContact://method/startAddressBook?minCount=" + json.optInt("minCount", 1) +
@@ -195,7 +195,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** Takes a photo; answers {status, data:{path|base64}} sized imgWidth x imgHeight. */
     @JavascriptInterface
-    fun goCamera(params: String) {
+    fun goCamera(params: String?) {
         val json = getJSONObject(params)
         val callback = CorNativeGoCameraCallback(this, json.optInt("imgWidth", 720), json.optInt("imgHeight", 1280),
                 json.optString("__callback"), json.optString("destinationType", "path"), json.optInt("imgQuality", 80))
@@ -204,7 +204,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** Picks up to maxNumber images from the album; answers {status, data:[{path|base64}]}. */
     @JavascriptInterface
-    fun selectPhoto(params: String) {
+    fun selectPhoto(params: String?) {
         val json = getJSONObject(params)
         val maxNumber = json.optInt("maxNumber", 1)
         val callback = AlbumCallBack(this, maxNumber, json.optInt("imgWidth", 720), json.optInt("imgHeight", 1280),
@@ -214,7 +214,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** Downloads url into the download folder as fileName; answers progress, then the saved path. */
     @JavascriptInterface
-    fun downloadFile(params: String) {
+    fun downloadFile(params: String?) {
         val json = getJSONObject(params)
         NetFileTransferControl.getFileTransferControl().onSingExecute(
                 DownloadTask(this, json.optString("url"), json.optString("fileName"), json.optString("__callback")))
@@ -225,7 +225,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
      * text fields of params and the headers of header; answers {status, data:{reqCode, progress, file}}.
      */
     @JavascriptInterface
-    fun uploadFile(params: String) {
+    fun uploadFile(params: String?) {
         val json = getJSONObject(params)
         val callback = json.optString("__callback")
         val path = json.optString("path")
@@ -251,7 +251,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** An action sheet {title, warning, cancelTitle, buttons}; answers {buttonIndex} (-1: cancel). */
     @JavascriptInterface
-    fun actionSheet(params: String) {
+    fun actionSheet(params: String?) {
         val json = getJSONObject(params)
         runOnUiThread(ActionSheetTask(this, json.optString("title"), json.optString("warning"),
                 json.optString("cancelTitle"), json.optJSONArray("buttons") ?: JSONArray(), json.optString("__callback")))
@@ -259,7 +259,7 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
 
     /** An input dialog {textType, text, title, msg, buttons}; answers {buttonIndex, text}. */
     @JavascriptInterface
-    fun prompt(params: String) {
+    fun prompt(params: String?) {
         val json = getJSONObject(params)
         runOnUiThread(CorNativePromptTask(this, json.optString("textType"), json.optString("text"), json.optString("title"),
                 json.optString("msg"), json.optJSONArray("buttons") ?: JSONArray(), json.optString("__callback")))
