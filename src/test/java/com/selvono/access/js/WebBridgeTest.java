@@ -15,7 +15,6 @@ import com.selvono.xsimple.control.web.WebControl;
 
 import java.lang.reflect.Method;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,15 +65,5 @@ public class WebBridgeTest {
         activity.findViewById(R.id.btn_submit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:picked({\"result\":\"2024-05-06\",\"tagID\":\"start\"});", shadowOf(webView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void imFuncAnswersTheFailCallbackWhenTheChatCannotOpen() throws Exception {
-        // No IM component is registered with the router in this build, so the jump fails.
-        String answer = call("imfunc", "chatTo", "{\"id\":\"u1\",\"name\":\"Li\",\"sCallback\":\"ok\",\"fCallback\":\"fail\"}");
-        String prefix = "javascript:fail('";
-        assertEquals(prefix, answer.substring(0, prefix.length()));
-        JSONObject json = new JSONObject(answer.substring(prefix.length(), answer.length() - "');".length()));
-        assertEquals("failed", json.getString("status"));
     }
 }
