@@ -144,4 +144,14 @@ public class HomeFragment4_0Test {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.example.com/", opened.getDataString());
     }
+
+    @Test
+    public void theScanButtonOpensTheScanScreenForItsResult() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        assertTrue(home.requireView().findViewById(R.id.iv_scan_code).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals("com.selvono.access.zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+        assertEquals("1", scan.getStringExtra("scan_protocol"));
+    }
 }
