@@ -1,0 +1,203 @@
+package com.galdanex.access.js;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import com.galdanex.access.util.LogUtil;
+import com.galdanex.access.util.ToastUtil;
+import com.galdanex.access.util.Util;
+import com.galdanex.agent.UserCollection;
+import com.google.gson.Gson;
+import com.selvono.access.js.JmWebEngineCallBack;
+import com.selvono.js.BaseModule;
+import com.selvono.js.WebEngineCallBack;
+import com.selvono.xsimple.ijomoo.R;
+import com.solsavan.engine.LogicEngine;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The page's "kndfunc" module, ported from the old app's KndFunc onto the web engine: the user
+ * logged in, the page's close and back, network state, phone, SMS, clipboard and device id.
+ */
+public class KndFunc extends BaseModule {
+
+    private final JmWebEngineCallBack mJmCallBack;
+
+    public KndFunc(Context context, Handler handler, WebEngineCallBack engineCallBack, JmWebEngineCallBack jmCallBack) {
+        mContext = context;
+        mHandler = handler;
+        mEngineCallBack = engineCallBack;
+        mJmCallBack = jmCallBack;
+    }
+
+    /**
+     * 获取当前登录用户信息；goBack 为返回键时调用的页面方法
+     */
+    @JavascriptInterface
+    public void getLoginInfo(String json) {
+        LogUtil.d("HTML5", "kndfunc.getLoginInfo(" + json + ")");
+        UserCollection.nativeEnable(mContext, "getLoginInfo", "获取用户信息");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            String sCallback = jsonObject.optString("sCallback", "KND.NativeCb.setLoginInfo");
+            mJmCallBack.setGoBackJs(jsonObject.optString("goBack", ""));
+            LogicEngine engine = LogicEngine.getInstance();
+            JSONObject object = engine.getUser() == null ? new JSONObject() : new JSONObject(new Gson().toJson(engine.getUser()));
+            // 服务器地址host
+            object.put("host", LogicEngine.getMxmUrl());
+            // 二进制文件服务器地址
+            object.put("fileHost", LogicEngine.getMxmUrl() + LogicEngine.getAttachmentUrl());
+            // 设备id
+            object.put("token", getDevId());
+            // 初始化程序时传入JS中的参数值
+            String params = mJmCallBack.getPagerParams();
+            object.put("params", new JSONObject(TextUtils.isEmpty(params) ? "{}" : params));
+            callBackHtml(sCallback, object.toString());
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
+        }
+    }
+
+    /**
+     * 关闭页面
+     */
+    @JavascriptInterface
+    public void goNative() {
+        LogUtil.d("HTML5", "kndfunc.goNative()");
+        UserCollection.nativeEnable(mContext, "goNative", "关闭页面");
+        if (mContext instanceof Activity) {
+            ((Activity) mContext).finish();
+        }
+    }
+
+    /**
+     * 获取当前网络状态：type 为 netstate 时答 {type,state}，nettype 时答 {type,value}，否则两者都答
+     */
+    @JavascriptInterface
+    public void checkNetwork(String json) {
+        LogUtil.d("HTML5", "kndfunc.checkNetwork(" + json + ")");
+        UserCollection.nativeEnable(mContext, "checkNetwork", "检测网络状态");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            String sCallback = jsonObject.optString("sCallback");
+            String type = jsonObject.optString("type");
+            NetworkInfo info = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            boolean isNet = info != null && info.isAvailable();
+            JSONObject result = new JSONObject();
+            result.put("type", type);
+            if (!"nettype".equals(type) || info == null) {
+                result.put("state", isNet);
+            }
+            if (!"netstate".equals(type) && info != null) {
+                result.put("value", info.getTypeName());
+            }
+            callBackHtml(sCallback, result.toString());
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
+        }
+    }
+
+    /**
+     * 打电话：phoneNum 中有多个号码（逗号分隔）时先选号码
+     */
+    @JavascriptInterface
+    public void openPhone(String json) {
+        LogUtil.d("HTML5", "kndfunc.openPhone(" + json + ")");
+        UserCollection.nativeEnable(mContext, "openPhone", "打电话");
+        try {
+            String phoneNum = new JSONObject(json).optString("phoneNum");
+            if (Util.isNull(phoneNum)) {
+                ToastUtil.showToast(mContext, "电话号码为空");
+                return;
+            }
+            final String[] phones = phoneNum.split(",");
+            if (phones.length == 1) {
+                com.selvono.access.util.Util.goCallPhone(mContext, phoneNum);
+                return;
+            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(mContext).setItems(phones, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            com.selvono.access.util.Util.goCallPhone(mContext, phones[which]);
+                        }
+                    }).show();
+                }
+            });
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
+        }
+    }
+
+    /**
+     * 发短信：phoneNum 逗号分隔，message 为内容
+     */
+    @JavascriptInterface
+    public void openMsg(String json) {
+        LogUtil.d("HTML5", "kndfunc.openMsg(" + json + ")");
+        UserCollection.nativeEnable(mContext, "openMsg", "发短信");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            String to = jsonObject.optString("phoneNum").replaceAll("\\,", "\\;");
+            Intent it = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + to));
+            it.putExtra("sms_body", jsonObject.optString("message"));
+            mContext.startActivity(it);
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
+        }
+    }
+
+    /**
+     * 复制内容到剪贴板
+     */
+    @JavascriptInterface
+    public void clipboard(String json) {
+        LogUtil.d("HTML5", "kndfunc.clipboard(" + json + ")");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            ClipboardManager clip = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+            clip.setText(jsonObject.optString("data"));
+            callBackHtml(jsonObject.optString("sCallback"), "{}");
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+        }
+    }
+
+    /**
+     * 设备id：答 {udid, token}
+     */
+    @JavascriptInterface
+    public void getDevId(String json) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("udid", getDevId());
+            object.put("token", getDevId());
+            callBackHtml(new JSONObject(json).optString("sCallback"), object.toString());
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+        }
+    }
+
+    private String getDevId() {
+        return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
