@@ -23,14 +23,19 @@ import com.selvono.access.js.JmWebEngineCallBack;
 import com.selvono.js.BaseModule;
 import com.selvono.js.WebEngineCallBack;
 import com.selvono.xsimple.ijomoo.R;
+import com.selvono.xsimple.control.web.WebControl;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.networkutil.UpdateManager;
+
+import cor.com.module.util.FilePathUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The page's "kndfunc" module, ported from the old app's KndFunc onto the web engine: the user
- * logged in, the page's close and back, network state, phone, SMS, clipboard and device id.
+ * logged in, the page's close and back, network state, phone, SMS, clipboard, device id, opening
+ * pages and apps, alerts.
  */
 public class KndFunc extends BaseModule {
 
@@ -192,6 +197,116 @@ public class KndFunc extends BaseModule {
             object.put("udid", getDevId());
             object.put("token", getDevId());
             callBackHtml(new JSONObject(json).optString("sCallback"), object.toString());
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+        }
+    }
+
+    /**
+     * 打开网页：type 为 sysWeb 时用系统浏览器，local 时为解压目录下的本地页面，否则在应用内打开
+     */
+    @JavascriptInterface
+    public void toUrl(String json) {
+        LogUtil.d("HTML5", "kndfunc.toUrl(" + json + ")");
+        UserCollection.nativeEnable(mContext, "toUrl", "打开一个新的WebviewActivity");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            String type = jsonObject.optString("type");
+            String url = jsonObject.optString("url");
+            if ("sysWeb".equalsIgnoreCase(type)) {
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } else {
+                if ("local".equalsIgnoreCase(type)) {
+                    url = "file://" + FilePathUtils.getDefaultUnzipFile() + url;
+                }
+                WebControl.startWebBrowser(mContext, url, null);
+            }
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
+        }
+    }
+
+    /**
+     * 提示框：title、content、confirmLab/cancelLab 为按钮文字，confirm/cancel 为点按钮时调用的页面方法
+     */
+    @JavascriptInterface
+    public void showAlert(String json) {
+        LogUtil.d("HTML5", "kndfunc.showAlert(" + json + ")");
+        UserCollection.nativeEnable(mContext, "showAlert", "弹出AlertDialog提示框");
+        try {
+            final JSONObject jsonObject = new JSONObject(json);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
+                            .setTitle(jsonObject.optString("title"))
+                            .setMessage(jsonObject.optString("content"))
+                            .setCancelable(false)
+                            .setPositiveButton(jsonObject.optString("confirmLab"), new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    callBackHtml(jsonObject.optString("confirm"), "");
+                                }
+                            });
+                    if (!TextUtils.isEmpty(jsonObject.optString("cancelLab"))) {
+                        builder.setNegativeButton(jsonObject.optString("cancelLab"), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callBackHtml(jsonObject.optString("cancel"), "");
+                            }
+                        });
+                    }
+                    builder.show();
+                }
+            });
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
+        }
+    }
+
+    /**
+     * 打开第三方应用 openPackage；未安装时下载 androidUrl（相对路径接在服务器地址后）
+     */
+    @JavascriptInterface
+    public void openApp(String json) {
+        LogUtil.d("HTML5", "kndfunc.openApp(" + json + ")");
+        UserCollection.nativeEnable(mContext, "openApp", "打开第三方应用");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            String openPackage = jsonObject.optString("openPackage");
+            String androidUrl = jsonObject.optString("androidUrl");
+            if (openPackage.equals("")) {
+                ToastUtil.showToast(mContext, "该应用缺少必要的Android包名，请联系管理员解决");
+                return;
+            }
+            Intent launch = mContext.getPackageManager().getLaunchIntentForPackage(openPackage);
+            if (launch != null) {
+                mContext.startActivity(launch);
+            } else if (androidUrl.equals("")) {
+                ToastUtil.showToast(mContext, "该应用缺少必要的下载路径，请联系管理员解决");
+            } else {
+                String url = androidUrl;
+                if (!url.startsWith("http")) {
+                    url = LogicEngine.getMxmUrl() + (url.startsWith("/") ? url.substring(1) : url);
+                }
+                final String downUrl = url;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new AlertDialog.Builder(mContext).setMessage("该功能未下载，是否确定下载？")
+                                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        ToastUtil.showToast(mContext, "开始下载应用");
+                                        UpdateManager.getInstance().startNotiUpdateTask(mContext, downUrl, downUrl.substring(downUrl.lastIndexOf("/") + 1));
+                                    }
+                                })
+                                .setNegativeButton(android.R.string.cancel, null).show();
+                    }
+                });
+            }
         } catch (JSONException e) {
             LogUtil.exception(e);
         }
