@@ -18,7 +18,11 @@ import com.galdanex.access.util.LogUtil;
 import com.galdanex.access.util.ToastUtil;
 import com.galdanex.access.util.Util;
 import com.galdanex.agent.UserCollection;
+import com.galdanex.network.UploadUtil;
 import com.google.gson.Gson;
+import com.lorrilin.router.CorRouter;
+import com.lorrilin.router.RouterCallback;
+import com.lorrilin.router.uri.CorUri;
 import com.selvono.access.js.JmWebEngineCallBack;
 import com.selvono.js.BaseModule;
 import com.selvono.js.WebEngineCallBack;
@@ -28,6 +32,8 @@ import com.solsavan.engine.LogicEngine;
 import com.solsavan.networkutil.UpdateManager;
 
 import cor.com.module.util.FilePathUtils;
+
+import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -307,6 +313,78 @@ public class KndFunc extends BaseModule {
                     }
                 });
             }
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+        }
+    }
+
+    /**
+     * 附件上传：filePath 上传到 url，成功时把服务器的回答交给 sCallback，失败时交给 fCallback
+     */
+    @JavascriptInterface
+    public void goUpload(String json) {
+        LogUtil.d("HTML5", "kndfunc.goUpload(" + json + ")");
+        UserCollection.nativeEnable(mContext, "goUpload", "附件上传");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            File file = new File(jsonObject.optString("filePath"));
+            if (!file.exists()) {
+                ToastUtil.showToast(mContext, "上传文件不存在,上传中断!");
+                return;
+            }
+            final String sCallback = jsonObject.optString("sCallback");
+            final String fCallback = jsonObject.optString("fCallback");
+            UploadUtil.getInstance(mContext).uploadFile(file, jsonObject.optString("url"), new UploadUtil.NetUploadListenner() {
+                @Override
+                public void begin(String taskId, long end) {
+                }
+
+                @Override
+                public void progress(String taskId, long pos) {
+                }
+
+                @Override
+                public void responseResult(String result) {
+                    callBackHtml(sCallback, result);
+                }
+
+                @Override
+                public void responseException(String errorMsg) {
+                    callBackHtml(fCallback, JSONObject.quote(String.valueOf(errorMsg)));
+                }
+            }, false, "");
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
+        }
+    }
+
+    /**
+     * 刷新工作台
+     */
+    @JavascriptInterface
+    public void refresh(String json) {
+        CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri("CorComponentWork://method/onRefreshWorkspace"), new RouterCallback() {
+            @Override
+            public void callback(Result result) {
+            }
+        });
+    }
+
+    /**
+     * 打开前端应用 funcKey
+     */
+    @JavascriptInterface
+    public void openFunc(String json) {
+        LogUtil.d("HTML5", "kndfunc.openFunc(" + json + ")");
+        UserCollection.nativeEnable(mContext, "openFunc", "打开前端应用");
+        try {
+            String funcKey = new JSONObject(json).optString("funcKey");
+            CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri("CorComponentWork://method/startApp?key=" + funcKey + "&name=&url="), new RouterCallback() {
+                @Override
+                public void callback(Result result) {
+                }
+            });
         } catch (JSONException e) {
             LogUtil.exception(e);
         }
