@@ -509,7 +509,7 @@ public class ImFunc extends BaseModule {
             final String fCallback = arg.optString("fCallback", "");
             String groupId = arg.optString("id", "");
             String groupName = arg.optString("name", "");
-            String url = "CorComponentIM://method/updateGroupInfo?groupId=" + groupId + "?groupName=" + groupName;
+            String url = "CorComponentIM://method/updateGroupInfo?groupId=" + groupId + "&groupName=" + groupName;
             CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri(url), new RouterCallback() {
                 @Override
                 public void callback(Result result) {
@@ -588,7 +588,7 @@ public class ImFunc extends BaseModule {
     private void addGroupMember(String groupId, List<MemEntity> mems, final String sCallback, final String fCallback) {
         Gson gson = new Gson();
         String initUsers = gson.toJson(mems);
-        String url = "CorComponentIM://method/addGroupMember?groupId=" + groupId + "?initUsers=" + initUsers;
+        String url = "CorComponentIM://method/addGroupMember?groupId=" + groupId + "&initUsers=" + initUsers;
         CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri(url), new RouterCallback() {
             @Override
             public void callback(Result result) {
@@ -644,7 +644,7 @@ public class ImFunc extends BaseModule {
 
             Gson gson = new Gson();
             String initUsers = gson.toJson(list);
-            String url = "CorComponentIM://method/removeGroupMember?groupId=" + groupId + "?initUsers=" + initUsers;
+            String url = "CorComponentIM://method/removeGroupMember?groupId=" + groupId + "&initUsers=" + initUsers;
             CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri(url), new RouterCallback() {
                 @Override
                 public void callback(Result result) {
