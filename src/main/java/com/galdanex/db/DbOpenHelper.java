@@ -33,7 +33,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 
     private static String getUserDatabaseName() {
         String packageName = Initializer.getInstance().getPackageName();
-        packageName = packageName.replaceAll(".", "_");
+        packageName = packageName.replace(".", "_");
         return packageName + ".db";
     }
 
