@@ -19,6 +19,7 @@ public class MxmFindEmoticonResult {
 
         private String id;
         private String icon;
+        private String zip;
 
         public String getId() {
             return id;
@@ -26,6 +27,10 @@ public class MxmFindEmoticonResult {
 
         public String getIcon() {
             return icon;
+        }
+
+        public String getZip() {
+            return zip;
         }
     }
 }

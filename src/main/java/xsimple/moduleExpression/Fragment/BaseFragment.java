@@ -29,7 +29,8 @@ public class BaseFragment extends Fragment
             // printed.
             fragment = (T) clz.newInstance();
         }
-        catch (InstantiationException e)
+        // Fragment has a nested InstantiationException, so the simple name would not mean Class's.
+        catch (java.lang.InstantiationException e)
         {
             e.printStackTrace();
         }
