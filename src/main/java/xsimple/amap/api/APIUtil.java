@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.webkit.JavascriptInterface;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.selvono.js.BaseModule;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 import xsimple.amap.android_path_record.GetLocationInfo;
 import xsimple.amap.android_path_record.GoToMap;
 import xsimple.amap.android_path_record.TrackPlayActivity;
-import xsimple.amap.android_place_choose.GaoDePlaceChooseActivity;
+import xsimple.amap.android_place_choose.PlaceChooseActivity;
 import xsimple.amap.android_place_choose.PlaceHandler;
 import xsimple.amap.android_placesearch.InputTipsActivity;
 import xsimple.amap.android_show_map.ShowMapActivity;
@@ -60,12 +61,20 @@ public class APIUtil extends BaseModule implements PlaceHandler, Parcelable {
                     }
                 });
             }else if(type.equals("1")){
-                //选点
-                Intent placeChooseIntent = new Intent(mContext, GaoDePlaceChooseActivity.class);
-                APIUtil placehandle = new APIUtil();
-                // Only the static callback carries over, because writeToParcel stores no fields.
-                placeChooseIntent.putExtra(INTENT_FLAG_PLACEHANDLER,placehandle);
-                mContext.startActivity(placeChooseIntent);
+                //选点: the map picker answers this module itself, which holds the page's handler.
+                PlaceChooseActivity.startMe(mContext, new PlaceChooseActivity.LocationCallback() {
+                    @Override
+                    public void onSelect(JSONObject result) {
+                        // The picker keeps its callback in a static: let the next caller have it.
+                        PlaceChooseActivity.clearCallback();
+                        PoiItem poiItem = new PoiItem("", new LatLonPoint(Double.parseDouble(result.optString("lat")),
+                                Double.parseDouble(result.optString("lon"))), result.optString("title"), result.optString("address"));
+                        poiItem.setProvinceName(result.optString("province"));
+                        poiItem.setCityName(result.optString("city"));
+                        poiItem.setAdName(result.optString("district"));
+                        onCropped(poiItem);
+                    }
+                });
             }
         } catch (JSONException e) {
             e.printStackTrace();
