@@ -391,7 +391,8 @@ public final class Backend {
         byte[] data = FILES.get(id);
         Path kept = saveFile == null ? null : Path.of(saveFile + ".files", id);
         if (data == null && kept != null && Files.exists(kept)) try { data = Files.readAllBytes(kept); } catch (Exception ignored) { }
-        return meta == null || data == null ? null : new Raw(str(meta, "contentType"), data);
+        if (meta == null) return Mxm.emoticon(id);
+        return data == null ? null : new Raw(str(meta, "contentType"), data);
     }
 
     /** Keeps an uploaded body (the first file part of a multipart body, else the whole body) and returns its record. */

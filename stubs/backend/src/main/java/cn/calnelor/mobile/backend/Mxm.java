@@ -7,7 +7,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Base64;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Mxm {
 
@@ -365,5 +370,27 @@ final class Mxm {
         long used = 0;
         for (JsonElement f : filter(arr("files"), f -> str(f, "userId").equals(r.uid()) && !f.has("deleted"))) used += f.getAsJsonObject().get("size").getAsLong();
         return ok(of("freeSapce", obj("settings").has("cloudQuota") ? obj("settings").get("cloudQuota").getAsLong() - used : 0));
+    }
+
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");
+
+    /** files/ICON and files/ZIP of an emoticon pack: its icon (a PNG) and the pack (a zip of two GIFs), as ExpressionHelp downloads them. */
+    static Object emoticon(String id) {
+        JsonObject icon = find(arr("emoticons"), "icon", id);
+        if (icon != null) return new Raw("image/png", PNG);
+        JsonObject pack = find(arr("emoticons"), "zip", id);
+        if (pack == null) return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (int i = 1; i <= 2; i++) {
+                zip.putNextEntry(new ZipEntry(id + "_" + i + ".gif"));
+                zip.write(GIF);
+                zip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return new Raw("application/zip", out.toByteArray());
     }
 }
