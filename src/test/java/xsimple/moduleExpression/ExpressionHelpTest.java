@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Xml;
 import android.widget.FrameLayout;
@@ -33,6 +34,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The chat's expression panel: the packs the backend offers (emoticon/get_emoticon_list) come as a
@@ -90,5 +92,21 @@ public class ExpressionHelpTest {
         assertEquals(2, packs.getAdapter().getItemCount());
         assertEquals(app.getString(R.string.business_not_download),
                 ((TextView) packs.getChildAt(0).findViewById(R.id.text_imag)).getText().toString());
+        drainImageLoads();
+    }
+
+    /**
+     * Waits for the pictures the rows asked for: ImageDisplayUtil fetches them on AsyncTask's shared
+     * queue and each waits for the main thread, so a test must not leave them behind.
+     */
+    public static void drainImageLoads() throws InterruptedException {
+        final AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            public void run() { done.set(true); }
+        });
+        for (long end = System.currentTimeMillis() + 20000; !done.get() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import xsimple.moduleExpression.ExpressionHelpTest;
 import xsimple.modulepictureedit.activity.PhotoSelectorActivity;
 
 /**
@@ -86,5 +87,6 @@ public class PhotoSelectorActivityTest {
         album.findViewById(R.id.btn_right_lh).performClick();
 
         assertEquals(Collections.singletonList(picture), chosen.get());
+        ExpressionHelpTest.drainImageLoads();
     }
 }
