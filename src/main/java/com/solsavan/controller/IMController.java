@@ -47,6 +47,15 @@ public class IMController {
         mMchlApiService.getMsgs(param).enqueue(callback);
     }
 
+    /**
+     * Recalls the signed-in user's message of this virtual id.
+     */
+    public void withdrawMsg(String virtualMsgId, Callback<Result<Object>> callback) {
+        Map<String, String> param = new HashMap<>();
+        param.put("virtualMsgId", virtualMsgId);
+        mMchlApiService.withdrawMsg(param).enqueue(callback);
+    }
+
     public void getHisMsg(GetHisMsgParamNew param, Callback<HisResult> callback) {
         mMchlApiService.getHisMsg(param).enqueue(callback);
     }

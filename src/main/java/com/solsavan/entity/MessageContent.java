@@ -43,6 +43,8 @@ public class MessageContent {
     private FileInfo fileInfo;
     private LocalInfo locationInfo;
     private RedPacketInfo redPacketInfo;
+    /** The virtual ids of the messages a read notice (MESSAGE_READ_*) is about. */
+    private List<String> msgIds;
 
     public String getType() {
         return type;
@@ -189,5 +191,9 @@ public class MessageContent {
     /** The red packet of a red packet message, as sent. */
     public RedPacketInfo getRedPacketInfoWithoutDb() {
         return redPacketInfo;
+    }
+
+    public List<String> getMsgIds() {
+        return msgIds;
     }
 }

@@ -50,6 +50,10 @@ public interface MchlApiService {
     @POST("api/v1/im/msg/get")
     Call<GetMsgsResult> getMsgs(@Body Map<String, String> param);
 
+    /** Recalls the user's message {"virtualMsgId": id}; its receivers get MESSAGE_WITHDRAWAL_*. */
+    @POST("api/v1/im/msg/withdraw")
+    Call<Result<Object>> withdrawMsg(@Body Map<String, String> param);
+
     @POST("api/v1/im/msg/history")
     Call<HisResult> getHisMsg(@Body GetHisMsgParamNew param);
 

@@ -8,6 +8,7 @@ import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMChatRecordInfo;
 import com.lanlatec.im.db.datatable.IMFileInfo;
 import com.lanlatec.im.db.datatable.IMFunInfo;
+import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMLocationInfo;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.datatable.IMRedPacketInfo;
@@ -203,5 +204,34 @@ public class DbManager {
      */
     public long insertOrReplaceIMChatRecordInfo(IMRedPacketInfo info) {
         return mDaoSession.getIMRedPacketInfoDao().insertOrReplace(info);
+    }
+
+    /**
+     * Keeps a group (a new one, or the one with the same id); false when it could not be kept.
+     */
+    public boolean saveIMGroup(IMGroup group) {
+        if (group == null || TextUtils.isEmpty(group.getId())) {
+            return false;
+        }
+        mDaoSession.getIMGroupDao().insertOrReplace(group);
+        return true;
+    }
+
+    public IMGroup getGroup(String id) {
+        return TextUtils.isEmpty(id) ? null : mDaoSession.getIMGroupDao().load(id);
+    }
+
+    public void deleteIMGroup(String id) {
+        if (!TextUtils.isEmpty(id)) {
+            mDaoSession.getIMGroupDao().deleteByKey(id);
+        }
+    }
+
+    /**
+     * The message of virtual id vid in one of user uid's sessions, or null.
+     */
+    public IMMessage loadIMMessageByVid(String uid, String vid) {
+        List<IMMessage> list = queryRawIMMessage("WHERE T.V_ID = ? AND T.C_ID IN (SELECT ID FROM IMCHAT WHERE U_ID = ?)", vid, uid);
+        return list.isEmpty() ? null : list.get(0);
     }
 }

@@ -9,6 +9,7 @@ import com.lanlatec.im.R;
 import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.protocol.Factory.CmdProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgSendProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgSendResultProcessorFactory;
@@ -25,6 +26,7 @@ import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.entity.RequestMessageEntity;
+import com.solsavan.entity.Result;
 
 import cor.com.module.util.SharedPrefsHelper;
 
@@ -32,6 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -55,6 +60,9 @@ public class IMEngine {
     private MsgProcessorFactory mMsgProcessorFactory;
     private MsgSendProcessorFactory mMsgSendProcessorFactory;
     private MsgSendResultProcessorFactory mMsgSendResultProcessorFactory;
+    private CmdProcessorFactory mCmdProcessorFactory;
+    /** The group push topics the user listens to (/push/im/GROUP). */
+    private final Set<String> mGroupTopics = new LinkedHashSet<>();
 
     private IMEngine(Context context) {
         mContext = context.getApplicationContext();
@@ -99,6 +107,7 @@ public class IMEngine {
             mMsgProcessorFactory = new MsgProcessorFactory(mContext, mDbManager);
             mMsgSendProcessorFactory = new MsgSendProcessorFactory(mContext, mDbManager);
             mMsgSendResultProcessorFactory = new MsgSendResultProcessorFactory(mContext, mDbManager);
+            mCmdProcessorFactory = new CmdProcessorFactory(mContext, mDbManager);
         }
     }
 
@@ -306,13 +315,16 @@ public class IMEngine {
                 continue;
             }
             String type = entity.getMsgContent().getType();
-            if (!mMsgProcessorFactory.canCreate(type)) {
-                continue;
-            }
             try {
-                IMMessage message = mMsgProcessorFactory.create(type).process(new MsgEntity(entity));
-                if (message != null) {
-                    messages.add(message);
+                if (mMsgProcessorFactory.canCreate(type)) {
+                    IMMessage message = mMsgProcessorFactory.create(type).process(new MsgEntity(entity));
+                    if (message != null) {
+                        messages.add(message);
+                    }
+                } else if (mCmdProcessorFactory.canCreate(type)) {
+                    String key = actsOnMe(entity) && mCmdProcessorFactory.canCreate(type + CmdProcessorFactory.SELF)
+                            ? type + CmdProcessorFactory.SELF : type;
+                    mCmdProcessorFactory.create(key).process(new MsgEntity(entity));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -322,6 +334,70 @@ public class IMEngine {
             EventBus.getDefault().post(new IMChatListEvent());
         }
         return messages;
+    }
+
+    /** Listens to the push topic of a group the user joined. */
+    public synchronized void subscribeToTopic(String groupId) {
+        if (!TextUtils.isEmpty(groupId)) {
+            mGroupTopics.add("/push/im/" + groupId);
+        }
+    }
+
+    /** Stops listening to the push topic of a group the user left. */
+    public synchronized void unsubscribeToTopic(String groupId) {
+        if (!TextUtils.isEmpty(groupId)) {
+            mGroupTopics.remove("/push/im/" + groupId);
+        }
+    }
+
+    /** Whether a command acts on the signed-in user: the user is one of its rids, or its applicant. */
+    private boolean actsOnMe(GetMsgsEntity entity) {
+        String uid = getMyId();
+        if (uid.equals(entity.getMsgContent().getApplyId())) {
+            return true;
+        }
+        String rids = entity.getMsgContent().getRids();
+        if (rids != null) {
+            for (String id : rids.split(",")) {
+                if (uid.equals(id.trim())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Recalls the signed-in user's message: once the server took the recall, the message becomes
+     * the same recall line its receivers see (MESSAGE_WITHDRAWAL_*, through the command processor).
+     */
+    public void withdrawMessage(final IMMessage message, final IMCallback<IMMessage, String> callback) {
+        getIMController().withdrawMsg(message.getVId(), new Callback<Result<Object>>() {
+            @Override
+            public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
+                Result<Object> result = response.body();
+                if (result == null || !"0".equals(result.getCode())) {
+                    if (callback != null) {
+                        callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                    }
+                    return;
+                }
+                String type = message.getType() == 0 ? "MESSAGE_WITHDRAWAL_SINGLE_CHAT" : "MESSAGE_WITHDRAWAL_GROUP_CHAT";
+                GetMsgsEntity command = new Gson().fromJson("{\"param\":{\"senderId\":\"" + getMyId() + "\"},\"msgContent\":{\"type\":\"" + type
+                        + "\",\"virtualMsgId\":\"" + message.getVId() + "\"}}", GetMsgsEntity.class);
+                handleMessages(Collections.singletonList(command));
+                if (callback != null) {
+                    callback.sendSuccess(mDbManager.loadIMMessageByLocalId(message.getLocalId()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Result<Object>> call, Throwable t) {
+                if (callback != null) {
+                    callback.sendFail(String.valueOf(t.getMessage()));
+                }
+            }
+        });
     }
 
     /**

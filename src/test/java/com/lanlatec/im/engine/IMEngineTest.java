@@ -45,8 +45,13 @@ public class IMEngineTest {
 
     @Before
     public void startBackend() throws Exception {
-        int port = Backend.start(0);
         app = RuntimeEnvironment.getApplication();
+        startBackend(app);
+    }
+
+    /** Starts the backend replacement on a free port and points the shipped config.xml at it. */
+    public static void startBackend(Application app) throws Exception {
+        int port = Backend.start(0);
         String config;
         try (InputStream in = app.getAssets().open("config.xml")) {
             config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/");

@@ -178,6 +178,19 @@ public class IMGroup {
     }
 
     // KEEP METHODS - put your custom methods here
+
+    /** A group of a command: its id, name, create and update times (decimal ms), type and importance flag. */
+    public IMGroup(String id, String name, String create_time, String update_time, String type, int importantFlag) {
+        this(id, null, name, type, parseTime(create_time), parseTime(update_time), null, null, importantFlag);
+    }
+
+    private static long parseTime(String time) {
+        try {
+            return Long.parseLong(time);
+        } catch (NumberFormatException e) {
+            return System.currentTimeMillis();
+        }
+    }
     // KEEP METHODS END
 
 }

@@ -55,7 +55,7 @@ public class CmdFixGroupAgreeSelfProcessor extends CmdGroupProcessor {
         imMessage.setTagertId(content.getGroupId());
         imMessage.setSenderId(msgEntity.getParam().getSenderId());
         imMessage.setStatus(1);
-        imMessage.setTime(msgEntity.getParam().getSendTime());
+        imMessage.setTime(Long.parseLong(msgEntity.getParam().getSendTime()));
         imMessage.setType(1);
         imMessage.setGroupName(content.getGroupName());
         imMessage.setReceiverName(content.getReceiverName());
