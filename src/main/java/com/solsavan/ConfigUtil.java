@@ -8,7 +8,8 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * The settings of assets/config.xml: server hosts, the encrypt flag, the app key and the tab titles.
+ * The settings of assets/config.xml: server hosts, the IM push broker, the encrypt flag, the app key and
+ * the tab titles.
  * Hosts are kept without a trailing slash, as callers append paths that start with one.
  */
 public class ConfigUtil {
@@ -19,6 +20,7 @@ public class ConfigUtil {
     private static String mchlHost = "";
     private static String encrypt;
     private static String appKey = "";
+    private static String mqttServer = "";
     private static Map<Integer, String> tabContents = new HashMap<>();
 
     public static void init(XmlPullParser parser) throws Exception {
@@ -36,6 +38,8 @@ public class ConfigUtil {
                     mchlHost = host(parser.nextText());
                 } else if ("encrypt".equals(name)) {
                     encrypt = parser.nextText().trim();
+                } else if ("mqttServer".equals(name)) {
+                    mqttServer = parser.nextText().trim();
                 } else if ("appKey".equals(name)) {
                     appKey = parser.nextText().trim();
                 } else if ("tab".equals(name)) {
@@ -77,6 +81,13 @@ public class ConfigUtil {
 
     public static String getAppKey() {
         return appKey;
+    }
+
+    /**
+     * The MQTT broker of the IM push (tcp://host:port), or "" when none is set.
+     */
+    public static String getMqttServer() {
+        return mqttServer;
     }
 
     /**

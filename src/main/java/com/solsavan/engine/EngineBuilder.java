@@ -48,6 +48,7 @@ public abstract class EngineBuilder {
         parameter.fileTransBaseUrl = LogicEngine.getMchlUrl();
         parameter.downloadFileServerHost = LogicEngine.getMchlUrl();
         parameter.uploadFileServerHost = LogicEngine.getMchlUrl();
+        parameter.mqttServer = ConfigUtil.getMqttServer();
         SystemController.watchActivities(context);
         LogicEngine engine = new LogicEngine(context, parameter);
         LogicEngine.setInstance(engine);

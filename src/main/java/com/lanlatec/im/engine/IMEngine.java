@@ -1,6 +1,8 @@
 package com.lanlatec.im.engine;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -30,9 +32,17 @@ import com.solsavan.entity.Result;
 
 import cor.com.module.util.SharedPrefsHelper;
 
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -63,6 +73,9 @@ public class IMEngine {
     private CmdProcessorFactory mCmdProcessorFactory;
     /** The group push topics the user listens to (/push/im/GROUP). */
     private final Set<String> mGroupTopics = new LinkedHashSet<>();
+    /** The push client of user mPushUid on the broker of EngineParameter.mqttServer, or null. */
+    private MqttAsyncClient mPushClient;
+    private String mPushUid;
 
     private IMEngine(Context context) {
         mContext = context.getApplicationContext();
@@ -262,7 +275,8 @@ public class IMEngine {
 
     /**
      * Pulls the messages sent to the signed-in user since the last pull, keeps them and posts
-     * IMChatListEvent; the callback gets the new messages.
+     * IMChatListEvent; the callback gets the new messages. From then on the pushed ones come too
+     * (startPush).
      */
     public void getNewMessages(final IMCallback<List<IMMessage>, String> callback) {
         final String uid = getMyId();
@@ -272,6 +286,7 @@ public class IMEngine {
             }
             return;
         }
+        startPush();
         final String key = KEY_CLIENT_MAX_MSG_ID + uid;
         String clientMaxMsgId = SharedPrefsHelper.get(key, "0");
         getIMController().getMsgs(clientMaxMsgId, new Callback<GetMsgsResult>() {
@@ -338,16 +353,108 @@ public class IMEngine {
 
     /** Listens to the push topic of a group the user joined. */
     public synchronized void subscribeToTopic(String groupId) {
-        if (!TextUtils.isEmpty(groupId)) {
-            mGroupTopics.add("/push/im/" + groupId);
+        if (!TextUtils.isEmpty(groupId) && mGroupTopics.add("/push/im/" + groupId) && mPushClient != null && mPushClient.isConnected()) {
+            try {
+                mPushClient.subscribe("/push/im/" + groupId, 0);
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     /** Stops listening to the push topic of a group the user left. */
     public synchronized void unsubscribeToTopic(String groupId) {
-        if (!TextUtils.isEmpty(groupId)) {
-            mGroupTopics.remove("/push/im/" + groupId);
+        if (!TextUtils.isEmpty(groupId) && mGroupTopics.remove("/push/im/" + groupId) && mPushClient != null && mPushClient.isConnected()) {
+            try {
+                mPushClient.unsubscribe("/push/im/" + groupId);
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
         }
+    }
+
+    /**
+     * Listens, on the broker of EngineParameter.mqttServer (none set: the messages are only
+     * pulled), to the signed-in user's topic /push/im/u/ID and to the user's groups' topics. Each
+     * message pushed there ({param, msgContent}, as the pull gives them) is kept at once on the
+     * main thread, through the processors, while that user is signed in.
+     */
+    public synchronized void startPush() {
+        final String uid = getMyId();
+        String server = getLogicEngine().getEngineParameter().mqttServer;
+        if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(server)) {
+            return;
+        }
+        if (mPushClient != null && uid.equals(mPushUid) && server.equals(mPushClient.getServerURI())) {
+            return;
+        }
+        stopPush();
+        try {
+            final MqttAsyncClient client = new MqttAsyncClient(server, MqttAsyncClient.generateClientId(), new MemoryPersistence());
+            final Handler main = new Handler(Looper.getMainLooper());
+            client.setCallback(new MqttCallbackExtended() {
+                @Override
+                public void connectComplete(boolean reconnect, String serverURI) {
+                    synchronized (IMEngine.this) {
+                        try {
+                            client.subscribe("/push/im/u/" + uid, 0);
+                            for (String topic : mGroupTopics) {
+                                client.subscribe(topic, 0);
+                            }
+                        } catch (MqttException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                @Override
+                public void connectionLost(Throwable cause) {
+                }
+
+                @Override
+                public void messageArrived(String topic, MqttMessage message) {
+                    final GetMsgsEntity entity = new Gson().fromJson(new String(message.getPayload(), StandardCharsets.UTF_8), GetMsgsEntity.class);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (uid.equals(getMyId())) {
+                                handleMessages(Collections.singletonList(entity));
+                            }
+                        }
+                    });
+                }
+
+                @Override
+                public void deliveryComplete(IMqttDeliveryToken token) {
+                }
+            });
+            MqttConnectOptions options = new MqttConnectOptions();
+            options.setCleanSession(false);
+            options.setKeepAliveInterval(30);
+            options.setAutomaticReconnect(true);
+            mPushClient = client;
+            mPushUid = uid;
+            client.connect(options);
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Stops listening to the pushes. */
+    public synchronized void stopPush() {
+        if (mPushClient == null) {
+            return;
+        }
+        try {
+            if (mPushClient.isConnected()) {
+                mPushClient.disconnectForcibly(0, 1000);
+            }
+            mPushClient.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        mPushClient = null;
+        mPushUid = null;
     }
 
     /** Whether a command acts on the signed-in user: the user is one of its rids, or its applicant. */

@@ -49,12 +49,20 @@ public class IMEngineTest {
         startBackend(app);
     }
 
-    /** Starts the backend replacement on a free port and points the shipped config.xml at it. */
     public static void startBackend(Application app) throws Exception {
+        startBackend(app, "");
+    }
+
+    /**
+     * Starts the backend replacement on a free port and points the shipped config.xml at it, and
+     * at this IM push broker ("" for none).
+     */
+    public static void startBackend(Application app, String mqttServer) throws Exception {
         int port = Backend.start(0);
         String config;
         try (InputStream in = app.getAssets().open("config.xml")) {
-            config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/");
+            config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/")
+                    .replace("tcp://127.0.0.1:1883", mqttServer);
         }
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(config));

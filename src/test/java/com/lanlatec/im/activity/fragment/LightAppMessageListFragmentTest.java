@@ -42,7 +42,8 @@ public class LightAppMessageListFragmentTest {
         app = RuntimeEnvironment.getApplication();
         String config;
         try (InputStream in = app.getAssets().open("config.xml")) {
-            config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/");
+            config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/")
+                    .replace("tcp://127.0.0.1:1883", "");
         }
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(new StringReader(config));
