@@ -7,7 +7,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Mxm {
 
@@ -36,11 +40,11 @@ final class Mxm {
         route(Mxm::orgList, "api/v4/org/list");
         route(r -> { JsonObject o = orgList(r).getAsJsonObject("data"); return ok(of("list", o.get("empList"), "orgList", o.get("orgList"), "message", "")); }, "api/v4/address_book/cloud_list");
         route(r -> ok(myOrgs(r.user())), "api/v4/emp/org/list");
-        route(r -> ok(of("list", children(r.s("orgId", "supOrgId")))), "api/v4/org/crm_list");
+        route(Mxm::crmList, "api/v4/org/crm_list");
         route(r -> ok(filter(arr("orgs"), o -> str(o, "name").contains(r.s("orgName", "name") == null ? "" : r.s("orgName", "name")))), "api/v4/org/queryCrmOrgByOrgName");
         route(r -> ok(filter(children(r.s("orgId")), o -> r.s("orgType") == null || r.s("orgType").equals(str(o, "orgType")))), "api/v4/org/queryCrmOrgByOrgIdAndOrgType");
         route(Mxm::leaveOrg, "api/v4/crm_org/leave", "api/v4/emp/remove/org");
-        route(r -> ok(members(idsToUsers(arr(obj("frequent"), r.uid())))), "api/v4/contact/query_final_contact_list");
+        route(r -> ok(members(page(idsToUsers(arr(obj("frequent"), r.uid())), r.i("page", 1), r.i("limit", 0), false))), "api/v4/contact/query_final_contact_list");
         route(Mxm::setFrequent, "api/v4/contact/set_final_contact");
         route(Mxm::updateInfo, "api/v4/emp/update_info");
         route(r -> ok(of("qrcodeimgStr", str(obj("settings"), "appKey") + ":" + r.uid())), "api/v4/emp/share_code");
@@ -220,6 +224,16 @@ final class Mxm {
         return ok(of("result", true));
     }
 
+    /** org/crm_list (dealer tree): the members and sub-organisations of orgId (the user's own) or supOrgId (a tapped one). */
+    static Object crmList(Req r) {
+        String id = r.s("orgId", "supOrgId");
+        JsonObject o = org(id);
+        JsonArray orgs = new JsonArray();
+        for (JsonElement e : children(id)) orgs.add(of("id", str(e.getAsJsonObject(), "id"), "name", str(e.getAsJsonObject(), "name"), "path", str(e.getAsJsonObject(), "id"),
+                "manager", contains(arr(e.getAsJsonObject(), "managers"), r.uid())));
+        return ok(of("empSize", usersOf(id).size(), "isManager", o != null && contains(arr(o, "managers"), r.uid()), "orgList", orgs, "empList", members(usersOf(id))));
+    }
+
     static Object setFrequent(Req r) {
         JsonArray list = arr(obj("frequent"), r.uid());
         String id = r.s("empId");
@@ -326,6 +340,9 @@ final class Mxm {
         for (JsonElement m : arr(ws, "modules")) {
             JsonObject c = m.getAsJsonObject().deepCopy();
             remove(arr(c, "spaceApplications"), a -> contains(cancelled, str(a.getAsJsonObject(), "appId")));
+            JsonArray apps = new JsonArray();
+            for (JsonElement a : arr(c, "spaceApplications")) apps.add(sized(a.getAsJsonObject()));
+            c.add("spaceApplications", apps);
             modules.add(c);
         }
         return ok(of("publicPackList", arr(ws, "publicPackList"), "workSpaceList", modules));
@@ -339,13 +356,54 @@ final class Mxm {
         return null;
     }
 
+    /**
+     * workspace/package/CODE.zip: the H5 package of the app whose appCode is CODE, a zip holding
+     * CODE/index.html (the workspace unpacks it and opens that page).
+     */
+    static Object appPackage(Req r) throws Exception {
+        String code = r.key().substring("api/v4/workspace/package/".length()).replaceFirst("\\.zip$", "");
+        JsonObject app = null;
+        for (JsonElement m : arr(obj("workspace"), "modules")) {
+            JsonObject a = find(arr(m.getAsJsonObject(), "spaceApplications"), "appCode", code);
+            if (a != null) app = a;
+        }
+        return app == null ? null : new Raw("application/zip", pack(app));
+    }
+
+    static byte[] pack(JsonObject app) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry(str(app, "appCode") + "/index.html"));
+            zip.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(app, "appName") + "</title></head><body><h1>"
+                    + str(app, "appName") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** An app as the lists send it: with the size of its package (versionSize) when it has one. */
+    static JsonObject sized(JsonObject app) {
+        JsonObject c = app.deepCopy();
+        if (!str(c, "download").isEmpty()) c.addProperty("versionSize", String.valueOf(pack(c).length));
+        return c;
+    }
+
     /** workspace/preference_list: the user's saved common apps, else the default list of data.json. */
     static Object preferences(Req r) {
         JsonObject ws = obj("workspace");
         JsonObject prefs = obj("preferences");
         JsonArray ids = prefs.has(r.uid()) ? arr(prefs, r.uid()) : arr(ws, "commonApps");
         JsonArray apps = new JsonArray();
-        for (JsonElement id : ids) { JsonObject a = app(id.getAsString()); if (a != null && !contains(arr(obj("cancelled"), r.uid()), id.getAsString())) apps.add(a); }
+        for (JsonElement id : ids) {
+            JsonObject a = app(id.getAsString());
+            if (a == null || contains(arr(obj("cancelled"), r.uid()), id.getAsString())) continue;
+            // the common apps carry their id under "id" (SpaceCommonApplication.getId)
+            JsonObject c = sized(a);
+            c.addProperty("id", id.getAsString());
+            apps.add(c);
+        }
         return ok(of("publicPackList", arr(ws, "publicPackList"), "wokSpaceList", one(of("moduleId", "common", "moduleName", "common", "appList", apps))));
     }
 
