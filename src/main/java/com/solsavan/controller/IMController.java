@@ -2,6 +2,7 @@ package com.solsavan.controller;
 
 import com.lanlatec.im.engine.protocol.IMMsgRequestEntity;
 import com.lanlatec.im.engine.protocol.IMSendResultEntity;
+import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.ChangeDisturbStateParam;
 import com.solsavan.entity.ChangeDisturbStateResult;
 import com.solsavan.entity.CollectionsEntity;
@@ -54,6 +55,13 @@ public class IMController {
         Map<String, String> param = new HashMap<>();
         param.put("virtualMsgId", virtualMsgId);
         mMchlApiService.withdrawMsg(param).enqueue(callback);
+    }
+
+    /**
+     * Makes or changes a group (see MchlApiService.addOrUpdateGroup); the reply carries its id.
+     */
+    public void addOrUpdateGroup(Map<String, Object> param, Callback<Result<BaseGroupEntity>> callback) {
+        mMchlApiService.addOrUpdateGroup(param).enqueue(callback);
     }
 
     public void getHisMsg(GetHisMsgParamNew param, Callback<HisResult> callback) {

@@ -45,6 +45,8 @@ public class MessageContent {
     private RedPacketInfo redPacketInfo;
     /** The virtual ids of the messages a read notice (MESSAGE_READ_*) is about. */
     private List<String> msgIds;
+    /** The members a group command (GROUP_ADD, GROUP_REMOVE...) is about. */
+    private List<String> mems;
 
     public String getType() {
         return type;
@@ -195,5 +197,9 @@ public class MessageContent {
 
     public List<String> getMsgIds() {
         return msgIds;
+    }
+
+    public List<String> getMems() {
+        return mems;
     }
 }

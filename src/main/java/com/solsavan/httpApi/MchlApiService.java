@@ -2,6 +2,7 @@ package com.solsavan.httpApi;
 
 import com.lanlatec.im.engine.protocol.IMMsgRequestEntity;
 import com.lanlatec.im.engine.protocol.IMSendResultEntity;
+import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.ChangeDisturbStateParam;
 import com.solsavan.entity.ChangeDisturbStateResult;
 import com.solsavan.entity.CollectionsEntity;
@@ -53,6 +54,13 @@ public interface MchlApiService {
     /** Recalls the user's message {"virtualMsgId": id}; its receivers get MESSAGE_WITHDRAWAL_*. */
     @POST("api/v1/im/msg/withdraw")
     Call<Result<Object>> withdrawMsg(@Body Map<String, String> param);
+
+    /**
+     * Makes a group {"name", "cu", "mems": [{"ln": id, "un": name}]}, or changes one (with its
+     * "id"); its members get GROUP_ADD (FIXGROUP_ADD) and the like.
+     */
+    @POST("api/v1/chat_group/addOrUpdate")
+    Call<Result<BaseGroupEntity>> addOrUpdateGroup(@Body Map<String, Object> param);
 
     @POST("api/v1/im/msg/history")
     Call<HisResult> getHisMsg(@Body GetHisMsgParamNew param);

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.lanlatec.im.R;
 import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
+import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.engine.protocol.Factory.CmdProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgProcessorFactory;
@@ -23,6 +24,7 @@ import com.lorrilin.router.RouterCallback;
 import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.FileInfo;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
@@ -45,9 +47,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
@@ -457,10 +461,14 @@ public class IMEngine {
         mPushUid = null;
     }
 
-    /** Whether a command acts on the signed-in user: the user is one of its rids, or its applicant. */
+    /**
+     * Whether a command acts on the signed-in user: the user is one of its members (mems), one of
+     * its rids, or its applicant.
+     */
     private boolean actsOnMe(GetMsgsEntity entity) {
         String uid = getMyId();
-        if (uid.equals(entity.getMsgContent().getApplyId())) {
+        if (uid.equals(entity.getMsgContent().getApplyId())
+                || entity.getMsgContent().getMems() != null && entity.getMsgContent().getMems().contains(uid)) {
             return true;
         }
         String rids = entity.getMsgContent().getRids();
@@ -472,6 +480,52 @@ public class IMEngine {
             }
         }
         return false;
+    }
+
+    public IMGroup getIMGroup(String groupId) {
+        return mDbManager.getGroup(groupId);
+    }
+
+    /**
+     * Makes a discussion group of the signed-in user and these members, named after them all; the
+     * callback gets the new group's id once the group is kept. The members' sessions of it come
+     * with the GROUP_ADD the server sends them.
+     */
+    public void createDiscussGroup(List<MemEntity> members, final IMCallback<String, String> callback) {
+        StringBuilder name = new StringBuilder(getMyName());
+        List<Map<String, String>> mems = new ArrayList<>();
+        for (MemEntity member : members == null ? new ArrayList<MemEntity>() : members) {
+            Map<String, String> mem = new HashMap<>();
+            mem.put("ln", member.getUserId());
+            mem.put("un", member.getUserName());
+            mems.add(mem);
+            name.append("、").append(member.getUserName());
+        }
+        final Map<String, Object> param = new HashMap<>();
+        param.put("name", name.toString());
+        param.put("cu", getMyName());
+        param.put("mems", mems);
+        getIMController().addOrUpdateGroup(param, new Callback<Result<BaseGroupEntity>>() {
+            @Override
+            public void onResponse(Call<Result<BaseGroupEntity>> call, Response<Result<BaseGroupEntity>> response) {
+                Result<BaseGroupEntity> result = response.body();
+                if (result == null || !"0".equals(result.getCode()) || result.getData() == null) {
+                    callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                    return;
+                }
+                String time = String.valueOf(System.currentTimeMillis());
+                IMGroup group = new IMGroup(result.getData().getId(), result.getData().getName(), time, time, "group", 0);
+                group.setCurrUserId(getMyId());
+                mDbManager.saveIMGroup(group);
+                subscribeToTopic(group.getId());
+                callback.sendSuccess(group.getId());
+            }
+
+            @Override
+            public void onFailure(Call<Result<BaseGroupEntity>> call, Throwable t) {
+                callback.sendFail(String.valueOf(t.getMessage()));
+            }
+        });
     }
 
     /**

@@ -51,10 +51,10 @@ public abstract class CmdGroupProcessor extends Processor<MsgEntity, IMCommand> 
         return commands;
     }
 
-    /** Whether the command acts on the signed-in user (one of its rids, or its applicant). */
+    /** Whether the command acts on the signed-in user (one of its members or rids, or its applicant). */
     protected boolean containsSelf(MsgEntity msgEntity) {
         MessageContent content = msgEntity.getMsgContent();
-        if (mUid.equals(content.getApplyId())) {
+        if (mUid.equals(content.getApplyId()) || content.getMems() != null && content.getMems().contains(mUid)) {
             return true;
         }
         if (!TextUtils.isEmpty(content.getRids())) {

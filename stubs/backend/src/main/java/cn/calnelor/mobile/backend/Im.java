@@ -339,6 +339,14 @@ final class Im {
     static void notice(String uid, JsonObject g, String type, JsonArray to, Object... extra) {
         JsonObject content = of("type", type, "groupId", str(g, "id"), "groupName", str(g, "name"), "g_id", str(g, "id"), "g_name", str(g, "name"), "rids", str(g, "id"));
         for (int i = 0; i < extra.length; i += 2) content.add((String) extra[i], extra[i + 1] instanceof JsonElement j ? j : GSON.toJsonTree(extra[i + 1]));
+        // the line the members' sessions show
+        StringBuilder names = new StringBuilder();
+        for (JsonElement m : content.has("mems") ? arr(content, "mems") : new JsonArray()) names.append(names.length() == 0 ? "" : "、").append(str(user(m.getAsString()), "userName"));
+        String who = str(user(uid), "userName");
+        String action = type.endsWith("ADD") ? who + "邀请" + names + "加入了群聊" : type.endsWith("REMOVE") ? names + "被移出了群聊"
+                : type.endsWith("OWN") ? str(user(str(g, "ownerId")), "userName") + "成为了群主" : type.endsWith("UPDATE_NAME") ? who + "修改群名为" + str(g, "name")
+                : type.endsWith("DEL") ? who + "解散了群聊" : "";
+        content.addProperty("content", action);
         deliver(uid, of("chatType", str(g, "type"), "type", type), content, to);
     }
 
