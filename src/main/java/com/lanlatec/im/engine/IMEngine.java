@@ -63,7 +63,7 @@ import retrofit2.Response;
  * messages sent to the user (pulled with getNewMessages, or pushed), and keeps both in the IM
  * database (DbManager) through the processors.
  */
-public class IMEngine {
+public class IMEngine implements IMProvider {
     private static final String KEY_CLIENT_MAX_MSG_ID = "im_client_max_msg_id_";
     private static IMEngine instance;
 
@@ -519,6 +519,83 @@ public class IMEngine {
                 mDbManager.saveIMGroup(group);
                 subscribeToTopic(group.getId());
                 callback.sendSuccess(group.getId());
+            }
+
+            @Override
+            public void onFailure(Call<Result<BaseGroupEntity>> call, Throwable t) {
+                callback.sendFail(String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * Renames a group; the callback gets the group as kept. Its members get GROUP_UPDATE_NAME.
+     */
+    public void updateGroupName(String groupId, final String name, final IMCallback<IMGroup, String> callback) {
+        final Map<String, Object> param = new HashMap<>();
+        param.put("id", groupId);
+        param.put("name", name);
+        changeGroup(param, new IMCallback<String, String>() {
+            @Override
+            public void sendSuccess(String groupId) {
+                IMGroup group = getIMGroup(groupId);
+                if (group == null) {
+                    group = new IMGroup(groupId);
+                    group.setType("group");
+                }
+                group.setName(name);
+                mDbManager.saveIMGroup(group);
+                IMChat chat = mDbManager.getChat(getMyId(), groupId, "fixGroup".equals(group.getType()) ? 1 : 2);
+                if (chat != null) {
+                    chat.setName(name);
+                    chat.update();
+                }
+                callback.sendSuccess(group);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** Adds members to a group; they and the members get GROUP_ADD. */
+    public void addGroupMember(String groupId, List<MemEntity> members, IMCallback<String, String> callback) {
+        changeGroupMembers(groupId, "add", members, callback);
+    }
+
+    /** Removes members from a group (the owner's right); they and the members get GROUP_REMOVE. */
+    public void removeGroupMember(String groupId, List<MemEntity> members, IMCallback<String, String> callback) {
+        changeGroupMembers(groupId, "remove", members, callback);
+    }
+
+    private void changeGroupMembers(String groupId, String tip, List<MemEntity> members, IMCallback<String, String> callback) {
+        List<Map<String, String>> mems = new ArrayList<>();
+        for (MemEntity member : members == null ? new ArrayList<MemEntity>() : members) {
+            Map<String, String> mem = new HashMap<>();
+            mem.put("ln", member.getUserId());
+            mem.put("un", member.getUserName());
+            mems.add(mem);
+        }
+        Map<String, Object> param = new HashMap<>();
+        param.put("id", groupId);
+        param.put("tip", tip);
+        param.put("mems", mems);
+        changeGroup(param, callback);
+    }
+
+    /** Sends a change of a group; the callback gets the group's id, or the server's reason. */
+    private void changeGroup(Map<String, Object> param, final IMCallback<String, String> callback) {
+        getIMController().addOrUpdateGroup(param, new Callback<Result<BaseGroupEntity>>() {
+            @Override
+            public void onResponse(Call<Result<BaseGroupEntity>> call, Response<Result<BaseGroupEntity>> response) {
+                Result<BaseGroupEntity> result = response.body();
+                if (result == null || !"0".equals(result.getCode()) || result.getData() == null) {
+                    callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                } else {
+                    callback.sendSuccess(result.getData().getId());
+                }
             }
 
             @Override
