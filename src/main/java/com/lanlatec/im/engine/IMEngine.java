@@ -379,7 +379,8 @@ public class IMEngine implements IMProvider {
 
     /**
      * Listens, on the broker of EngineParameter.mqttServer (none set: the messages are only
-     * pulled), to the signed-in user's topic /push/im/u/ID and to the user's groups' topics. Each
+     * pulled), to the signed-in user's topic /push/im/u/ID and to the topics of the user's group
+     * sessions and of the groups joined since. Each
      * message pushed there ({param, msgContent}, as the pull gives them) is kept at once on the
      * main thread, through the processors, while that user is signed in.
      */
@@ -393,6 +394,12 @@ public class IMEngine implements IMProvider {
             return;
         }
         stopPush();
+        mGroupTopics.clear();
+        for (IMChat chat : getChats(uid)) {
+            if (chat.getType() == 1 || chat.getType() == 2) {
+                mGroupTopics.add("/push/im/" + chat.getTargeId());
+            }
+        }
         try {
             final MqttAsyncClient client = new MqttAsyncClient(server, MqttAsyncClient.generateClientId(), new MemoryPersistence());
             final Handler main = new Handler(Looper.getMainLooper());
