@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lanlatec.im.R;
 import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
@@ -628,8 +629,15 @@ public class IMEngine implements IMProvider {
                     return;
                 }
                 String type = message.getType() == 0 ? "MESSAGE_WITHDRAWAL_SINGLE_CHAT" : "MESSAGE_WITHDRAWAL_GROUP_CHAT";
-                GetMsgsEntity command = new Gson().fromJson("{\"param\":{\"senderId\":\"" + getMyId() + "\"},\"msgContent\":{\"type\":\"" + type
-                        + "\",\"virtualMsgId\":\"" + message.getVId() + "\"}}", GetMsgsEntity.class);
+                JsonObject param = new JsonObject();
+                param.addProperty("senderId", getMyId());
+                JsonObject content = new JsonObject();
+                content.addProperty("type", type);
+                content.addProperty("virtualMsgId", message.getVId());
+                JsonObject json = new JsonObject();
+                json.add("param", param);
+                json.add("msgContent", content);
+                GetMsgsEntity command = new Gson().fromJson(json, GetMsgsEntity.class);
                 handleMessages(Collections.singletonList(command));
                 if (callback != null) {
                     callback.sendSuccess(mDbManager.loadIMMessageByLocalId(message.getLocalId()));
