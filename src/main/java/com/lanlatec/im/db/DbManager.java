@@ -13,10 +13,12 @@ import com.lanlatec.im.db.datatable.IMLocationInfo;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.datatable.IMRedPacketInfo;
 import com.lanlatec.im.db.datatable.IMReplyInfo;
+import com.lanlatec.im.db.datatable.LightAppMessage;
 import com.lanlatec.im.db.greendao.DaoMaster;
 import com.lanlatec.im.db.greendao.DaoSession;
 import com.lanlatec.im.db.greendao.IMChatDao;
 import com.lanlatec.im.db.greendao.IMMessageDao;
+import com.lanlatec.im.engine.IMEngine;
 
 import java.util.List;
 
@@ -233,5 +235,33 @@ public class DbManager {
     public IMMessage loadIMMessageByVid(String uid, String vid) {
         List<IMMessage> list = queryRawIMMessage("WHERE T.V_ID = ? AND T.C_ID IN (SELECT ID FROM IMCHAT WHERE U_ID = ?)", vid, uid);
         return list.isEmpty() ? null : list.get(0);
+    }
+
+    /**
+     * Keeps a light-app notice and puts it in the signed-in user's session of that light app (type
+     * 4, by its funKey), made when there is none, as its last and unread message. True when the
+     * notice was kept.
+     */
+    public synchronized boolean addOrUpdateFunMsgToChat(LightAppMessage message) {
+        if (message == null || TextUtils.isEmpty(message.getFunkey())) {
+            return false;
+        }
+        mDaoSession.getLightAppMessageDao().insertOrReplace(message);
+        String uid = IMEngine.getInstance(mContext).getMyId();
+        IMChat chat = getChat(uid, message.getFunkey(), 4);
+        if (chat == null) {
+            chat = createChat(uid, message.getFunkey(), 4, message.getFuncName());
+            chat.setFunKey(message.getFunkey());
+        } else if (!TextUtils.isEmpty(message.getFuncName())) {
+            chat.setName(message.getFuncName());
+        }
+        if (message.getReceivedTimer() >= chat.getLastMsgTime()) {
+            chat.setLastMsgContent(TextUtils.isEmpty(message.getMsgTitle()) ? message.getMsgContent() : message.getMsgTitle());
+            chat.setLastMsgTime(message.getReceivedTimer());
+            chat.setTime(message.getReceivedTimer());
+        }
+        chat.setUnReadCount(chat.getUnReadCount() + 1);
+        chat.update();
+        return true;
     }
 }
