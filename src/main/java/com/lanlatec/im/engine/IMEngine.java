@@ -1,14 +1,19 @@
 package com.lanlatec.im.engine;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lanlatec.im.R;
 import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
+import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.protocol.Factory.CmdProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgSendProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgSendResultProcessorFactory;
@@ -20,19 +25,34 @@ import com.lorrilin.router.RouterCallback;
 import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.FileInfo;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.entity.RequestMessageEntity;
+import com.solsavan.entity.Result;
 
 import cor.com.module.util.SharedPrefsHelper;
 
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
@@ -44,7 +64,7 @@ import retrofit2.Response;
  * messages sent to the user (pulled with getNewMessages, or pushed), and keeps both in the IM
  * database (DbManager) through the processors.
  */
-public class IMEngine {
+public class IMEngine implements IMProvider {
     private static final String KEY_CLIENT_MAX_MSG_ID = "im_client_max_msg_id_";
     private static IMEngine instance;
 
@@ -55,6 +75,12 @@ public class IMEngine {
     private MsgProcessorFactory mMsgProcessorFactory;
     private MsgSendProcessorFactory mMsgSendProcessorFactory;
     private MsgSendResultProcessorFactory mMsgSendResultProcessorFactory;
+    private CmdProcessorFactory mCmdProcessorFactory;
+    /** The group push topics the user listens to (/push/im/GROUP). */
+    private final Set<String> mGroupTopics = new LinkedHashSet<>();
+    /** The push client of user mPushUid on the broker of EngineParameter.mqttServer, or null. */
+    private MqttAsyncClient mPushClient;
+    private String mPushUid;
 
     private IMEngine(Context context) {
         mContext = context.getApplicationContext();
@@ -99,6 +125,7 @@ public class IMEngine {
             mMsgProcessorFactory = new MsgProcessorFactory(mContext, mDbManager);
             mMsgSendProcessorFactory = new MsgSendProcessorFactory(mContext, mDbManager);
             mMsgSendResultProcessorFactory = new MsgSendResultProcessorFactory(mContext, mDbManager);
+            mCmdProcessorFactory = new CmdProcessorFactory(mContext, mDbManager);
         }
     }
 
@@ -253,7 +280,8 @@ public class IMEngine {
 
     /**
      * Pulls the messages sent to the signed-in user since the last pull, keeps them and posts
-     * IMChatListEvent; the callback gets the new messages.
+     * IMChatListEvent; the callback gets the new messages. From then on the pushed ones come too
+     * (startPush).
      */
     public void getNewMessages(final IMCallback<List<IMMessage>, String> callback) {
         final String uid = getMyId();
@@ -263,6 +291,7 @@ public class IMEngine {
             }
             return;
         }
+        startPush();
         final String key = KEY_CLIENT_MAX_MSG_ID + uid;
         String clientMaxMsgId = SharedPrefsHelper.get(key, "0");
         getIMController().getMsgs(clientMaxMsgId, new Callback<GetMsgsResult>() {
@@ -306,13 +335,16 @@ public class IMEngine {
                 continue;
             }
             String type = entity.getMsgContent().getType();
-            if (!mMsgProcessorFactory.canCreate(type)) {
-                continue;
-            }
             try {
-                IMMessage message = mMsgProcessorFactory.create(type).process(new MsgEntity(entity));
-                if (message != null) {
-                    messages.add(message);
+                if (mMsgProcessorFactory.canCreate(type)) {
+                    IMMessage message = mMsgProcessorFactory.create(type).process(new MsgEntity(entity));
+                    if (message != null) {
+                        messages.add(message);
+                    }
+                } else if (mCmdProcessorFactory.canCreate(type)) {
+                    String key = actsOnMe(entity) && mCmdProcessorFactory.canCreate(type + CmdProcessorFactory.SELF)
+                            ? type + CmdProcessorFactory.SELF : type;
+                    mCmdProcessorFactory.create(key).process(new MsgEntity(entity));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -322,6 +354,303 @@ public class IMEngine {
             EventBus.getDefault().post(new IMChatListEvent());
         }
         return messages;
+    }
+
+    /** Listens to the push topic of a group the user joined. */
+    public synchronized void subscribeToTopic(String groupId) {
+        if (!TextUtils.isEmpty(groupId) && mGroupTopics.add("/push/im/" + groupId) && mPushClient != null && mPushClient.isConnected()) {
+            try {
+                mPushClient.subscribe("/push/im/" + groupId, 0);
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Stops listening to the push topic of a group the user left. */
+    public synchronized void unsubscribeToTopic(String groupId) {
+        if (!TextUtils.isEmpty(groupId) && mGroupTopics.remove("/push/im/" + groupId) && mPushClient != null && mPushClient.isConnected()) {
+            try {
+                mPushClient.unsubscribe("/push/im/" + groupId);
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Listens, on the broker of EngineParameter.mqttServer (none set: the messages are only
+     * pulled), to the signed-in user's topic /push/im/u/ID and to the topics of the user's group
+     * sessions and of the groups joined since. Each
+     * message pushed there ({param, msgContent}, as the pull gives them) is kept at once on the
+     * main thread, through the processors, while that user is signed in.
+     */
+    public synchronized void startPush() {
+        final String uid = getMyId();
+        String server = getLogicEngine().getEngineParameter().mqttServer;
+        if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(server)) {
+            return;
+        }
+        if (mPushClient != null && uid.equals(mPushUid) && server.equals(mPushClient.getServerURI())) {
+            return;
+        }
+        stopPush();
+        mGroupTopics.clear();
+        for (IMChat chat : getChats(uid)) {
+            if (chat.getType() == 1 || chat.getType() == 2) {
+                mGroupTopics.add("/push/im/" + chat.getTargeId());
+            }
+        }
+        try {
+            final MqttAsyncClient client = new MqttAsyncClient(server, MqttAsyncClient.generateClientId(), new MemoryPersistence());
+            final Handler main = new Handler(Looper.getMainLooper());
+            client.setCallback(new MqttCallbackExtended() {
+                @Override
+                public void connectComplete(boolean reconnect, String serverURI) {
+                    synchronized (IMEngine.this) {
+                        try {
+                            client.subscribe("/push/im/u/" + uid, 0);
+                            for (String topic : mGroupTopics) {
+                                client.subscribe(topic, 0);
+                            }
+                        } catch (MqttException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                @Override
+                public void connectionLost(Throwable cause) {
+                }
+
+                @Override
+                public void messageArrived(String topic, MqttMessage message) {
+                    final GetMsgsEntity entity = new Gson().fromJson(new String(message.getPayload(), StandardCharsets.UTF_8), GetMsgsEntity.class);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (uid.equals(getMyId())) {
+                                handleMessages(Collections.singletonList(entity));
+                            }
+                        }
+                    });
+                }
+
+                @Override
+                public void deliveryComplete(IMqttDeliveryToken token) {
+                }
+            });
+            MqttConnectOptions options = new MqttConnectOptions();
+            options.setCleanSession(false);
+            options.setKeepAliveInterval(30);
+            options.setAutomaticReconnect(true);
+            mPushClient = client;
+            mPushUid = uid;
+            client.connect(options);
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Stops listening to the pushes. */
+    public synchronized void stopPush() {
+        if (mPushClient == null) {
+            return;
+        }
+        try {
+            if (mPushClient.isConnected()) {
+                mPushClient.disconnectForcibly(0, 1000);
+            }
+            mPushClient.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        mPushClient = null;
+        mPushUid = null;
+    }
+
+    /**
+     * Whether a command acts on the signed-in user: the user is one of its members (mems), one of
+     * its rids, or its applicant.
+     */
+    private boolean actsOnMe(GetMsgsEntity entity) {
+        String uid = getMyId();
+        if (uid.equals(entity.getMsgContent().getApplyId())
+                || entity.getMsgContent().getMems() != null && entity.getMsgContent().getMems().contains(uid)) {
+            return true;
+        }
+        String rids = entity.getMsgContent().getRids();
+        if (rids != null) {
+            for (String id : rids.split(",")) {
+                if (uid.equals(id.trim())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public IMGroup getIMGroup(String groupId) {
+        return mDbManager.getGroup(groupId);
+    }
+
+    /**
+     * Makes a discussion group of the signed-in user and these members, named after them all; the
+     * callback gets the new group's id once the group is kept. The members' sessions of it come
+     * with the GROUP_ADD the server sends them.
+     */
+    public void createDiscussGroup(List<MemEntity> members, final IMCallback<String, String> callback) {
+        StringBuilder name = new StringBuilder(getMyName());
+        List<Map<String, String>> mems = new ArrayList<>();
+        for (MemEntity member : members == null ? new ArrayList<MemEntity>() : members) {
+            Map<String, String> mem = new HashMap<>();
+            mem.put("ln", member.getUserId());
+            mem.put("un", member.getUserName());
+            mems.add(mem);
+            name.append("、").append(member.getUserName());
+        }
+        final Map<String, Object> param = new HashMap<>();
+        param.put("name", name.toString());
+        param.put("cu", getMyName());
+        param.put("mems", mems);
+        getIMController().addOrUpdateGroup(param, new Callback<Result<BaseGroupEntity>>() {
+            @Override
+            public void onResponse(Call<Result<BaseGroupEntity>> call, Response<Result<BaseGroupEntity>> response) {
+                Result<BaseGroupEntity> result = response.body();
+                if (result == null || !"0".equals(result.getCode()) || result.getData() == null) {
+                    callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                    return;
+                }
+                String time = String.valueOf(System.currentTimeMillis());
+                IMGroup group = new IMGroup(result.getData().getId(), result.getData().getName(), time, time, "group", 0);
+                group.setCurrUserId(getMyId());
+                mDbManager.saveIMGroup(group);
+                subscribeToTopic(group.getId());
+                callback.sendSuccess(group.getId());
+            }
+
+            @Override
+            public void onFailure(Call<Result<BaseGroupEntity>> call, Throwable t) {
+                callback.sendFail(String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * Renames a group; the callback gets the group as kept. Its members get GROUP_UPDATE_NAME.
+     */
+    public void updateGroupName(String groupId, final String name, final IMCallback<IMGroup, String> callback) {
+        final Map<String, Object> param = new HashMap<>();
+        param.put("id", groupId);
+        param.put("name", name);
+        changeGroup(param, new IMCallback<String, String>() {
+            @Override
+            public void sendSuccess(String groupId) {
+                IMGroup group = getIMGroup(groupId);
+                if (group == null) {
+                    group = new IMGroup(groupId);
+                    group.setType("group");
+                }
+                group.setName(name);
+                mDbManager.saveIMGroup(group);
+                IMChat chat = mDbManager.getChat(getMyId(), groupId, "fixGroup".equals(group.getType()) ? 1 : 2);
+                if (chat != null) {
+                    chat.setName(name);
+                    chat.update();
+                }
+                callback.sendSuccess(group);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** Adds members to a group; they and the members get GROUP_ADD. */
+    public void addGroupMember(String groupId, List<MemEntity> members, IMCallback<String, String> callback) {
+        changeGroupMembers(groupId, "add", members, callback);
+    }
+
+    /** Removes members from a group (the owner's right); they and the members get GROUP_REMOVE. */
+    public void removeGroupMember(String groupId, List<MemEntity> members, IMCallback<String, String> callback) {
+        changeGroupMembers(groupId, "remove", members, callback);
+    }
+
+    private void changeGroupMembers(String groupId, String tip, List<MemEntity> members, IMCallback<String, String> callback) {
+        List<Map<String, String>> mems = new ArrayList<>();
+        for (MemEntity member : members == null ? new ArrayList<MemEntity>() : members) {
+            Map<String, String> mem = new HashMap<>();
+            mem.put("ln", member.getUserId());
+            mem.put("un", member.getUserName());
+            mems.add(mem);
+        }
+        Map<String, Object> param = new HashMap<>();
+        param.put("id", groupId);
+        param.put("tip", tip);
+        param.put("mems", mems);
+        changeGroup(param, callback);
+    }
+
+    /** Sends a change of a group; the callback gets the group's id, or the server's reason. */
+    private void changeGroup(Map<String, Object> param, final IMCallback<String, String> callback) {
+        getIMController().addOrUpdateGroup(param, new Callback<Result<BaseGroupEntity>>() {
+            @Override
+            public void onResponse(Call<Result<BaseGroupEntity>> call, Response<Result<BaseGroupEntity>> response) {
+                Result<BaseGroupEntity> result = response.body();
+                if (result == null || !"0".equals(result.getCode()) || result.getData() == null) {
+                    callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                } else {
+                    callback.sendSuccess(result.getData().getId());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Result<BaseGroupEntity>> call, Throwable t) {
+                callback.sendFail(String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * Recalls the signed-in user's message: once the server took the recall, the message becomes
+     * the same recall line its receivers see (MESSAGE_WITHDRAWAL_*, through the command processor).
+     */
+    public void withdrawMessage(final IMMessage message, final IMCallback<IMMessage, String> callback) {
+        getIMController().withdrawMsg(message.getVId(), new Callback<Result<Object>>() {
+            @Override
+            public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
+                Result<Object> result = response.body();
+                if (result == null || !"0".equals(result.getCode())) {
+                    if (callback != null) {
+                        callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                    }
+                    return;
+                }
+                String type = message.getType() == 0 ? "MESSAGE_WITHDRAWAL_SINGLE_CHAT" : "MESSAGE_WITHDRAWAL_GROUP_CHAT";
+                JsonObject param = new JsonObject();
+                param.addProperty("senderId", getMyId());
+                JsonObject content = new JsonObject();
+                content.addProperty("type", type);
+                content.addProperty("virtualMsgId", message.getVId());
+                JsonObject json = new JsonObject();
+                json.add("param", param);
+                json.add("msgContent", content);
+                GetMsgsEntity command = new Gson().fromJson(json, GetMsgsEntity.class);
+                handleMessages(Collections.singletonList(command));
+                if (callback != null) {
+                    callback.sendSuccess(mDbManager.loadIMMessageByLocalId(message.getLocalId()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Result<Object>> call, Throwable t) {
+                if (callback != null) {
+                    callback.sendFail(String.valueOf(t.getMessage()));
+                }
+            }
+        });
     }
 
     /**
