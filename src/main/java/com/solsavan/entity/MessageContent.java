@@ -43,6 +43,10 @@ public class MessageContent {
     private FileInfo fileInfo;
     private LocalInfo locationInfo;
     private RedPacketInfo redPacketInfo;
+    /** The virtual ids of the messages a read notice (MESSAGE_READ_*) is about. */
+    private List<String> msgIds;
+    /** The members a group command (GROUP_ADD, GROUP_REMOVE...) is about. */
+    private List<String> mems;
 
     public String getType() {
         return type;
@@ -189,5 +193,13 @@ public class MessageContent {
     /** The red packet of a red packet message, as sent. */
     public RedPacketInfo getRedPacketInfoWithoutDb() {
         return redPacketInfo;
+    }
+
+    public List<String> getMsgIds() {
+        return msgIds;
+    }
+
+    public List<String> getMems() {
+        return mems;
     }
 }
