@@ -19,6 +19,7 @@ import com.lorrilin.router.CorRouter
 import com.lorrilin.router.RouterCallback
 import com.lorrilin.router.uri.CorUri
 import com.selvono.access.AccessInstance
+import com.selvono.access.control.FileControl
 import com.selvono.access.entity.H5ResultEntity
 import com.selvono.access.entity.ScreenShotResult
 import com.selvono.access.entity.ScreenShotResultEntity
@@ -191,6 +192,15 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
                 callBackHtml(callback, mGson.toJson(SelectUserResultEntity(users.isNotEmpty(), if (users.isEmpty()) result.msg ?: "" else "", users)))
             })
         })
+    }
+
+    /**
+     * Opens a file {path, type: WEBSITE/IMAGE/OFFICE/AUDIO/VEDIO, suffix}: pages in the app's
+     * browser, images in the preview, other files in the app the system picks.
+     */
+    @JavascriptInterface
+    fun openFile(params: String?) {
+        runOnUiThread(Runnable { FileControl().openFile(mContext, params ?: "") })
     }
 
     /** Takes a photo; answers {status, data:{path|base64}} sized imgWidth x imgHeight. */
