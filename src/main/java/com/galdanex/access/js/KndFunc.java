@@ -20,6 +20,7 @@ import com.galdanex.access.util.Util;
 import com.galdanex.agent.UserCollection;
 import com.galdanex.network.UploadUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
@@ -29,12 +30,16 @@ import com.selvono.js.WebEngineCallBack;
 import com.selvono.xsimple.ijomoo.R;
 import com.selvono.xsimple.control.web.WebControl;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.MemEntity;
 import com.solsavan.networkutil.UpdateManager;
 
 import cor.com.module.util.FilePathUtils;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -387,6 +392,61 @@ public class KndFunc extends BaseModule {
             });
         } catch (JSONException e) {
             LogUtil.exception(e);
+        }
+    }
+
+    @JavascriptInterface
+    public void checkUsers(String json) {
+        LogUtil.d("HTML5", "kndfunc.checkUsers(" + json + ")");
+        UserCollection.nativeEnable(mContext, "checkUsers", "通讯录选择人员");
+        selUsers(json);
+    }
+
+    /**
+     * 通讯录选择人员：type 为 single 时只选一人，initUsers 为已选的 [{id}]；答 [{code,name,mail,userId}]
+     */
+    @JavascriptInterface
+    public void selUsers(String json) {
+        LogUtil.d("HTML5", "kndfunc.selUsers(" + json + ")");
+        UserCollection.nativeEnable(mContext, "selUsers", "通讯录选择人员");
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            boolean single = ("single").endsWith(jsonObject.optString("type"));
+            final String sCallback = jsonObject.optString("sCallback");
+            final String fCallback = jsonObject.optString("fCallback");
+            JSONArray array = jsonObject.optJSONArray("initUsers");
+            ArrayList<MemEntity> initUsers = new ArrayList<>();
+            for (int i = 0; array != null && i < array.length(); i++) {
+                initUsers.add(new MemEntity(array.getJSONObject(i).optString("id"), ""));
+            }
+            final Gson gson = new Gson();
+            String url = "CorComponentContact://method/startAddressBook?minCount=1&maxCount=" + (single ? 1 : -1)
+                    + "&excludeUsers=[]&initUsers=" + gson.toJson(initUsers);
+            CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri(url), new RouterCallback() {
+                @Override
+                public void callback(Result result) {
+                    try {
+                        if (result.getCode() != 0) {
+                            callBackHtml(fCallback, new JSONObject().put("status", "error").put("msg", result.getMsg()).toString());
+                            return;
+                        }
+                        List<MemEntity> mems = gson.fromJson(result.getData(), new TypeToken<List<MemEntity>>() {
+                        }.getType());
+                        JSONArray users = new JSONArray();
+                        for (int i = 0; mems != null && i < mems.size(); i++) {
+                            MemEntity mem = mems.get(i);
+                            users.put(new JSONObject().put("code", mem.getLoginName()).put("name", mem.getUserName())
+                                    .put("mail", mem.getEmail()).put("userId", mem.getUserId()));
+                        }
+                        callBackHtml(sCallback, users.toString());
+                    } catch (JSONException e) {
+                        LogUtil.exception(e);
+                    }
+                }
+            });
+        } catch (JSONException e) {
+            LogUtil.exception(e);
+            ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
     }
 
