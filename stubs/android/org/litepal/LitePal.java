@@ -6,6 +6,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.litepal.crud.LitePalSupport;
+
 import java.lang.reflect.Field;
 
 public class LitePal {
@@ -16,7 +18,7 @@ public class LitePal {
         sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    static synchronized SQLiteDatabase database() {
+    public static synchronized SQLiteDatabase database() {
         if (sDatabase == null) {
             sDatabase = sContext.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }

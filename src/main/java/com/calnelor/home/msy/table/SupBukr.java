@@ -1,6 +1,6 @@
 package com.calnelor.home.msy.table;
 
-import org.litepal.LitePalSupport;
+import org.litepal.crud.LitePalSupport;
 
 /**
  * The company (bukr) a supplier user last chose, one row per userId.

@@ -1,8 +1,10 @@
 /* Stand-in for LitePal (not served by any registry): a small object store on the platform's SQLite,
  * one table per class, one column per field. */
-package org.litepal;
+package org.litepal.crud;
 
 import android.content.ContentValues;
+
+import org.litepal.LitePal;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -10,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LitePalSupport {
-    long id;
+    public long id;
 
     /** Inserts the object, or updates its row once it has one. */
     public boolean save() {
@@ -35,11 +37,11 @@ public class LitePalSupport {
         return id > 0;
     }
 
-    static String table(Class<?> modelClass) {
+    public static String table(Class<?> modelClass) {
         return modelClass.getSimpleName().toLowerCase();
     }
 
-    static List<Field> columns(Class<?> modelClass) {
+    public static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Field field : modelClass.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isTransient(field.getModifiers())) {
@@ -50,7 +52,7 @@ public class LitePalSupport {
         return fields;
     }
 
-    static void createTable(Class<?> modelClass) {
+    public static void createTable(Class<?> modelClass) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(modelClass))
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
