@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.lanlatec.im.utils.FilePathUtils;
 
+import xsimple.modulepictureedit.model.PhotoModel;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -23,6 +23,10 @@ public class FilePathUtils {
         return false;
     }
 
+    public static boolean fileIsExists(String path) {
+        return cor.com.module.util.FilePathUtils.fileIsExists(path);
+    }
+
     public static void openFile(Context context, File file) {
         cor.com.module.util.FilePathUtils.openFile(context, file);
     }
