@@ -22,17 +22,13 @@ public class PingYinUtil {
      * The pinyin of every character, one after the other: "张三" gives "zhangsan".
      */
     public static String getPingYin(String text) {
-        return convert(text, false);
+        return cor.com.module.util.PingYinUtil.getPingYin(text);
     }
 
     /**
      * The first letter of each character's pinyin: "张三" gives "zs".
      */
     public static String converterToFirstSpell(String text) {
-        return convert(text, true);
-    }
-
-    private static String convert(String text, boolean firstOnly) {
         StringBuilder sb = new StringBuilder();
         if (text == null) {
             return "";
@@ -48,7 +44,7 @@ public class PingYinUtil {
             if (pinyins == null || pinyins.length == 0) {
                 sb.append(c);
             } else {
-                sb.append(firstOnly ? pinyins[0].substring(0, 1) : pinyins[0]);
+                sb.append(pinyins[0].substring(0, 1));
             }
         }
         return sb.toString();
