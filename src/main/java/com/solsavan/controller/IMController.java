@@ -25,6 +25,8 @@ import java.util.Map;
 
 import retrofit2.Callback;
 
+import com.google.gson.JsonElement;
+
 /**
  * The IM server's HTTP calls (MchlApiService), each answered on the callback.
  */
@@ -86,5 +88,10 @@ public class IMController {
 
     public void deleteCollection(DeleteCollectionEntity entity, Callback<DeleteCollectResult> callback) {
         mMchlApiService.deleteCollection(entity).enqueue(callback);
+    }
+
+    /** One of the other IM calls (MchlApiService.call), by its path under api/v1/. */
+    public void call(String path, Map<String, Object> param, Callback<Result<JsonElement>> callback) {
+        mMchlApiService.call(path, param).enqueue(callback);
     }
 }

@@ -54,6 +54,9 @@ public class LogicEngine {
     private WorkspaceController workspaceController;
     private FileTransController fileTransController;
     private IMController imController;
+    /** The user's PC client is on line, and this phone alerts meanwhile (IMEngine keeps them). */
+    private boolean pcOnline;
+    private boolean alertOnPCOnline = true;
 
     LogicEngine(Context context, EngineParameter engineParameter) {
         this.context = context;
@@ -260,5 +263,21 @@ public class LogicEngine {
     /** Whether the user is one of the company's own employees (type "emp"), not of a dealer or supplier. */
     public boolean isCalnelor() {
         return user != null && "emp".equalsIgnoreCase(user.getType());
+    }
+
+    public boolean isPCOnline() {
+        return pcOnline;
+    }
+
+    public void setPCOnline(boolean pcOnline) {
+        this.pcOnline = pcOnline;
+    }
+
+    public boolean isAlertOnPCOnline() {
+        return alertOnPCOnline;
+    }
+
+    public void setAlertOnPCOnline(boolean alertOnPCOnline) {
+        this.alertOnPCOnline = alertOnPCOnline;
     }
 }

@@ -1,14 +1,14 @@
 package com.solsavan.entity;
 
 /**
- * Request for a page of a session's message history.
+ * Request for a page of a session's message history (type "sys", "funcNotice", ...; page numbers as text).
  */
 public class GetHisMsgParamNew {
 
     private String sessionId;
-    private int type;
-    private int pageNo;
-    private int pageSize;
+    private String type;
+    private String pageNo;
+    private String pageSize;
 
     public String getSessionId() {
         return sessionId;
@@ -18,27 +18,27 @@ public class GetHisMsgParamNew {
         this.sessionId = sessionId;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
-    public int getPageNo() {
+    public String getPageNo() {
         return pageNo;
     }
 
-    public void setPageNo(int pageNo) {
+    public void setPageNo(String pageNo) {
         this.pageNo = pageNo;
     }
 
-    public int getPageSize() {
+    public String getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(int pageSize) {
+    public void setPageSize(String pageSize) {
         this.pageSize = pageSize;
     }
 }

@@ -25,6 +25,9 @@ import com.solsavan.entity.SearchResult;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import com.google.gson.JsonElement;
 
 import java.util.Map;
 
@@ -76,4 +79,11 @@ public interface MchlApiService {
 
     @POST("api/v1/im/favourite/delete")
     Call<DeleteCollectResult> deleteCollection(@Body DeleteCollectionEntity entity);
+
+    /**
+     * The other IM calls (chat settings, groups and their notices and files, system and light-app
+     * messages, the PC client) by their path under api/v1/: a JSON body, a {code, msg, data} reply.
+     */
+    @POST("api/v1/{path}")
+    Call<Result<JsonElement>> call(@Path(value = "path", encoded = true) String path, @Body Map<String, Object> param);
 }

@@ -13,11 +13,16 @@ import com.lanlatec.im.db.datatable.IMLocationInfo;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.datatable.IMRedPacketInfo;
 import com.lanlatec.im.db.datatable.IMReplyInfo;
+import com.lanlatec.im.db.datatable.IMChatNotGetMsg;
+import com.lanlatec.im.db.datatable.IMSysMessage;
 import com.lanlatec.im.db.datatable.LightAppMessage;
 import com.lanlatec.im.db.greendao.DaoMaster;
 import com.lanlatec.im.db.greendao.DaoSession;
 import com.lanlatec.im.db.greendao.IMChatDao;
+import com.lanlatec.im.db.greendao.IMChatNotGetMsgDao;
 import com.lanlatec.im.db.greendao.IMMessageDao;
+import com.lanlatec.im.db.greendao.IMSysMessageDao;
+import com.lanlatec.im.db.greendao.LightAppMessageDao;
 import com.lanlatec.im.engine.IMEngine;
 
 import java.util.List;
@@ -263,5 +268,54 @@ public class DbManager {
         chat.setUnReadCount(chat.getUnReadCount() + 1);
         chat.update();
         return true;
+    }
+
+    /** The notices of one light app, oldest first. */
+    public List<LightAppMessage> queryAllFunMessages(String funKey) {
+        return mDaoSession.getLightAppMessageDao().queryBuilder()
+                .where(LightAppMessageDao.Properties.Funkey.eq(funKey))
+                .orderAsc(LightAppMessageDao.Properties.ReceivedTimer).list();
+    }
+
+    /**
+     * Keeps a system notice of the signed-in user (not one already kept: same
+     * time) and makes it the last message of the user's system session (type 3, "system"), unread
+     * unless it is read. True when it was kept.
+     */
+    public synchronized boolean addOrUpdateSystemMsgToChat(IMSysMessage message) {
+        String uid = IMEngine.getInstance(mContext).getMyId();
+        message.setCurrUserId(uid);
+        if (mDaoSession.getIMSysMessageDao().queryBuilder().where(IMSysMessageDao.Properties.CurrUserId.eq(uid),
+                IMSysMessageDao.Properties.ReceivedTimer.eq(message.getReceivedTimer())).count() > 0) {
+            return false;
+        }
+        mDaoSession.getIMSysMessageDao().insert(message);
+        IMChat chat = getChat(uid, "system", 3);
+        if (chat == null) {
+            chat = createChat(uid, "system", 3, null);
+        }
+        if (message.getReceivedTimer() >= chat.getLastMsgTime()) {
+            chat.setLastMsgContent(message.getContent());
+            chat.setLastMsgTime(message.getReceivedTimer());
+            chat.setTime(message.getReceivedTimer());
+        }
+        if (!message.getIsRead()) {
+            chat.setUnReadCount(chat.getUnReadCount() + 1);
+        }
+        chat.update();
+        return true;
+    }
+
+    /** The signed-in user's system notices not cleared, newest first. */
+    public List<IMSysMessage> queryUnclearedSysMessages(String uid) {
+        return mDaoSession.getIMSysMessageDao().queryBuilder()
+                .where(IMSysMessageDao.Properties.CurrUserId.eq(uid), IMSysMessageDao.Properties.IsClear.eq(false))
+                .orderDesc(IMSysMessageDao.Properties.ReceivedTimer).list();
+    }
+
+    /** The records of messages not fetched yet of a session (sessionId, type). */
+    public List<IMChatNotGetMsg> queryIMChatNotGetMsg(String sessionId, int type) {
+        return mDaoSession.getIMChatNotGetMsgDao().queryBuilder()
+                .where(IMChatNotGetMsgDao.Properties.SessionId.eq(sessionId), IMChatNotGetMsgDao.Properties.Type.eq(type)).list();
     }
 }

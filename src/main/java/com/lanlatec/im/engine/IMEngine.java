@@ -13,6 +13,10 @@ import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.db.datatable.IMSysMessage;
+import com.lanlatec.im.db.datatable.LightAppMessage;
+import com.lanlatec.im.db.greendao.IMChatDao;
+import com.lanlatec.im.db.greendao.IMGroupDao;
 import com.lanlatec.im.engine.protocol.Factory.CmdProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgSendProcessorFactory;
@@ -26,6 +30,13 @@ import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
 import com.solsavan.entity.BaseGroupEntity;
+import com.solsavan.entity.ChangeDisturbStateParam;
+import com.solsavan.entity.ChangeDisturbStateResult;
+import com.solsavan.entity.ChatSetResult;
+import com.solsavan.entity.DisturbStateEntity;
+import com.solsavan.entity.IMPCStatusResult;
+import com.solsavan.entity.RequestDisturbStateParam;
+import com.google.gson.JsonElement;
 import com.solsavan.entity.FileInfo;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
@@ -549,11 +560,11 @@ public class IMEngine implements IMProvider {
                 IMGroup group = getIMGroup(groupId);
                 if (group == null) {
                     group = new IMGroup(groupId);
-                    group.setType("group");
+                    group.setType(2);
                 }
                 group.setName(name);
                 mDbManager.saveIMGroup(group);
-                IMChat chat = mDbManager.getChat(getMyId(), groupId, "fixGroup".equals(group.getType()) ? 1 : 2);
+                IMChat chat = mDbManager.getChat(getMyId(), groupId, group.getType());
                 if (chat != null) {
                     chat.setName(name);
                     chat.update();
@@ -651,6 +662,303 @@ public class IMEngine implements IMProvider {
                 }
             }
         });
+    }
+
+    // ---- the other IM screens: chat settings, light-app and system messages, the PC client, groups ----
+
+    /** One of the other IM calls (IMController.call); the callback gets the reply's data, or the reason. */
+    private void call(String path, Map<String, Object> param, final IMCallback<JsonElement, String> callback) {
+        getIMController().call(path, param, new Callback<Result<JsonElement>>() {
+            @Override
+            public void onResponse(Call<Result<JsonElement>> call, Response<Result<JsonElement>> response) {
+                Result<JsonElement> result = response.body();
+                if (result == null || !"0".equals(result.getCode())) {
+                    callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
+                } else {
+                    callback.sendSuccess(result.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Result<JsonElement>> call, Throwable t) {
+                callback.sendFail(String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    private static Map<String, Object> param(Object... keyValues) {
+        Map<String, Object> param = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            param.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return param;
+    }
+
+    /** The signed-in user's session of this server type ("chat", "fixGroup", "group", "sys", "funcNotice") and target. */
+    private IMChat getChatOfServiceType(String serviceType, String targetId) {
+        for (int type = 0; type <= 4; type++) {
+            if (IMChat.transChatToServiceType(type).equals(serviceType)) {
+                return mDbManager.getChat(getMyId(), targetId, type);
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's session with a user (type 0) or group (1, 2), or null. */
+    public IMChat getChat(String targetId, int type) {
+        return mDbManager.getChat(getMyId(), targetId, type);
+    }
+
+    /**
+     * Marks a session read on the server (and here: its unread count becomes 0); the callback, when
+     * there is one, gets the server's update time. Type is the server type ("funcNotice", "sys", ...).
+     */
+    public void markRead(String type, String sessionId, boolean all, final IMCallback<ChatSetResult, Boolean> callback) {
+        IMChat chat = getChatOfServiceType(type, sessionId);
+        if (chat != null && all) {
+            chat.setUnReadCount(0);
+            chat.update();
+            EventBus.getDefault().post(new IMChatListEvent());
+        }
+        call("im/msg/read", param("type", type, "sessionId", sessionId), chatSetCallback(callback));
+    }
+
+    private IMCallback<JsonElement, String> chatSetCallback(final IMCallback<ChatSetResult, Boolean> callback) {
+        return new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                if (callback != null) {
+                    callback.sendSuccess(new Gson().fromJson(data, ChatSetResult.class));
+                }
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                if (callback != null) {
+                    callback.sendFail(false);
+                }
+            }
+        };
+    }
+
+    /** Sets a session on top (or not) on the server; updateStickChatState keeps it here. */
+    public void setTop(String type, String targetId, boolean isStick, IMCallback<ChatSetResult, Boolean> callback) {
+        call("im/chat/set", param("type", type, "sessionId", targetId, "top", isStick), chatSetCallback(callback));
+    }
+
+    /** Deletes a session on the server; the caller deletes it here. */
+    public void deleteChat(String type, String targetId, IMCallback<ChatSetResult, Boolean> callback) {
+        call("im/chat/set", param("type", type, "sessionId", targetId, "deleted", true), chatSetCallback(callback));
+    }
+
+    /** Keeps the top state of the session (target, type) that the server took at lastUpdateTime. */
+    public void updateStickChatState(String targetId, String name, int type, Long lastUpdateTime, boolean isStick, IMCallback<String, String> callback) {
+        updateStickChatState(targetId, name, null, type, lastUpdateTime, isStick, callback);
+    }
+
+    public void updateStickChatState(String targetId, String name, String funKey, int type, Long lastUpdateTime, boolean isStick, IMCallback<String, String> callback) {
+        IMChat chat = mDbManager.getChat(getMyId(), targetId, type);
+        if (chat == null) {
+            chat = mDbManager.createChat(getMyId(), targetId, type, name);
+            chat.setFunKey(funKey);
+        }
+        chat.setIsStick(isStick);
+        if (lastUpdateTime != null) {
+            chat.setRefreshTime(lastUpdateTime);
+        }
+        chat.update();
+        EventBus.getDefault().post(new IMChatListEvent());
+        callback.sendSuccess(mContext.getString(isStick ? R.string.im_str_set_top_success : R.string.im_str_cancel_top_success));
+    }
+
+    public void queryStickChatState(String targetId, String name, int type, IMCallback<Boolean, String> callback) {
+        queryStickChatState(targetId, name, null, type, callback);
+    }
+
+    public void queryStickChatState(String targetId, String name, String funKey, int type, IMCallback<Boolean, String> callback) {
+        IMChat chat = mDbManager.getChat(getMyId(), targetId, type);
+        callback.sendSuccess(chat != null && chat.getIsStick());
+    }
+
+    /** Turns the do-not-disturb of a session (noDisturbType, target) on or off on the server, and here. */
+    public void updateBlockMessage(int noDisturbType, final String targetId, final String name, final int type, final boolean isBlock, final IMCallback<String, String> callback) {
+        ChangeDisturbStateParam param = new ChangeDisturbStateParam();
+        param.setNonDisturbType(noDisturbType);
+        param.setNonDisturbKey(targetId);
+        param.setNonDisturbStatus(isBlock);
+        getIMController().changeDisturbState(param, new Callback<ChangeDisturbStateResult>() {
+            @Override
+            public void onResponse(Call<ChangeDisturbStateResult> call, Response<ChangeDisturbStateResult> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    callback.sendFail(String.valueOf(response.code()));
+                    return;
+                }
+                IMChat chat = mDbManager.getChat(getMyId(), targetId, type);
+                if (chat != null) {
+                    chat.setIsNotDisturb(isBlock);
+                    chat.update();
+                }
+                callback.sendSuccess(mContext.getString(R.string.im_str_setting_success));
+            }
+
+            @Override
+            public void onFailure(Call<ChangeDisturbStateResult> call, Throwable t) {
+                callback.sendFail(String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    /** Whether the do-not-disturb of the asked session is on, as the server keeps it. */
+    public void queryDisturbState(RequestDisturbStateParam param, final IMCallback<Boolean, String> callback) {
+        getLogicEngine().getMchlClient().getDisturbState(param).enqueue(new Callback<DisturbStateEntity>() {
+            @Override
+            public void onResponse(Call<DisturbStateEntity> call, Response<DisturbStateEntity> response) {
+                DisturbStateEntity body = response.body();
+                if (body == null || body.getData() == null) {
+                    callback.sendFail(String.valueOf(response.code()));
+                } else {
+                    callback.sendSuccess(Boolean.TRUE.equals(body.getData().getNonDisturbStatus()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DisturbStateEntity> call, Throwable t) {
+                callback.sendFail(String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    /** The sessions of the light apps (type 4) of the signed-in user. */
+    public List<IMChat> getFunChats() {
+        return mDbManager.getDaoSession().getIMChatDao().queryBuilder()
+                .where(IMChatDao.Properties.UId.eq(getMyId()), IMChatDao.Properties.Type.eq(4))
+                .orderDesc(IMChatDao.Properties.IsStick, IMChatDao.Properties.LastMsgTime).list();
+    }
+
+    /** The kept notices of one light app, oldest first. */
+    public List<LightAppMessage> getAllLightAppMessage(String funKey) {
+        return mDbManager.queryAllFunMessages(funKey);
+    }
+
+    /** The unread notices of all light apps. */
+    public long getUnreadLightAppMessageCount() {
+        long count = 0;
+        for (IMChat chat : getFunChats()) {
+            count += chat.getUnReadCount();
+        }
+        return count;
+    }
+
+    /** The system notices not cleared, newest first; they become read. */
+    public List<IMSysMessage> getAUnclearSysMsgAndSetRead() {
+        List<IMSysMessage> list = mDbManager.queryUnclearedSysMessages(getMyId());
+        for (IMSysMessage message : list) {
+            if (!message.getIsRead()) {
+                message.setIsRead(true);
+                message.update();
+            }
+        }
+        return list;
+    }
+
+    /** Clears the listed system notices. */
+    public void clearAllSystemMessage(List<IMSysMessage> messages) {
+        for (IMSysMessage message : messages) {
+            message.setIsClear(true);
+            message.update();
+        }
+    }
+
+    /** Agrees to (or refuses) an application to join a group; the notice keeps the answer. */
+    public void replyGroupApply(final boolean isAgree, final IMSysMessage message, final IMCallback<String, String> callback) {
+        call("chat_group/agreeOrRefuse", param("id", message.getGroupId(), "invited_id", message.getUserId(), "mark", isAgree ? "AGREE" : "REFUSE"),
+                new IMCallback<JsonElement, String>() {
+                    @Override
+                    public void sendSuccess(JsonElement data) {
+                        message.setIsReply(true);
+                        message.setIsAgree(isAgree);
+                        message.update();
+                        callback.sendSuccess(mContext.getString(isAgree ? R.string.im_str_already_agreed : R.string.im_str_already_refused));
+                    }
+
+                    @Override
+                    public void sendFail(String reason) {
+                        callback.sendFail(reason);
+                    }
+                });
+    }
+
+    /** Told when the PC client goes on or off line, or its alert setting changes. */
+    public interface PCOnlineStatusChangedHandler {
+        void statusChanged();
+    }
+
+    private final Map<String, PCOnlineStatusChangedHandler> mPCHandlers = new HashMap<>();
+
+    /** Registers a handler under a key and asks the server for the PC client's state. */
+    public void registPCOnlineStatusObserver(String key, PCOnlineStatusChangedHandler handler) {
+        mPCHandlers.put(key, handler);
+        call("im/pc/status", param(), pcCallback(null));
+    }
+
+    public void unregistPCOnlineStatusChangedHandler(String key) {
+        mPCHandlers.remove(key);
+    }
+
+    /** Logs the PC client out. */
+    public void logoutPC(IMCallback<Void, Void> callback) {
+        call("im/pc/logout", param(), pcCallback(callback));
+    }
+
+    /** Alerts this phone (or not) while the PC client is on line. */
+    public void setAlertOnPCOnline(boolean alert, IMCallback<Void, Void> callback) {
+        call("im/pc/status", param("isDisturb", !alert), pcCallback(callback));
+    }
+
+    private IMCallback<JsonElement, String> pcCallback(final IMCallback<Void, Void> callback) {
+        return new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                IMPCStatusResult status = new Gson().fromJson(data, IMPCStatusResult.class);
+                getLogicEngine().setPCOnline(status.getOnLineStatus());
+                getLogicEngine().setAlertOnPCOnline(!status.isDisturb());
+                for (PCOnlineStatusChangedHandler handler : new ArrayList<>(mPCHandlers.values())) {
+                    handler.statusChanged();
+                }
+                if (callback != null) {
+                    callback.sendSuccess(null);
+                }
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                if (callback != null) {
+                    callback.sendFail(null);
+                }
+            }
+        };
+    }
+
+    /** The signed-in user's groups of one type (1 fixGroup, 2 group). */
+    public List<IMGroup> getIMGroupList(int type) {
+        return mDbManager.getDaoSession().getIMGroupDao().queryBuilder()
+                .where(IMGroupDao.Properties.CurrUserId.eq(getMyId()), IMGroupDao.Properties.Type.eq(type)).list();
+    }
+
+    public List<IMGroup> getAllIMGroupList() {
+        return mDbManager.getDaoSession().getIMGroupDao().queryBuilder()
+                .where(IMGroupDao.Properties.CurrUserId.eq(getMyId())).list();
+    }
+
+    /** The ids of the groups of a type whose sessions the user has, the newest session first. */
+    public List<String> queryOrderDescIMGroupsId(int type) {
+        List<String> ids = new ArrayList<>();
+        for (IMChat chat : mDbManager.getDaoSession().getIMChatDao().queryBuilder()
+                .where(IMChatDao.Properties.UId.eq(getMyId()), IMChatDao.Properties.Type.eq(type))
+                .orderDesc(IMChatDao.Properties.LastMsgTime).list()) {
+            ids.add(chat.getTargeId());
+        }
+        return ids;
     }
 
     /**

@@ -267,6 +267,17 @@ public class IMChat {
     }
 
     // KEEP METHODS - put your custom methods here
+
+    /** The server's name of a session type: 0 chat, 1 fixGroup, 2 group, 3 sys, 4 funcNotice (light app). */
+    public static String transChatToServiceType(int type) {
+        switch (type) {
+            case 1: return "fixGroup";
+            case 2: return "group";
+            case 3: return "sys";
+            case 4: return "funcNotice";
+            default: return "chat";
+        }
+    }
     // KEEP METHODS END
 
 }

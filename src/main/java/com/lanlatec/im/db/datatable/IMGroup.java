@@ -22,7 +22,8 @@ public class IMGroup {
     private String id;
     private String currUserId;
     private String name;
-    private String type;
+    /** 1 fixGroup, 2 group (discussion). */
+    private int type;
     private long create_time;
     private long update_time;
     private String remark;
@@ -49,7 +50,7 @@ public class IMGroup {
     }
 
     @Generated
-    public IMGroup(String id, String currUserId, String name, String type, long create_time, long update_time, String remark, String remarkDate, int importantFlag) {
+    public IMGroup(String id, String currUserId, String name, int type, long create_time, long update_time, String remark, String remarkDate, int importantFlag) {
         this.id = id;
         this.currUserId = currUserId;
         this.name = name;
@@ -92,11 +93,11 @@ public class IMGroup {
         this.name = name;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
@@ -179,9 +180,9 @@ public class IMGroup {
 
     // KEEP METHODS - put your custom methods here
 
-    /** A group of a command: its id, name, create and update times (decimal ms), type and importance flag. */
+    /** A group of a command: its id, name, create and update times (decimal ms), type ("fixGroup" or "group") and importance flag. */
     public IMGroup(String id, String name, String create_time, String update_time, String type, int importantFlag) {
-        this(id, null, name, type, parseTime(create_time), parseTime(update_time), null, null, importantFlag);
+        this(id, null, name, "fixGroup".equals(type) ? 1 : 2, parseTime(create_time), parseTime(update_time), null, null, importantFlag);
     }
 
     private static long parseTime(String time) {

@@ -182,12 +182,17 @@ public class IMSysMessage {
         this.isReply = isReply;
     }
 
-    public String getGroup() {
+    public String getGroupText() {
         return group;
     }
 
-    public void setGroup(String group) {
+    public void setGroupText(String group) {
         this.group = group;
+    }
+
+    /** The group the notice is about, as kept in the IM database, or null. */
+    public IMGroup getGroup() {
+        return daoSession == null || groupId == null ? null : daoSession.getIMGroupDao().load(groupId);
     }
 
     /**

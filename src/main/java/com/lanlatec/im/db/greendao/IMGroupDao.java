@@ -27,7 +27,7 @@ public class IMGroupDao extends AbstractDao<IMGroup, String> {
         public final static Property Id = new Property(0, String.class, "id", true, "ID");
         public final static Property CurrUserId = new Property(1, String.class, "currUserId", false, "CURR_USER_ID");
         public final static Property Name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property Type = new Property(3, String.class, "type", false, "TYPE");
+        public final static Property Type = new Property(3, int.class, "type", false, "TYPE");
         public final static Property Create_time = new Property(4, long.class, "create_time", false, "CREATE_TIME");
         public final static Property Update_time = new Property(5, long.class, "update_time", false, "UPDATE_TIME");
         public final static Property Remark = new Property(6, String.class, "remark", false, "REMARK");
@@ -54,7 +54,7 @@ public class IMGroupDao extends AbstractDao<IMGroup, String> {
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"CURR_USER_ID\" TEXT," + // 1: currUserId
                 "\"NAME\" TEXT," + // 2: name
-                "\"TYPE\" TEXT," + // 3: type
+                "\"TYPE\" INTEGER NOT NULL," + // 3: type
                 "\"CREATE_TIME\" INTEGER NOT NULL ," + // 4: create_time
                 "\"UPDATE_TIME\" INTEGER NOT NULL ," + // 5: update_time
                 "\"REMARK\" TEXT," + // 6: remark
@@ -87,10 +87,7 @@ public class IMGroupDao extends AbstractDao<IMGroup, String> {
             stmt.bindString(3, name);
         }
  
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(4, type);
-        }
+        stmt.bindLong(4, entity.getType());
         stmt.bindLong(5, entity.getCreate_time());
         stmt.bindLong(6, entity.getUpdate_time());
  
@@ -125,10 +122,7 @@ public class IMGroupDao extends AbstractDao<IMGroup, String> {
             stmt.bindString(3, name);
         }
  
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(4, type);
-        }
+        stmt.bindLong(4, entity.getType());
         stmt.bindLong(5, entity.getCreate_time());
         stmt.bindLong(6, entity.getUpdate_time());
  
@@ -161,7 +155,7 @@ public class IMGroupDao extends AbstractDao<IMGroup, String> {
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // currUserId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // type
+            cursor.getInt(offset + 3), // type
             cursor.getLong(offset + 4), // create_time
             cursor.getLong(offset + 5), // update_time
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // remark
@@ -176,7 +170,7 @@ public class IMGroupDao extends AbstractDao<IMGroup, String> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setCurrUserId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setType(cursor.getInt(offset + 3));
         entity.setCreate_time(cursor.getLong(offset + 4));
         entity.setUpdate_time(cursor.getLong(offset + 5));
         entity.setRemark(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));

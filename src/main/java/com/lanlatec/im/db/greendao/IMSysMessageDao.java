@@ -127,7 +127,7 @@ public class IMSysMessageDao extends AbstractDao<IMSysMessage, Long> {
         stmt.bindLong(12, entity.getIsAgree() ? 1L: 0L);
         stmt.bindLong(13, entity.getIsReply() ? 1L: 0L);
  
-        String group = entity.getGroup();
+        String group = entity.getGroupText();
         if (group != null) {
             stmt.bindString(14, group);
         }
@@ -182,7 +182,7 @@ public class IMSysMessageDao extends AbstractDao<IMSysMessage, Long> {
         stmt.bindLong(12, entity.getIsAgree() ? 1L: 0L);
         stmt.bindLong(13, entity.getIsReply() ? 1L: 0L);
  
-        String group = entity.getGroup();
+        String group = entity.getGroupText();
         if (group != null) {
             stmt.bindString(14, group);
         }
@@ -235,7 +235,7 @@ public class IMSysMessageDao extends AbstractDao<IMSysMessage, Long> {
         entity.setIsClear(cursor.getShort(offset + 10) != 0);
         entity.setIsAgree(cursor.getShort(offset + 11) != 0);
         entity.setIsReply(cursor.getShort(offset + 12) != 0);
-        entity.setGroup(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setGroupText(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
      }
     
     @Override
