@@ -5,11 +5,11 @@ package com.solsavan.entity;
  */
 public class AddOrUpdateAfficheEntity {
 
-    private String groupId;
+    private long groupId;
     private String title;
     private String content;
 
-    public void setGroupId(String groupId) {
+    public void setGroupId(long groupId) {
         this.groupId = groupId;
     }
 

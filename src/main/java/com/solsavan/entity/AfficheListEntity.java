@@ -5,11 +5,11 @@ package com.solsavan.entity;
  */
 public class AfficheListEntity {
 
-    private String groupId;
+    private long groupId;
     private int pageNo;
     private int pageSize;
 
-    public void setGroupId(String groupId) {
+    public void setGroupId(long groupId) {
         this.groupId = groupId;
     }
 

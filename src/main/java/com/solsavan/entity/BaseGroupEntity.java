@@ -44,7 +44,8 @@ public class BaseGroupEntity {
         private String name;
         private String un;
         private String imageAddress;
-        private String job;
+        /** 1 for the group's owner. */
+        private int job;
         private boolean groupOwner;
 
         public String getId() {
@@ -71,11 +72,11 @@ public class BaseGroupEntity {
             this.imageAddress = imageAddress;
         }
 
-        public String getJob() {
+        public int getJob() {
             return job;
         }
 
-        public void setJob(String job) {
+        public void setJob(int job) {
             this.job = job;
         }
 

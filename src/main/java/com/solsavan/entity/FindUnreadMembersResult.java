@@ -34,7 +34,7 @@ public class FindUnreadMembersResult {
             return readList;
         }
 
-        public List<FindUnreadMemberEntity> getUnreadList() {
+        public List<FindUnreadMemberEntity> getUnReadList() {
             return unreadList;
         }
     }

@@ -5,14 +5,22 @@ package com.solsavan.entity;
  */
 public class ImportantGroupEntity {
 
-    private String groupId;
+    private long groupId;
     private int importantFlag;
 
-    public void setGroupId(String groupId) {
+    public void setGroupId(long groupId) {
         this.groupId = groupId;
     }
 
     public void setImportantFlag(int importantFlag) {
         this.importantFlag = importantFlag;
+    }
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public int getImportantFlag() {
+        return importantFlag;
     }
 }

@@ -28,5 +28,13 @@ public class RequestGroupAddOrRemovePersonParams {
             this.userId = userId;
             this.userName = userName;
         }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
     }
 }

@@ -18,7 +18,7 @@ import com.lanlatec.im.R2;
 import com.lanlatec.im.activity.base.IMBaseActivity;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.utils.FilePathUtils;
-import com.lanlatec.im.utils.QRCodeUtil;
+import com.solsavan.networkutil.util.QRCodeUtil;
 
 import cor.com.module.views.PromptDialog;
 

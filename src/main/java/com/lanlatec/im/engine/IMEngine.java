@@ -12,11 +12,14 @@ import com.lanlatec.im.R;
 import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMGroup;
+import com.lanlatec.im.db.datatable.IMGroupUser;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.datatable.IMSysMessage;
 import com.lanlatec.im.db.datatable.LightAppMessage;
 import com.lanlatec.im.db.greendao.IMChatDao;
 import com.lanlatec.im.db.greendao.IMGroupDao;
+import com.lanlatec.im.db.greendao.IMGroupUserDao;
+import com.lanlatec.im.db.greendao.IMMessageDao;
 import com.lanlatec.im.engine.protocol.Factory.CmdProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgSendProcessorFactory;
@@ -32,11 +35,19 @@ import com.solsavan.engine.LogicEngine;
 import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.ChangeDisturbStateParam;
 import com.solsavan.entity.ChangeDisturbStateResult;
+import com.solsavan.entity.AddOrUpdateAfficheEntity;
+import com.solsavan.entity.AfficheListEntity;
+import com.solsavan.entity.AfficheListResult;
 import com.solsavan.entity.ChatSetResult;
+import com.solsavan.entity.FindUnreadMembersResult;
+import com.solsavan.entity.ImportantGroupEntity;
+import com.solsavan.entity.RequestGroupAddOrRemovePersonParams;
 import com.solsavan.entity.DisturbStateEntity;
 import com.solsavan.entity.IMPCStatusResult;
 import com.solsavan.entity.RequestDisturbStateParam;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solsavan.entity.FileInfo;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
@@ -959,6 +970,243 @@ public class IMEngine implements IMProvider {
             ids.add(chat.getTargeId());
         }
         return ids;
+    }
+
+    /** Passes the reply's data on as text (its "msg" when the data is none), or the reason. */
+    private IMCallback<JsonElement, String> textCallback(final IMCallback<String, String> callback, final String success) {
+        return new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                callback.sendSuccess(success);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        };
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** Keeps a group as the server sends it (id, name, type, remark, importantFlag) for the signed-in user. */
+    private IMGroup keepGroup(JsonObject g) {
+        IMGroup group = getIMGroup(text(g, "id"));
+        if (group == null) {
+            group = new IMGroup(text(g, "id"));
+            group.setCreate_time(System.currentTimeMillis());
+        }
+        group.setCurrUserId(getMyId());
+        group.setName(text(g, "name"));
+        group.setType("fixGroup".equals(text(g, "type")) ? 1 : 2);
+        group.setRemark(text(g, "remark"));
+        group.setUpdate_time(System.currentTimeMillis());
+        if (g.has("importantFlag")) {
+            group.setImportantFlag(g.get("importantFlag").getAsInt());
+        }
+        mDbManager.saveIMGroup(group);
+        return getIMGroup(group.getId());
+    }
+
+    /** The fixed groups the signed-in user may apply to join (not a member yet). */
+    public void queryAllGroupList(final IMCallback<List<IMGroup>, String> callback) {
+        call("chat_group/fixGroup_list", param(), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                List<IMGroup> groups = new ArrayList<>();
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject g = e.getAsJsonObject();
+                    groups.add(new IMGroup(text(g, "id"), null, text(g, "name"), "fixGroup".equals(text(g, "type")) ? 1 : 2, 0, 0, text(g, "remark"), null, 0));
+                }
+                callback.sendSuccess(groups);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** Applies to join a fixed group; its owner gets FIXGROUP_APPLY. */
+    public void applyJoinGroupCluster(String groupId, IMCallback<String, String> callback) {
+        call("chat_group/fixGroup_joinApply", param("groupId", groupId), textCallback(callback, mContext.getString(R.string.im_str_apply_sent)));
+    }
+
+    /** The group as the server keeps it, kept here too. */
+    public void getGroupInfo(String groupId, final IMCallback<IMGroup, String> callback) {
+        call("chat_group/groupDetail", param("groupId", groupId), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                callback.sendSuccess(keepGroup(data.getAsJsonObject()));
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** The members of a group as the server keeps them (job 1: the owner), kept here too. */
+    public void queryGroupMembers(final String groupId, final IMCallback<List<IMGroupUser>, String> callback) {
+        call("chat_group/groupEmpList", param("groupId", groupId), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                IMGroupUserDao dao = mDbManager.getDaoSession().getIMGroupUserDao();
+                dao.queryBuilder().where(IMGroupUserDao.Properties.Id.eq(groupId)).buildDelete().executeDeleteWithoutDetachingEntities();
+                List<IMGroupUser> users = new ArrayList<>();
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonObject u = e.getAsJsonObject();
+                    boolean owner = "1".equals(text(u, "groupOwner")) || "true".equals(text(u, "groupOwner"));
+                    IMGroupUser user = new IMGroupUser(null, groupId, text(u, "userId"), text(u, "userName"), text(u, "imageAddress"), owner ? 1 : 0, owner);
+                    dao.insert(user);
+                    users.add(user);
+                }
+                callback.sendSuccess(users);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** Removes one member from a group (the owner's right). */
+    public void removeGroupMember(String groupId, String userId, String userName, IMCallback<String, String> callback) {
+        removeGroupMember(groupId, Collections.singletonList(new MemEntity(userId, userName, 0)), callback);
+    }
+
+    public void removeGroupMoreMember(String groupId, List<RequestGroupAddOrRemovePersonParams.MembersParams> members, IMCallback<String, String> callback) {
+        List<MemEntity> list = new ArrayList<>();
+        for (RequestGroupAddOrRemovePersonParams.MembersParams member : members) {
+            list.add(new MemEntity(member.getUserId(), member.getUserName(), 0));
+        }
+        removeGroupMember(groupId, list, callback);
+    }
+
+    /** Hands the group over to another member; the members get GROUP_OWN. */
+    public void replaceGroupManager(String groupId, String userId, String userName, IMCallback<String, String> callback) {
+        changeGroupMembers(groupId, "own", Collections.singletonList(new MemEntity(userId, userName, 0)), callback);
+    }
+
+    /** Leaves a group: the server takes the user out, and the group and its session go from here. */
+    public void exitGroup(final String groupId, final IMCallback<String, String> callback) {
+        changeGroupMembers(groupId, "remove", Collections.singletonList(new MemEntity(getMyId(), getMyName(), 0)), new IMCallback<String, String>() {
+            @Override
+            public void sendSuccess(String id) {
+                forgetGroup(groupId);
+                callback.sendSuccess(id);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** Dissolves a group (the owner's right); its members get GROUP_DEL. */
+    public void deleteGroup(final String groupId, int type, final IMCallback<String, String> callback) {
+        call("chat_group/deleteGroup", param("groupId", groupId), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                forgetGroup(groupId);
+                callback.sendSuccess(groupId);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    private void forgetGroup(String groupId) {
+        for (int type = 1; type <= 2; type++) {
+            IMChat chat = mDbManager.getChat(getMyId(), groupId, type);
+            if (chat != null) {
+                mDbManager.deleteIMChat(chat.getId());
+            }
+        }
+        mDbManager.deleteIMGroup(groupId);
+        unsubscribeToTopic(groupId);
+        EventBus.getDefault().post(new IMChatListEvent());
+    }
+
+    /** Marks a group important (or not) for the signed-in user. */
+    public void setImportantGroup(final ImportantGroupEntity entity, final IMCallback<IMGroup, String> callback) {
+        final String groupId = String.valueOf(entity.getGroupId());
+        call("chat_group/setImportant", param("groupId", groupId, "importantFlag", entity.getImportantFlag()), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                IMGroup group = getIMGroup(groupId);
+                if (group != null) {
+                    group.setImportantFlag(entity.getImportantFlag());
+                    mDbManager.saveIMGroup(group);
+                }
+                callback.sendSuccess(group);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** Deletes the messages of the signed-in user's session with a user or group, here. */
+    public void clearChatRecord(String targetId, int type, IMCallback<String, String> callback) {
+        IMChat chat = mDbManager.getChat(getMyId(), targetId, type);
+        if (chat != null) {
+            mDbManager.getDaoSession().getIMMessageDao().queryBuilder().where(IMMessageDao.Properties.CId.eq(chat.getId()))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
+            mDbManager.getDaoSession().clear();
+            chat.setLastMsgContent("");
+            chat.update();
+        }
+        callback.sendSuccess(targetId);
+    }
+
+    /** A page of a group's notices. */
+    public void getAfficheList(AfficheListEntity entity, final IMCallback<AfficheListResult.DataBean, String> callback) {
+        call("chat_group/affiche_list", new Gson().fromJson(new Gson().toJson(entity), Map.class), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                callback.sendSuccess(new Gson().fromJson(data, AfficheListResult.DataBean.class));
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** Publishes a group notice. */
+    public void addOrUpdateAffiche(AddOrUpdateAfficheEntity entity, IMCallback<String, String> callback) {
+        call("chat_group/affiche_add", new Gson().fromJson(new Gson().toJson(entity), Map.class), textCallback(callback, mContext.getString(R.string.im_str_release_success)));
+    }
+
+    /** Who of the receivers read a message (virtual id) and who did not. */
+    public void getReadMemberList(String virtualMsgId, final IMCallback<FindUnreadMembersResult, String> callback) {
+        call("im/msg/unreadMembers", param("virtualMsgId", virtualMsgId), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                JsonObject result = new JsonObject();
+                result.addProperty("code", "0");
+                result.add("data", data);
+                callback.sendSuccess(new Gson().fromJson(result, FindUnreadMembersResult.class));
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
     }
 
     /**

@@ -10,6 +10,47 @@ import java.util.Locale;
  * base library's cor.com.module.util.FilePathUtils does).
  */
 public class FilePathUtils {
+    private static FilePathUtils sInstance;
+    private final File mBase;
+
+    private FilePathUtils(Context context) {
+        File base = context.getExternalFilesDir(null);
+        mBase = base != null ? base : context.getFilesDir();
+    }
+
+    /** The IM's folders under the app's files folder. */
+    public static synchronized FilePathUtils getIntance(Context context) {
+        if (sInstance == null || !sInstance.mBase.exists()) {
+            sInstance = new FilePathUtils(context.getApplicationContext());
+        }
+        return sInstance;
+    }
+
+    private String mkdirs(String sub) {
+        File dir = new File(mBase, sub);
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** Where the group QR codes are drawn. */
+    public String getDefaultQrCordPath() {
+        return mkdirs("im/qrcode");
+    }
+
+    /** Where received files are kept. */
+    public String getRecvFilePath() {
+        return mkdirs("im/recv");
+    }
+
+    /** Where files of the favourites are kept. */
+    public String getCollectionRecvFilePath() {
+        return mkdirs("im/collection");
+    }
+
+    /** Where recorded videos are kept. */
+    public String getDefaultVideoFilePath() {
+        return mkdirs("im/video");
+    }
     private static final String[] PICTURE_ENDINGS = {".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp"};
 
     /** Whether the file is a picture, by its name's ending. */

@@ -24,7 +24,8 @@ public class IMGroupUser {
     private String userId;
     private String userName;
     private String imageAddress;
-    private String job;
+    /** 1 for the group's owner. */
+    private int job;
     private boolean groupOwner;
 
     /** Used to resolve relations */
@@ -47,7 +48,7 @@ public class IMGroupUser {
     }
 
     @Generated
-    public IMGroupUser(Long un, String id, String userId, String userName, String imageAddress, String job, boolean groupOwner) {
+    public IMGroupUser(Long un, String id, String userId, String userName, String imageAddress, int job, boolean groupOwner) {
         this.un = un;
         this.id = id;
         this.userId = userId;
@@ -104,11 +105,11 @@ public class IMGroupUser {
         this.imageAddress = imageAddress;
     }
 
-    public String getJob() {
+    public int getJob() {
         return job;
     }
 
-    public void setJob(String job) {
+    public void setJob(int job) {
         this.job = job;
     }
 

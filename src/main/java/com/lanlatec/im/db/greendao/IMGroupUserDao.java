@@ -29,7 +29,7 @@ public class IMGroupUserDao extends AbstractDao<IMGroupUser, Long> {
         public final static Property UserId = new Property(2, String.class, "userId", false, "USER_ID");
         public final static Property UserName = new Property(3, String.class, "userName", false, "USER_NAME");
         public final static Property ImageAddress = new Property(4, String.class, "imageAddress", false, "IMAGE_ADDRESS");
-        public final static Property Job = new Property(5, String.class, "job", false, "JOB");
+        public final static Property Job = new Property(5, int.class, "job", false, "JOB");
         public final static Property GroupOwner = new Property(6, boolean.class, "groupOwner", false, "GROUP_OWNER");
     }
 
@@ -54,7 +54,7 @@ public class IMGroupUserDao extends AbstractDao<IMGroupUser, Long> {
                 "\"USER_ID\" TEXT," + // 2: userId
                 "\"USER_NAME\" TEXT," + // 3: userName
                 "\"IMAGE_ADDRESS\" TEXT," + // 4: imageAddress
-                "\"JOB\" TEXT," + // 5: job
+                "\"JOB\" INTEGER NOT NULL," + // 5: job
                 "\"GROUP_OWNER\" INTEGER NOT NULL );"); // 6: groupOwner
     }
 
@@ -93,10 +93,7 @@ public class IMGroupUserDao extends AbstractDao<IMGroupUser, Long> {
             stmt.bindString(5, imageAddress);
         }
  
-        String job = entity.getJob();
-        if (job != null) {
-            stmt.bindString(6, job);
-        }
+        stmt.bindLong(6, entity.getJob());
         stmt.bindLong(7, entity.getGroupOwner() ? 1L: 0L);
     }
 
@@ -129,10 +126,7 @@ public class IMGroupUserDao extends AbstractDao<IMGroupUser, Long> {
             stmt.bindString(5, imageAddress);
         }
  
-        String job = entity.getJob();
-        if (job != null) {
-            stmt.bindString(6, job);
-        }
+        stmt.bindLong(6, entity.getJob());
         stmt.bindLong(7, entity.getGroupOwner() ? 1L: 0L);
     }
 
@@ -155,7 +149,7 @@ public class IMGroupUserDao extends AbstractDao<IMGroupUser, Long> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // userId
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // userName
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // imageAddress
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // job
+            cursor.getInt(offset + 5), // job
             cursor.getShort(offset + 6) != 0 // groupOwner
         );
         return entity;
@@ -168,7 +162,7 @@ public class IMGroupUserDao extends AbstractDao<IMGroupUser, Long> {
         entity.setUserId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setUserName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setImageAddress(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setJob(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setJob(cursor.getInt(offset + 5));
         entity.setGroupOwner(cursor.getShort(offset + 6) != 0);
      }
     

@@ -357,6 +357,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- load more
 
+    private boolean mLoadMoreVisible = true;
+
+    /**
+     * Shows the load-more footer's text, or keeps the footer out of sight (it still asks for the
+     * next page).
+     */
+    public void setLoadMoreVisible(boolean visible) {
+        mLoadMoreVisible = visible;
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         mLoadMoreListener = listener;
         mNextLoadEnable = true;
@@ -497,6 +507,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         }
         TextView view = (TextView) holder.itemView;
+        view.setVisibility(mLoadMoreVisible ? View.VISIBLE : View.GONE);
         switch (mLoadMoreStatus) {
             case LOAD_MORE_FAIL:
                 view.setText(R.string.widget_load_more_fail);

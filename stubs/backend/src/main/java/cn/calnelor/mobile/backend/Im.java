@@ -46,13 +46,21 @@ final class Im {
         route(Im::search, "api/v1/im/search");
         // groups (also the older client's paths)
         route(Im::saveGroup, "api/v1/chat_group/addOrUpdate", "api/v1/chat_group/managerPerson", "api/v1/chat_group/fixGroupUpdate");
-        route(r -> { JsonObject g = group(r.s("id", "groupId")); return g == null ? imFail("no such group") : im(groupOut(g)); }, "api/v1/chat_group/groupDetail");
+        route(r -> { JsonObject g = group(r.s("id", "groupId")); return g == null ? imFail("no such group") : im(groupOut(g, r.uid())); }, "api/v1/chat_group/groupDetail");
         route(r -> { JsonObject g = group(r.s("id", "groupId")); return g == null ? imFail("no such group") : im(of("list", groupOut(g).get("members"))); }, "api/v1/chat_group/groupEmpList");
         route(r -> { JsonObject g = group(r.s("id", "groupId")); return g == null ? imFail("no such group") : im(of("num", arr(g, "members").size())); }, "mchl/getGroupUserNum");
         route(Im::deleteGroup, "api/v1/chat_group/deleteGroup");
-        route(r -> { JsonArray out = new JsonArray(); for (JsonElement g : filter(groups(), g -> contains(arr(g, "members"), r.uid()))) out.add(groupOut(g.getAsJsonObject())); return im(of("list", out)); }, "api/v1/chat_group/group_list");
+        route(r -> { JsonArray out = new JsonArray(); for (JsonElement g : filter(groups(), g -> contains(arr(g, "members"), r.uid()))) out.add(groupOut(g.getAsJsonObject(), r.uid())); return im(of("list", out)); }, "api/v1/chat_group/group_list");
         route(Im::apply, "api/v1/chat_group/fixGroup_joinApply");
         route(Im::answerApply, "api/v1/chat_group/agreeOrRefuse", "api/v1/chat_group/refuseApplyfixGroup");
+        route(r -> { JsonArray out = new JsonArray(); for (JsonElement g : filter(groups(), g -> "fixGroup".equals(str(g, "type")) && !contains(arr(g, "members"), r.uid()))) out.add(groupOut(g.getAsJsonObject())); return im(of("list", out)); }, "api/v1/chat_group/fixGroup_list");
+        route(Im::setImportant, "api/v1/chat_group/setImportant");
+        route(Im::addAffiche, "api/v1/chat_group/affiche_add");
+        route(r -> { JsonObject g = group(r.s("groupId", "id")); if (g == null) return imFail("no such group");
+            JsonArray newest = new JsonArray(); JsonArray all = arr(g, "affiches"); for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
+            return im(of("afficheList", page(newest, r.i("pageNo", 1), r.i("pageSize", 20), false))); }, "api/v1/chat_group/affiche_list");
+        route(Im::pcStatus, "api/v1/im/pc/status");
+        route(r -> { obj(obj(store(), "pc"), r.uid()).addProperty("onLineStatus", false); return pcStatus(r); }, "api/v1/im/pc/logout");
         route(r -> im(obj(obj(store(), "hobby"), r.uid())), "mchl/getHobby");
         route(r -> { JsonObject h = obj(obj(store(), "hobby"), r.uid()); r.p().entrySet().forEach(e -> h.add(e.getKey(), e.getValue())); return im(h); }, "mchl/setHobby");
     }
@@ -323,13 +331,46 @@ final class Im {
         return im(of("groupList", page(list, r.i("pageNo", 1), r.i("pageSize", 0), false)));
     }
 
+    /** The user's mark on a group (importantFlag 1 or 0), kept per user. */
+    static Object setImportant(Req r) {
+        JsonObject g = group(r.s("groupId", "id"));
+        if (g == null || !contains(arr(g, "members"), r.uid())) return imFail("not a member of this group");
+        obj(obj(store(), "important"), r.uid()).addProperty(str(g, "id"), r.i("importantFlag", 0));
+        return im(of("groupId", str(g, "id"), "importantFlag", r.i("importantFlag", 0)));
+    }
+
+    /** A notice of a group from one of its members {groupId, title, content}. */
+    static Object addAffiche(Req r) {
+        JsonObject g = group(r.s("groupId", "id"));
+        if (g == null || !contains(arr(g, "members"), r.uid())) return imFail("not a member of this group");
+        JsonObject a = of("id", String.valueOf(seq("affiches")), "title", r.s("title"), "content", r.s("content"), "createDatetime", String.valueOf(now()),
+                "createName", str(r.user(), "userName"), "useId", r.uid());
+        arr(g, "affiches").add(a);
+        return im(a);
+    }
+
+    /** The user's PC client: on line or not, and whether the phone keeps quiet meanwhile (isDisturb, set when sent). */
+    static Object pcStatus(Req r) {
+        JsonObject pc = obj(obj(store(), "pc"), r.uid());
+        if (r.p().has("isDisturb")) pc.add("isDisturb", r.p().get("isDisturb"));
+        return im(of("onLineStatus", pc.has("onLineStatus") && pc.get("onLineStatus").getAsBoolean(), "isDisturb", pc.has("isDisturb") && pc.get("isDisturb").getAsBoolean()));
+    }
+
+    /** The group as uid sees it: with uid's importantFlag. */
+    static JsonObject groupOut(JsonObject g, String uid) {
+        JsonObject o = groupOut(g);
+        JsonObject mine = obj(obj(store(), "important"), uid);
+        o.addProperty("importantFlag", mine.has(str(g, "id")) ? mine.get(str(g, "id")).getAsInt() : 0);
+        return o;
+    }
+
     static JsonObject groupOut(JsonObject g) {
         JsonObject o = g.deepCopy();
         JsonArray members = new JsonArray();
         for (JsonElement id : arr(g, "members")) {
             JsonObject u = user(id.getAsString());
             if (u != null) members.add(of("id", str(u, "id"), "userId", str(u, "id"), "userName", str(u, "userName"), "imageAddress", str(u, "imageAddress"),
-                    "job", str(u, "positionName"), "groupOwner", str(g, "ownerId").equals(str(u, "id")) ? 1 : 0));
+                    "job", str(g, "ownerId").equals(str(u, "id")) ? 1 : 0, "groupOwner", str(g, "ownerId").equals(str(u, "id")) ? 1 : 0));
         }
         o.add("members", members);
         o.addProperty("memberCount", members.size());
