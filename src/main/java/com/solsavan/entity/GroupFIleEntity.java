@@ -5,18 +5,18 @@ package com.solsavan.entity;
  */
 public class GroupFIleEntity {
 
-    private String groupId;
-    private String chatId;
+    private int groupId;
+    private Long chatId;
     private String keyWord;
-    private int type;
+    private String type;
     private int pageNo;
     private int pageSize;
 
-    public void setGroupId(String groupId) {
+    public void setGroupId(int groupId) {
         this.groupId = groupId;
     }
 
-    public void setChatId(String chatId) {
+    public void setChatId(Long chatId) {
         this.chatId = chatId;
     }
 
@@ -24,7 +24,7 @@ public class GroupFIleEntity {
         this.keyWord = keyWord;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 

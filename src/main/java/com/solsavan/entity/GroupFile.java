@@ -22,7 +22,7 @@ public class GroupFile {
      */
     public static class FileListBean {
 
-        private String id;
+        private int id;
         private String fileName;
         private String filePath;
         private String extension;
@@ -32,7 +32,7 @@ public class GroupFile {
         private long senderTime;
         private long validityTime;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

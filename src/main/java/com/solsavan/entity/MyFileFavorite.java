@@ -5,7 +5,7 @@ package com.solsavan.entity;
  */
 public class MyFileFavorite {
 
-    private String favoritesId;
+    private int favoritesId;
     private String favoritesType;
     private Content content;
     private String source;
@@ -13,7 +13,7 @@ public class MyFileFavorite {
     private String userId;
     private String userName;
 
-    public String getFavoritesId() {
+    public int getFavoritesId() {
         return favoritesId;
     }
 

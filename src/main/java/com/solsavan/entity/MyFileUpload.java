@@ -5,7 +5,7 @@ package com.solsavan.entity;
  */
 public class MyFileUpload {
 
-    private String id;
+    private int id;
     private String filename;
     private String contentType;
     private long length;
@@ -16,7 +16,7 @@ public class MyFileUpload {
     private String senderName;
     private long uploadDatetime;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -318,4 +318,8 @@ public class DbManager {
         return mDaoSession.getIMChatNotGetMsgDao().queryBuilder()
                 .where(IMChatNotGetMsgDao.Properties.SessionId.eq(sessionId), IMChatNotGetMsgDao.Properties.Type.eq(type)).list();
     }
+
+    public IMFileInfo getIMFileInfo(Long fId) {
+        return fId == null ? null : mDaoSession.getIMFileInfoDao().load(fId);
+    }
 }

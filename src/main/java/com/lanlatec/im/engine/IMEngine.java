@@ -40,12 +40,20 @@ import com.solsavan.entity.AfficheListEntity;
 import com.solsavan.entity.AfficheListResult;
 import com.solsavan.entity.ChatSetResult;
 import com.solsavan.entity.FindUnreadMembersResult;
+import com.solsavan.entity.GroupFIleEntity;
+import com.solsavan.entity.GroupFile;
+import com.solsavan.entity.MyFileDownLoad;
+import com.solsavan.entity.MyFileEntity;
+import com.solsavan.entity.MyFileFavorite;
+import com.solsavan.entity.MyFileUpload;
+import com.solsavan.entity.RequestFavouriteParams;
 import com.solsavan.entity.ImportantGroupEntity;
 import com.solsavan.entity.RequestGroupAddOrRemovePersonParams;
 import com.solsavan.entity.DisturbStateEntity;
 import com.solsavan.entity.IMPCStatusResult;
 import com.solsavan.entity.RequestDisturbStateParam;
 import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solsavan.entity.FileInfo;
@@ -1207,6 +1215,42 @@ public class IMEngine implements IMProvider {
                 callback.sendFail(reason);
             }
         });
+    }
+
+    /** Asks for a list (the reply's data.list, or data.fileList) and passes it on as a list of type. */
+    private <T> void callList(String path, Object request, final java.lang.reflect.Type type, final IMCallback<List<T>, String> callback) {
+        call(path, new Gson().fromJson(new Gson().toJson(request), Map.class), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                JsonObject o = data.getAsJsonObject();
+                callback.sendSuccess(new Gson().<List<T>>fromJson(o.has("fileList") ? o.get("fileList") : o.get("list"), type));
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** A page of a group's files ("file") or pictures and videos ("image"), or the ones whose name holds keyWord. */
+    public void seachGroupFile(GroupFIleEntity entity, IMCallback<List<GroupFile.FileListBean>, String> callback) {
+        callList("chat_group/groupFile_list", entity, new TypeToken<List<GroupFile.FileListBean>>() { }.getType(), callback);
+    }
+
+    /** The files the user sent, after attachmentId. */
+    public void getMyUpload(MyFileEntity entity, IMCallback<List<MyFileUpload>, String> callback) {
+        callList("im/file/myUpload", entity, new TypeToken<List<MyFileUpload>>() { }.getType(), callback);
+    }
+
+    /** The files sent to the user, after myDownloadId. */
+    public void getMyDownload(MyFileEntity entity, IMCallback<List<MyFileDownLoad>, String> callback) {
+        callList("im/file/myDownload", entity, new TypeToken<List<MyFileDownLoad>>() { }.getType(), callback);
+    }
+
+    /** A page of the user's favourites of one type. */
+    public void getMyFavourite(RequestFavouriteParams params, IMCallback<List<MyFileFavorite>, String> callback) {
+        callList("im/favourite/myFile", params, new TypeToken<List<MyFileFavorite>>() { }.getType(), callback);
     }
 
     /**
