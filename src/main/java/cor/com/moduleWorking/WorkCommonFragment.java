@@ -202,9 +202,9 @@ public class WorkCommonFragment extends TabFragment {
 
     private void onFunctionItemClick(int position) {
         CommonFunctionGroup functionGroup = mFunctions.get(position);
-        // The last entry of mFunctions is treated as the all-apps entry and opens
+        // The all-apps entry (appended last by WorkspaceLogic.getCommonApps above 8 apps) opens
         // WorkSpaceActivity. Every other entry is opened through WorkspaceLogic.
-        if (mFunctions.size() - 1 == position) {
+        if (mFunctions.size() - 1 == position && getString(R.string.work_all_workspace).equals(functionGroup.t.getFunction().getApplicationName())) {
             // 点击全部应用回到原生。
             startActivity(new Intent(getContext(), WorkSpaceActivity.class));
         } else {

@@ -1,13 +1,16 @@
 package cor.com.moduleWorking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.util.Xml;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -118,9 +121,37 @@ public class WorkCommonFragmentTest {
         // data.json: zhangsan's common apps are a1 and a2.
         assertEquals(List.of("Notices", "Products"), names);
         // and their packages are fetched and unpacked where startApp opens them
-        final File page = new File(FilePathUtils.getDefaultUnzipFile(), "notice/index.html");
+        final File page = new File(FilePathUtils.getDefaultUnzipFile(), "Notice/index.html");
         await(page::exists);
         assertTrue(page.exists());
+        // with 8 apps or fewer there is no all-apps entry: the last app opens itself
+        grid.getChildAt(1).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotEquals(WorkSpaceActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+
+        // all apps: the edit screen starts with both common apps, Card case is added and saved
+        WorkSpaceActivity all = Robolectric.buildActivity(WorkSpaceActivity.class).setup().get();
+        final RecyclerView apps = all.findViewById(R.id.rv_web_apps);
+        await(() -> find(apps, "Card case") != null);
+        all.findViewById(R.id.layout_setting_work_common).performClick();
+        RecyclerView common = all.findViewById(R.id.common_function);
+        assertEquals(2, common.getAdapter().getItemCount());
+        find(apps, "Card case").performClick();
+        assertEquals(3, common.getAdapter().getItemCount());
+        all.findViewById(R.id.tv_work_common_settings_complete).performClick();
+        // the tab refreshes from what the backend stored
+        await(() -> grid.getChildCount() == 3);
+        assertEquals("Card case", ((TextView) grid.getChildAt(2).findViewById(R.id.tv_model_name)).getText().toString());
+    }
+
+    private static View find(RecyclerView list, String name) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.tv_model_name);
+            if (label != null && name.contentEquals(label.getText())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     @Test

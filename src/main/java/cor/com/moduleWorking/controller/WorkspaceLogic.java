@@ -376,7 +376,8 @@ public class WorkspaceLogic {
         List<CommonFunctionGroup> commonFunctionGroups = new ArrayList<>();
 
         mDBHelper.deleteSpaceCommonApplication();
-        for (int i = 0; i < commonAppList.size() - 1; i++) {
+        for (int i = 0; i < commonAppList.size(); i++) {
+            if (TextUtils.isEmpty(commonAppList.get(i).getId())) continue; // the all-apps entry
             SpaceCommonApplication commonAppl = new SpaceCommonApplication();
             commonAppl.setDownLoadState(0);
             commonAppl.setAllowPushMsg(commonAppList.get(i).getAllowPushMsg());

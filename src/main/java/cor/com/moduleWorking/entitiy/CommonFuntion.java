@@ -26,7 +26,8 @@ public class CommonFuntion implements IEntity {
     }
 
     public String getApplicationId() {
-        return mSpaceApplication.getId();
+        // rows from the local table and entries added from all apps carry only the app id
+        return TextUtils.isEmpty(mSpaceApplication.getId()) ? mSpaceApplication.getAppId() : mSpaceApplication.getId();
     }
 
     public String getApplicationName() {
