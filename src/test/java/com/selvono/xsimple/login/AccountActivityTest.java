@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.Xml;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,9 @@ import com.solsavan.controller.callback.XCallback;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
 
+import cor.com.module.util.SharedPrefsHelper;
+import cor.com.module.widget.PwdInputLayout;
+
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -104,5 +110,22 @@ public class AccountActivityTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("lisi", LogicEngine.getInstance().getUser().getLoginName());
+
+        // an added account logs in and is the one the next start logs in with
+        activity = Robolectric.buildActivity(AccountActivity4_0.class, started).setup().get();
+        activity.findViewById(R.id.lyAddAccount).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edtAddAccount)).setText("wangwu");
+        ((PwdInputLayout) add.findViewById(R.id.pil_add_pwd)).getEditText().setText("123456");
+        add.findViewById(R.id.tvAddLogin).performClick();
+        next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(next);
+        assertEquals("wangwu", SharedPrefsHelper.get("userName", ""));
+        assertEquals("123456", SharedPrefsHelper.get("userPwd", ""));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Xml;
 import android.view.View;
@@ -18,14 +19,19 @@ import cn.calnelor.mobile.backend.Backend;
 
 import com.selvono.xsimple.activity.MainActivity;
 import com.selvono.xsimple.login.activity.LoginActivity;
+import com.selvono.xsimple.login.activity.RegisterActivity;
 import com.solsavan.ConfigUtil;
 
 import cor.com.module.widget.PwdInputLayout;
 import cor.com.module.widget.tablayout.CommonTabLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +121,54 @@ public class LoginActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         CommonTabLayout tabs = main.findViewById(com.selvono.xsimple.R.id.main_tab_layout);
         assertTrue(tabs.getTabCount() > 0);
+    }
+
+    @Test
+    public void registerAsCommonUserShowsTheReviewer() throws Exception {
+        activity.findViewById(R.id.tv_register).performClick();
+        ShadowLooper.idleMainLooper(); // the clicks are debounced until the next frame
+        activity.findViewById(R.id.ly_login_select_role1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started).setup().get();
+        assertEquals(activity.getString(R.string.login_register_1), ((TextView) register.findViewById(R.id.tv_register_role)).getText().toString());
+
+        // the code the backend sends (it prints it, as the SMS would carry it)
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            ((EditText) register.findViewById(R.id.edtPhone)).setText("13900000009");
+            register.findViewById(R.id.tv_sms_code).performClick();
+            for (int i = 0; i < 100 && ShadowToast.shownToastCount() < 2; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        Matcher code = Pattern.compile("code for 13900000009 is (\\d+)").matcher(printed.toString());
+        assertTrue(code.find());
+        ((EditText) register.findViewById(R.id.edt_sms_code)).setText(code.group(1));
+        ((EditText) register.findViewById(R.id.edtName)).setText("Zhao Liu");
+        register.findViewById(R.id.ly_register_org).performClick();
+        shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("id", "o11").putExtra("name", "Research"));
+        register.findViewById(R.id.btn_submit).performClick();
+        // Research's manager reviews the application
+        TextView reviewer = register.findViewById(R.id.tv_register_reviewer);
+        for (int i = 0; i < 100 && reviewer.getText().length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(reviewer.isShown());
+        assertEquals("Li Si，", reviewer.getText().toString());
+
+        // a clerk after a scan: next leads to the form
+        Intent scanned = new Intent(activity, RegisterActivity.class).putExtra("type", "clerk").putExtra("scanResult", "1")
+                .putExtra("orgId", "o12").putExtra("deptName", "Sales").putExtra("userName", "Li Si").putExtra("userId", "u1002");
+        RegisterActivity clerk = Robolectric.buildActivity(RegisterActivity.class, scanned).setup().get();
+        clerk.findViewById(R.id.tv_register_next_step).performClick();
+        assertTrue(clerk.findViewById(R.id.edtPhone).isShown());
     }
 }

@@ -156,6 +156,8 @@ class AccountActivity4_0 : BaseActivity(), View.OnClickListener {
                 dialog.dismiss()
                 EventBus.getDefault().post(RefreshEvent())
                 progressDialog.dismiss()
+                SharedPrefsHelper.put("userName", account)
+                SharedPrefsHelper.put("userPwd", pwd)
                 val instance = LogicEngine.getInstance()
                 instance.systemController
                     .finishActivitiesByApplication(mContext, mContext.javaClass.name)

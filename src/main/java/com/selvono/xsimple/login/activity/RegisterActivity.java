@@ -206,7 +206,7 @@ public class RegisterActivity extends LBaseActivity implements View.OnClickListe
         // uses the store title.
         switch (userType) {
             case OPERATOR:
-                tvRole.setText(R.string.login_register_3);
+                tvRole.setText(R.string.login_register_1);
                 edtOrg.setHint(R.string.login_register_org);
                 tvOrgTitle.setText(R.string.login_register_org);
                 break;

@@ -288,7 +288,7 @@ public final class Backend {
 
     static JsonObject org(String id) { return find(arr("orgs"), "id", id); }
 
-    /** A user as the app's Member: every stored field but the password, with the name of the first org. */
+    /** A user as the app's Member: every stored field but the password, with the name of the first org and its orgs (with their first manager's name). */
     static JsonObject member(JsonObject u) {
         JsonObject m = u.deepCopy();
         m.remove("password");
@@ -296,7 +296,14 @@ public final class Backend {
         JsonObject o = orgIds.size() == 0 ? null : org(orgIds.get(0).getAsString());
         if (o != null) { m.addProperty("orgId", str(o, "id")); m.addProperty("orgName", str(o, "name")); m.addProperty("orgType", str(o, "orgType")); }
         JsonArray orgList = new JsonArray();
-        for (JsonElement id : orgIds) { JsonObject oo = org(id.getAsString()); if (oo != null) orgList.add(oo); }
+        for (JsonElement id : orgIds) {
+            JsonObject oo = org(id.getAsString());
+            if (oo == null) continue;
+            JsonObject c = oo.deepCopy();
+            JsonObject manager = arr(oo, "managers").size() == 0 ? null : user(arr(oo, "managers").get(0).getAsString());
+            c.addProperty("managerName", manager == null ? "" : str(manager, "userName"));
+            orgList.add(c);
+        }
         m.add("orgList", orgList);
         return m;
     }

@@ -103,7 +103,7 @@ final class Mxm {
         String code = String.valueOf(100000 + ThreadLocalRandom.current().nextInt(900000));
         obj("codes").addProperty(phone, code);
         System.out.println("backend: code for " + phone + " is " + code);
-        JsonObject o = ok(of("resultCode", true, "resultMessage", ""));
+        JsonObject o = ok(of("resultCode", true, "resultMessage", "code sent to " + phone));
         o.addProperty("status", true);
         return o;
     }
@@ -153,7 +153,11 @@ final class Mxm {
         u.add("orgIds", orgIds);
         touch(u);
         arr("users").add(u);
-        return ok(new JsonArray());
+        // who reviews the application: the managers of the chosen organisation or its parents (else of the top one)
+        JsonArray audit = new JsonArray();
+        for (JsonObject o = org(org) != null ? org(org) : children("0").get(0).getAsJsonObject(); o != null && audit.size() == 0; o = org(str(o, "parentId")))
+            for (JsonElement m : idsToUsers(arr(o, "managers"))) audit.add(of("auditPersonName", str(m.getAsJsonObject(), "userName"), "auditPersonPhone", str(m.getAsJsonObject(), "phone")));
+        return ok(audit);
     }
 
     static JsonArray changedSince(long t) { return filter(arr("users"), u -> u.get("updateTime").getAsLong() > t); }
@@ -416,7 +420,7 @@ final class Mxm {
         JsonArray ids = new JsonArray();
         for (var e : r.p().entrySet()) {
             if (!e.getValue().isJsonArray() && !(e.getValue().isJsonPrimitive() && e.getKey().toLowerCase().contains("id"))) continue;
-            for (JsonElement x : r.a(e.getKey())) ids.add(x.isJsonObject() ? str(x.getAsJsonObject(), "appId") : x.getAsString());
+            for (JsonElement x : r.a(e.getKey())) ids.add(x.isJsonObject() ? str(x.getAsJsonObject(), "id") : x.getAsString());
         }
         obj("preferences").add(r.uid(), ids);
         return ok(null);
