@@ -5,11 +5,19 @@ import android.util.SparseIntArray;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.lorrilin.router.CorRouter;
+import com.lorrilin.router.RouterCallback;
+import com.lorrilin.router.uri.CorUri;
 import com.selvono.xsimple.R;
 import com.selvono.xsimple.control.tab.MainTabControl;
+import com.solsavan.controller.callback.ErrorResult;
+import com.solsavan.controller.callback.XCacheCallback;
+import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.MemberListInfo;
 import com.solsavan.event.UpdateChatTabMsgCount;
 
 import cor.com.module.ui.activity.BActivity;
+import cor.com.module.util.LogUtil;
 import cor.com.module.widget.tablayout.CommonTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,6 +75,27 @@ public class MainActivity extends BActivity {
         }.build();
         sInstance = this;
         EventBus.getDefault().register(this);
+        // 登录后：网页插件包存入本地应用表，通讯录同步到数据库
+        CorRouter.getCorRouter().getmClient().invoke(this, new CorUri("CorComponentWork://method/getWebPackage"), new RouterCallback() {
+            @Override
+            public void callback(Result result) {
+                LogUtil.e("" + result);
+            }
+        });
+        LogicEngine.getInstance().getContactController().getAllMember(new XCacheCallback<MemberListInfo>() {
+            @Override
+            public void onLoaderCache(MemberListInfo result) {
+            }
+
+            @Override
+            public void onSuccess(MemberListInfo result) {
+            }
+
+            @Override
+            public void onFail(ErrorResult error) {
+                LogUtil.e("" + error.getMessage());
+            }
+        });
     }
 
     public void switchTab(int index) {
