@@ -419,9 +419,9 @@ public class AddressBookFragment extends TabFragment implements View.OnClickList
                 tvFrequentContacts.setGravity(Gravity.CENTER);
             }
         }
-        // An empty page leaves the list and side bar as they were; only the header and the
-        // load-more state change above.
-        if (result.isEmpty()) return;
+        // An empty fetched page leaves the list and side bar as they were; an emptied cache (the
+        // last contact removed) is still shown.
+        if (result.isEmpty() && result != cache) return;
         if (mLoaderPattern == LOADER_PATTERN.LOADER_FREQUENT_CONTACTS) {
             // The page advances only after a non-empty fetched page, so re-rendering the cache
             // never skips a page on the server.

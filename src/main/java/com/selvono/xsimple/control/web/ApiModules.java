@@ -65,9 +65,10 @@ public class ApiModules extends BaseModule {
     /**
      * The whole asset is read with lines joined without separators, which is harmless for JSON.
      * The expected shape is {"modules":[{"name":..,"clazz":..}]}. An entry without clazz yields an
-     * empty string.
+     * empty string, no matching entry null.
      */
     public void GetClassPath(String name) {
+        classPath = null;
         AssetManager assetManager = mContext.getResources().getAssets();
         InputStream json = null;
         try {
@@ -91,7 +92,7 @@ public class ApiModules extends BaseModule {
                 try {
                     JSONObject JsObject = new JSONObject(sb.toString());
                     // A missing "modules" key throws and is caught below, leaving classPath
-                    // unchanged.
+                    // null.
                     JSONArray tabsArray = JsObject.getJSONArray("modules");
                     for (int i = 0; i < tabsArray.length(); i++) {
                         JSONObject object = tabsArray.getJSONObject(i);

@@ -16,6 +16,15 @@ public class XDBHelper extends DaoMaster.OpenHelper {
         super(context, name, factory);
     }
 
+    /**
+     * greenDAO's encrypted open needs SQLCipher (net.zetetic), which no registry serves for this
+     * build, so the database opens through the platform's SQLite (as WorkDBHelper does).
+     */
+    @Override
+    public Database getEncryptedWritableDb(String password) {
+        return getWritableDb();
+    }
+
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         DaoMaster.createAllTables(db, true);
