@@ -42,4 +42,26 @@ public class GroupEntity extends BaseGroupEntity {
 
     
 
+
+    /** The group's create and update times (ms), its notice and whether the user marked it important (1). */
+    private long create_time;
+    private long update_time;
+    private String remark;
+    private int importantFlag;
+
+    public long getCreate_time() {
+        return create_time;
+    }
+
+    public long getUpdate_time() {
+        return update_time;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public int getImportantFlag() {
+        return importantFlag;
+    }
 }

@@ -50,6 +50,10 @@ public class RequestMessageEntity {
         return atInfo;
     }
 
+    public void setAtInfo(java.util.List<AtInfo> atInfo) {
+        this.atInfo = atInfo;
+    }
+
     public CallInfo getCallInfo() {
         return callInfo;
     }

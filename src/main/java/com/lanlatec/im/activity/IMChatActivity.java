@@ -151,7 +151,7 @@ public class IMChatActivity extends IMBaseActivity implements IMChatCallBack {
         // A new chat gets the same current time as both its last message time and its time, and is
         // saved right away with update().
         if (chat == null) {
-            chat = mImEngine.getDbManager().createChat(myid, mMemEntity.getUserId(), mMemEntity.getUserName(), mMemEntity.getType());
+            chat = mImEngine.getDbManager().createChat(myid, mMemEntity.getUserId(), mMemEntity.getType(), mMemEntity.getUserName());
             //刷新会话
             long currentTime = new Date().getTime();
             chat.setLastMsgTime(currentTime);
@@ -335,7 +335,7 @@ public class IMChatActivity extends IMBaseActivity implements IMChatCallBack {
             return;
         }
 
-        IMMessage message = mImEngine.getDbManager().getIMMessages(Long.valueOf(event.getLocalMsgId()));
+        IMMessage message = mImEngine.getDbManager().loadIMMessageByLocalId(Long.valueOf(event.getLocalMsgId()));
 
         if (message == null) {
             return;

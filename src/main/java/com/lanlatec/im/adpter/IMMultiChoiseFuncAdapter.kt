@@ -21,7 +21,7 @@ class IMMultiChoiseFuncAdapter(datas: ArrayList<Boolean>) : BaseQuickAdapter<Boo
      * Forwards the nullable override to the non-null version; a null holder or item throws here.
      */
     override fun convert(helper: BaseViewHolder?, item: Boolean?) {
-        convert(helper!!, item!!)
+        bind(helper!!, item!!)
     }
 
     /**
@@ -36,7 +36,7 @@ class IMMultiChoiseFuncAdapter(datas: ArrayList<Boolean>) : BaseQuickAdapter<Boo
      * delete), so adapterPosition indexes all three. canClick picks the normal icon and darker
      * text, or the _dis icon and pale text.
      */
-    protected fun convert(helper: BaseViewHolder, canClick: Boolean) {
+    protected fun bind(helper: BaseViewHolder, canClick: Boolean) {
         val adapterPosition = helper.adapterPosition
         helper.setText(R.id.base_chat_multi_choise_text, TEXT_ARRAY[adapterPosition])
         if (canClick) {

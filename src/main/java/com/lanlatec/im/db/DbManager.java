@@ -20,6 +20,7 @@ import com.lanlatec.im.db.greendao.DaoMaster;
 import com.lanlatec.im.db.greendao.DaoSession;
 import com.lanlatec.im.db.greendao.IMChatDao;
 import com.lanlatec.im.db.greendao.IMChatNotGetMsgDao;
+import com.lanlatec.im.db.greendao.IMFileInfoDao;
 import com.lanlatec.im.db.greendao.IMMessageDao;
 import com.lanlatec.im.db.greendao.IMSysMessageDao;
 import com.lanlatec.im.db.greendao.LightAppMessageDao;
@@ -317,5 +318,15 @@ public class DbManager {
     public List<IMChatNotGetMsg> queryIMChatNotGetMsg(String sessionId, int type) {
         return mDaoSession.getIMChatNotGetMsgDao().queryBuilder()
                 .where(IMChatNotGetMsgDao.Properties.SessionId.eq(sessionId), IMChatNotGetMsgDao.Properties.Type.eq(type)).list();
+    }
+
+    /** The stored red packet of this id, or null. */
+    public IMRedPacketInfo getIMRedPacketInfoDao(String rpId) {
+        return TextUtils.isEmpty(rpId) ? null : mDaoSession.getIMRedPacketInfoDao().load(rpId);
+    }
+
+    /** The pictures of every chat. */
+    public List<IMFileInfo> getIMImgFile() {
+        return mDaoSession.getIMFileInfoDao().queryBuilder().where(IMFileInfoDao.Properties.Type.eq("IM_img")).list();
     }
 }

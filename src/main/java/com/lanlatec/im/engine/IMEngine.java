@@ -29,6 +29,7 @@ import com.lorrilin.router.RouterCallback;
 import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.AtInfo;
 import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.ChangeDisturbStateParam;
 import com.solsavan.entity.ChangeDisturbStateResult;
@@ -45,6 +46,8 @@ import com.solsavan.entity.RequestMessageEntity;
 import com.solsavan.entity.Result;
 
 import cor.com.module.util.SharedPrefsHelper;
+
+import xsimple.moduleExpression.utils.AtUtil;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
@@ -92,6 +95,8 @@ public class IMEngine implements IMProvider {
     /** The push client of user mPushUid on the broker of EngineParameter.mqttServer, or null. */
     private MqttAsyncClient mPushClient;
     private String mPushUid;
+    /** The texts of the user's recalled text messages, by virtual id (IMChatSystem's re-edit). */
+    private final Map<String, String> mRetraceValues = new HashMap<>();
 
     private IMEngine(Context context) {
         mContext = context.getApplicationContext();
@@ -214,7 +219,9 @@ public class IMEngine implements IMProvider {
     public void sendMessage(MemEntity target, SendMsgItem item, final IMCallback<IMMessage, String> callback) {
         initProcessors();
         RequestMessageEntity content = new RequestMessageEntity();
-        content.setContent(item.getContent());
+        content.setContent(AtUtil.decode(item.getContent()));
+        List<AtInfo> atInfo = AtUtil.getAtInfo(item.getContent());
+        content.setAtInfo(atInfo.isEmpty() ? null : atInfo);
         content.setSenderName(getMyName());
         content.setRids(target.getUserId());
         content.setTarget_name(target.getUserName());
@@ -639,6 +646,9 @@ public class IMEngine implements IMProvider {
                     }
                     return;
                 }
+                if ("IM_txt".equals(message.getContentType())) {
+                    mRetraceValues.put(message.getVId(), message.getContent());
+                }
                 String type = message.getType() == 0 ? "MESSAGE_WITHDRAWAL_SINGLE_CHAT" : "MESSAGE_WITHDRAWAL_GROUP_CHAT";
                 JsonObject param = new JsonObject();
                 param.addProperty("senderId", getMyId());
@@ -959,6 +969,28 @@ public class IMEngine implements IMProvider {
             ids.add(chat.getTargeId());
         }
         return ids;
+    }
+
+    /** The number of members of a group, from the server. */
+    public void queryGroupMembersCount(String groupId, final IMCallback<Integer, String> callback) {
+        call("chat_group/groupEmpList", param("groupId", groupId), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                JsonElement list = data == null || !data.isJsonObject() ? null : data.getAsJsonObject().get("list");
+                callback.sendSuccess(list == null || !list.isJsonArray() ? 0 : list.getAsJsonArray().size());
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** The text of the user's recalled text message of this virtual id, to write again ("" when none). */
+    public String getRetraceValue(String vId) {
+        String text = mRetraceValues.get(vId);
+        return text == null ? "" : text;
     }
 
     /**

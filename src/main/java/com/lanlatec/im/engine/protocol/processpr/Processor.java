@@ -30,4 +30,9 @@ public abstract class Processor<T, R> {
     public abstract R process(T t) throws Exception;
 
     public abstract List<R> processList(List<T> list) throws Exception;
+
+    /** The stored type of a chat type: "chat" 0, "fixGroup" 1, "group" 2 (as MsgProcessor maps it). */
+    protected static int getMsgType(String type) {
+        return MsgProcessor.getMsgType(type);
+    }
 }
