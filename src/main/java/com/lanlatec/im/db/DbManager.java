@@ -20,6 +20,7 @@ import com.lanlatec.im.db.greendao.DaoMaster;
 import com.lanlatec.im.db.greendao.DaoSession;
 import com.lanlatec.im.db.greendao.IMChatDao;
 import com.lanlatec.im.db.greendao.IMChatNotGetMsgDao;
+import com.lanlatec.im.db.greendao.IMFileInfoDao;
 import com.lanlatec.im.db.greendao.IMMessageDao;
 import com.lanlatec.im.db.greendao.IMSysMessageDao;
 import com.lanlatec.im.db.greendao.LightAppMessageDao;
@@ -321,5 +322,15 @@ public class DbManager {
 
     public IMFileInfo getIMFileInfo(Long fId) {
         return fId == null ? null : mDaoSession.getIMFileInfoDao().load(fId);
+    }
+
+    /** The stored red packet of this id, or null. */
+    public IMRedPacketInfo getIMRedPacketInfoDao(String rpId) {
+        return TextUtils.isEmpty(rpId) ? null : mDaoSession.getIMRedPacketInfoDao().load(rpId);
+    }
+
+    /** The pictures of every chat. */
+    public List<IMFileInfo> getIMImgFile() {
+        return mDaoSession.getIMFileInfoDao().queryBuilder().where(IMFileInfoDao.Properties.Type.eq("IM_img")).list();
     }
 }
