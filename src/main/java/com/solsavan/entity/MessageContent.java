@@ -116,6 +116,10 @@ public class MessageContent {
         return fromDevice;
     }
 
+    public void setFromDevice(String fromDevice) {
+        this.fromDevice = fromDevice;
+    }
+
     public String getStatus() {
         return status;
     }

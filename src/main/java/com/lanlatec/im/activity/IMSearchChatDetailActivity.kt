@@ -119,8 +119,8 @@ class IMSearchChatDetailActivity: BaseActivity() {
 
     private fun onItemClick(item: IMSearchChatEntity) {
         // Messages without a vId do not open the chat.
-        item.getMIMMessage()?.vId?.let {
-            IMChatActivity.startMe(context, MemEntity(targetId, targetName, type), item.getMIMMessage()?.vId, null)
+        item.mIMMessage?.vId?.let {
+            IMChatActivity.startMe(context, MemEntity(targetId, targetName, type), item.mIMMessage?.vId, null)
         }
     }
 

@@ -148,9 +148,9 @@ class IMSearchGroupCalendarActivity:BaseActivity() {
             MemEntity(
                 groupId,
                 groupName,
-                dataList.get(0).mimMessage?.type!!
+                dataList.get(0).mIMMessage?.type!!
             ),
-            dataList.get(0).mimMessage?.vId,
+            dataList.get(0).mIMMessage?.vId,
             null
         )
     }

@@ -111,9 +111,9 @@ class IMSearchGroupMsgActivity : BaseActivity() {
     private fun onItemClick(item: IMSearchChatEntity) {
         // Only messages with a vId can be opened. The chat opens for the group with that message
         // as the target.
-        if (item.mimMessage != null
-                && item.mimMessage?.vId != null) {
-            IMChatActivity.startMe(context, MemEntity(groupId, groupName, item.mimMessage?.type!!), item.mimMessage?.vId, null)
+        if (item.mIMMessage != null
+                && item.mIMMessage?.vId != null) {
+            IMChatActivity.startMe(context, MemEntity(groupId, groupName, item.mIMMessage?.type!!), item.mIMMessage?.vId, null)
         }
     }
 

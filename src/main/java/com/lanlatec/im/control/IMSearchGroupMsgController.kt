@@ -30,7 +30,7 @@ class IMSearchGroupMsgController(var mContext: Context) {
                         // Reset for each chat. content ends up as the last matching message, and
                         // relatedCount counts the matches.
                         relatedCount = 0
-                        chat.iMMessages?.let {
+                        chat.imMessages?.let {
                             it.forEach { message ->
                                 // system messages are not searched
                                 if(message.content != null && !TextUtils.equals("IM_system", message.contentType)) {

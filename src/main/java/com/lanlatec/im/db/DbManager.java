@@ -333,4 +333,21 @@ public class DbManager {
     public List<IMFileInfo> getIMImgFile() {
         return mDaoSession.getIMFileInfoDao().queryBuilder().where(IMFileInfoDao.Properties.Type.eq("IM_img")).list();
     }
+
+    /** The session of user uid of this type with target, as the search screens ask for it. */
+    public IMChat getChat(String uid, int type, String target) {
+        return getChat(uid, target, type);
+    }
+
+    /** The kept copies of forwarded records' messages (session -1) of these virtual ids. */
+    public List<IMMessage> loadMsgHisByVid(List<String> vids) {
+        return mDaoSession.getIMMessageDao().queryBuilder()
+                .where(IMMessageDao.Properties.CId.eq(-1L), IMMessageDao.Properties.VId.in(vids)).list();
+    }
+
+    /** Keeps a copy of a forwarded record's message, outside the sessions (its session is -1). */
+    public void saveChatHisMsg(IMMessage message) {
+        message.setLocalId(null);
+        mDaoSession.getIMMessageDao().insert(message);
+    }
 }

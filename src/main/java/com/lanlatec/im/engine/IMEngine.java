@@ -733,6 +733,11 @@ public class IMEngine implements IMProvider {
         return null;
     }
 
+    /** The messages of a session, oldest first. */
+    public List<IMMessage> getIMmessage(long chatId) {
+        return mDbManager.getMessages(chatId);
+    }
+
     /** The signed-in user's session with a user (type 0) or group (1, 2), or null. */
     public IMChat getChat(String targetId, int type) {
         return mDbManager.getChat(getMyId(), targetId, type);

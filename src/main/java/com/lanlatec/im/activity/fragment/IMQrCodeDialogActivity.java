@@ -24,7 +24,7 @@ import com.lanlatec.im.R;
 import com.lanlatec.im.activity.IMSelectObjectActivity;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.utils.FilePathUtils;
-import com.lanlatec.im.utils.ImageUtil;
+import cor.com.module.util.ImageUtil;
 
 import cor.com.module.ui.activity.BaseActivity;
 import cor.com.module.util.SharedPrefsHelper;
@@ -240,7 +240,7 @@ public class IMQrCodeDialogActivity extends BaseActivity {
             @Override
             protected Boolean doInBackground(Void... params) {
                 // Success is judged only by whether the file exists afterwards.
-                ImageUtil.saveImage(IMQrCodeDialogActivity.this, bitmapPath, requestBitmap);
+                ImageUtil.saveBitmap(requestBitmap, 100, bitmapPath);
                 File newFile = new File(bitmapPath);
                 return newFile.exists();
             }

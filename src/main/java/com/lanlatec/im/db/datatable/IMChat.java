@@ -268,6 +268,15 @@ public class IMChat {
 
     // KEEP METHODS - put your custom methods here
 
+    /** The two parties of a single chat: the user and the other one. */
+    public String getSenderOrTarget1() {
+        return uId;
+    }
+
+    public String getSenderOrTarget2() {
+        return targeId;
+    }
+
     /** The server's name of a session type: 0 chat, 1 fixGroup, 2 group, 3 sys, 4 funcNotice (light app). */
     public static String transChatToServiceType(int type) {
         switch (type) {

@@ -159,6 +159,10 @@ public class IMGroupUser {
     }
 
     // KEEP METHODS - put your custom methods here
+
+    public boolean isGroupOwner() {
+        return groupOwner;
+    }
     // KEEP METHODS END
 
 }
