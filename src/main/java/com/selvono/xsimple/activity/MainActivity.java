@@ -93,7 +93,7 @@ public class MainActivity extends BActivity {
 
             @Override
             public void onFail(ErrorResult error) {
-                LogUtil.e("" + error.getMessage());
+                LogUtil.e("" + error);
             }
         });
     }
