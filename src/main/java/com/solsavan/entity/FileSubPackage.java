@@ -21,6 +21,8 @@ public class FileSubPackage {
     private boolean compulsive;
     private int function;
     private String callBackType;
+    /** The whole file's size, where a transfer goes in parts (start..end of it). */
+    private long total;
 
     public long getFileSubPackageId() {
         return fileSubPackageId;
@@ -124,5 +126,13 @@ public class FileSubPackage {
 
     public void setCallBackType(String callBackType) {
         this.callBackType = callBackType;
+    }
+
+    public long getTotal() {
+        return total;
+    }
+
+    public void setTotal(long total) {
+        this.total = total;
     }
 }

@@ -15,6 +15,32 @@ public class PhotoModel implements Serializable {
     private long size;
     private long duration;
     private boolean isChecked;
+    private long dateTime;
+    /** MediaStore.Files.FileColumns.MEDIA_TYPE: 1 picture, 3 video. */
+    private int mediaType;
+    private String parent;
+
+    public PhotoModel() {
+    }
+
+    /** One row of the IM picker's media query (com.lanlatec.im.manager.photo.MediaStoreHelper). */
+    public PhotoModel(String originalPath, String name, long dateTime, int mediaType, long size, int id, String parent) {
+        this.originalPath = originalPath;
+        this.name = name;
+        this.dateTime = dateTime;
+        this.mediaType = mediaType;
+        this.size = size;
+        this.id = id;
+        this.parent = parent;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public int getMediaType() {
+        return mediaType;
+    }
 
     public void setId(int id) {
         this.id = id;

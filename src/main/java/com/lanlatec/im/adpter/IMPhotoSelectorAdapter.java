@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selvono.xsimple.ImageDisplayUtilNew;
 import com.lanlatec.im.R;
 import com.lanlatec.im.adpter.base.ViewHolder;
-import com.lanlatec.im.bean.PhotoModel;
+import xsimple.modulepictureedit.model.PhotoModel;
 import com.lanlatec.im.utils.FilePathUtils;
 
 import java.util.ArrayList;

@@ -13,6 +13,8 @@ import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.file.DoInitSubPackage;
+import com.lanlatec.im.engine.file.IMFileManager;
 import com.lanlatec.im.engine.protocol.Factory.CmdProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgProcessorFactory;
 import com.lanlatec.im.engine.protocol.Factory.MsgSendProcessorFactory;
@@ -27,11 +29,13 @@ import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
 import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.FileInfo;
+import com.solsavan.entity.FileSubPackage;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.entity.RequestMessageEntity;
 import com.solsavan.entity.Result;
+import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 
 import cor.com.module.util.SharedPrefsHelper;
 
@@ -236,6 +240,38 @@ public class IMEngine implements IMProvider {
             return;
         }
         EventBus.getDefault().post(new IMChatListEvent());
+        final FileInfo upload = fileInfo;
+        if (upload != null && TextUtils.isEmpty(upload.getSha()) && !TextUtils.isEmpty(upload.getPath())
+                && new File(upload.getPath()).isFile()) {
+            // a local file goes up (in chunks) first; the message then names it by its sha
+            IMFileManager.getImFileManager(mContext).singUploadImFile(new DoInitSubPackage().setLocalPath(upload.getPath()),
+                    new SingNetFileTransferListener() {
+                        @Override
+                        public void onFileTransferLoading(FileSubPackage fileSubPackage) {
+                        }
+
+                        @Override
+                        public void onFileTransferSuccess(FileSubPackage fileSubPackage) {
+                            upload.setSha(fileSubPackage.getSha());
+                            post(request, local, callback);
+                        }
+
+                        @Override
+                        public void onFileTransferFailed(FileSubPackage fileSubPackage) {
+                            IMSendResultEntity result = new IMSendResultEntity();
+                            result.localId = local.getLocalId();
+                            saveSendResult(result);
+                            EventBus.getDefault().post(new IMChatListEvent());
+                            callback.sendFail(mContext.getString(R.string.im_send_failed));
+                        }
+                    });
+            return;
+        }
+        post(request, local, callback);
+    }
+
+    /** Posts the message saved as local to the IM server and marks it sent or failed. */
+    private void post(IMMsgRequestEntity request, final IMMessage local, final IMCallback<IMMessage, String> callback) {
         getIMController().sendMsg(request, new Callback<IMSendResultEntity>() {
             @Override
             public void onResponse(Call<IMSendResultEntity> call, Response<IMSendResultEntity> response) {

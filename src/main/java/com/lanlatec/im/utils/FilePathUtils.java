@@ -1,6 +1,9 @@
 package com.lanlatec.im.utils;
 
 import android.content.Context;
+import android.webkit.MimeTypeMap;
+
+import com.selvono.xsimple.FileUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -29,5 +32,48 @@ public class FilePathUtils {
 
     public static void openFile(Context context, File file) {
         cor.com.module.util.FilePathUtils.openFile(context, file);
+    }
+
+    private static FilePathUtils sInstance;
+
+    /** The IM's folders, under the base library's app folder. */
+    public static synchronized FilePathUtils getIntance(Context context) {
+        if (sInstance == null) {
+            sInstance = new FilePathUtils();
+        }
+        return sInstance;
+    }
+
+    /** Where recorded and compressed videos go. */
+    public String getDefaultVideoFilePath() {
+        return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile("/im/video");
+    }
+
+    /** Where received (downloaded) chat files go. */
+    public String getRecvFilePath() {
+        return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile("/im/recv");
+    }
+
+    public static String formatFileLen(long len) {
+        return cor.com.module.util.FilePathUtils.formatFileLen(len);
+    }
+
+    /** A size with its unit, e.g. 1536 gives "1.5KB". */
+    public static String getSizeByUnit(long size) {
+        return formatFileLen(size);
+    }
+
+    public static int getFileIcon(String fileName) {
+        return FileUtils.getFileIcon(fileName);
+    }
+
+    /** Whether the file's type, by its name's extension, is one a viewer on the device knows. */
+    public static boolean icCanOpenByLocal(String fileName) {
+        String extension = fileName == null || !fileName.contains(".") ? "" : fileName.substring(fileName.lastIndexOf('.') + 1);
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT)) != null;
+    }
+
+    public static void openFiles(Context context, File file) {
+        openFile(context, file);
     }
 }

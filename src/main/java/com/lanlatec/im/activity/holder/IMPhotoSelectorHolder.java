@@ -24,7 +24,7 @@ import com.lanlatec.im.activity.IMImageViewPagerActivity;
 import com.lanlatec.im.activity.IMPhotoSelectorActivity;
 import com.lanlatec.im.adpter.IMPhotoSelectorAdapter;
 import com.lanlatec.im.bean.DirectoryModel;
-import com.lanlatec.im.bean.PhotoModel;
+import xsimple.modulepictureedit.model.PhotoModel;
 import com.lanlatec.im.utils.Luban;
 import com.lanlatec.im.widget.SelectPhotoPopupWindow;
 

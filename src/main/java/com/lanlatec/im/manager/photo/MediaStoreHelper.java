@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanlatec.im.bean.DirectoryModel;
-import com.lanlatec.im.bean.PhotoModel;
+import xsimple.modulepictureedit.model.PhotoModel;
 import com.lanlatec.im.utils.FilePathUtils;
 
 import java.io.File;

@@ -382,6 +382,7 @@ public final class Backend {
         Mxm.routes();
         Mpm.routes();
         Im.routes();
+        ImFile.routes();
         route(Backend::agent, "coragent");
     }
 
