@@ -34,6 +34,7 @@ import com.lorrilin.router.RouterCallback;
 import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.AtInfo;
 import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.ChangeDisturbStateParam;
 import com.solsavan.entity.ChangeDisturbStateResult;
@@ -60,6 +61,8 @@ import com.solsavan.entity.Result;
 import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 
 import cor.com.module.util.SharedPrefsHelper;
+
+import xsimple.moduleExpression.utils.AtUtil;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
@@ -107,6 +110,8 @@ public class IMEngine implements IMProvider {
     /** The push client of user mPushUid on the broker of EngineParameter.mqttServer, or null. */
     private MqttAsyncClient mPushClient;
     private String mPushUid;
+    /** The texts of the user's recalled text messages, by virtual id (IMChatSystem's re-edit). */
+    private final Map<String, String> mRetraceValues = new HashMap<>();
 
     private IMEngine(Context context) {
         mContext = context.getApplicationContext();
@@ -229,7 +234,9 @@ public class IMEngine implements IMProvider {
     public void sendMessage(MemEntity target, SendMsgItem item, final IMCallback<IMMessage, String> callback) {
         initProcessors();
         RequestMessageEntity content = new RequestMessageEntity();
-        content.setContent(item.getContent());
+        content.setContent(AtUtil.decode(item.getContent()));
+        List<AtInfo> atInfo = AtUtil.getAtInfo(item.getContent());
+        content.setAtInfo(atInfo.isEmpty() ? null : atInfo);
         content.setSenderName(getMyName());
         content.setRids(target.getUserId());
         content.setTarget_name(target.getUserName());
@@ -686,6 +693,9 @@ public class IMEngine implements IMProvider {
                     }
                     return;
                 }
+                if ("IM_txt".equals(message.getContentType())) {
+                    mRetraceValues.put(message.getVId(), message.getContent());
+                }
                 String type = message.getType() == 0 ? "MESSAGE_WITHDRAWAL_SINGLE_CHAT" : "MESSAGE_WITHDRAWAL_GROUP_CHAT";
                 JsonObject param = new JsonObject();
                 param.addProperty("senderId", getMyId());
@@ -1087,6 +1097,27 @@ public class IMEngine implements IMProvider {
     }
 
     /** The members of a group as the server keeps them (job 1: the owner), kept here too. */
+    /** The number of members of a group. */
+    public void queryGroupMembersCount(String groupId, final IMCallback<Integer, String> callback) {
+        queryGroupMembers(groupId, new IMCallback<List<IMGroupUser>, String>() {
+            @Override
+            public void sendSuccess(List<IMGroupUser> members) {
+                callback.sendSuccess(members == null ? 0 : members.size());
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** The text of the user's recalled text message of this virtual id, to write again ("" when none). */
+    public String getRetraceValue(String vId) {
+        String text = mRetraceValues.get(vId);
+        return text == null ? "" : text;
+    }
+
     public void queryGroupMembers(final String groupId, final IMCallback<List<IMGroupUser>, String> callback) {
         call("chat_group/groupEmpList", param("groupId", groupId), new IMCallback<JsonElement, String>() {
             @Override
