@@ -75,26 +75,6 @@ public class FilePathUtils {
         cor.com.module.util.FilePathUtils.openFile(context, file);
     }
 
-    private static FilePathUtils sInstance;
-
-    /** The IM's folders, under the base library's app folder. */
-    public static synchronized FilePathUtils getIntance(Context context) {
-        if (sInstance == null) {
-            sInstance = new FilePathUtils();
-        }
-        return sInstance;
-    }
-
-    /** Where recorded and compressed videos go. */
-    public String getDefaultVideoFilePath() {
-        return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile("/im/video");
-    }
-
-    /** Where received (downloaded) chat files go. */
-    public String getRecvFilePath() {
-        return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile("/im/recv");
-    }
-
     public static String formatFileLen(long len) {
         return cor.com.module.util.FilePathUtils.formatFileLen(len);
     }
@@ -116,5 +96,15 @@ public class FilePathUtils {
 
     public static void openFiles(Context context, File file) {
         openFile(context, file);
+    }
+
+    /** The app's folder (the base library's), where the expressions and the IM's folders lie. */
+    public static String getBasePath() {
+        return cor.com.module.util.FilePathUtils.getSDIntance().getBasePath();
+    }
+
+    /** A folder under the app's folder, made when missing. */
+    public static String mkdirsSubFile(String sub) {
+        return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile(sub);
     }
 }

@@ -7,24 +7,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanlatec.im.R;
+import com.lanlatec.im.adpter.IMChatLayerAdapter;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.event.IMChatListEvent;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
+import com.selvono.xsimple.swipe.SwipeMenuView;
+import com.solsavan.entity.ChatSetResult;
 import com.solsavan.entity.MemEntity;
 
 import cor.com.module.CoracleSdk;
 import cor.com.module.ui.fragment.TabFragment;
-import cor.com.module.util.DateUtil;
 import cor.com.module.widget.recycleview.adapter.BaseQuickAdapter;
-import cor.com.module.widget.recycleview.adapter.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +35,8 @@ import java.util.List;
  * the main screen show the unread total on the tab.
  */
 public class LightAppMessageListFragment extends TabFragment {
-    private SessionAdapter mAdapter;
+    private final List<IMChat> mChats = new ArrayList<>();
+    private IMChatLayerAdapter mAdapter;
 
     @Override
     public String getTabTitle() {
@@ -59,7 +62,7 @@ public class LightAppMessageListFragment extends TabFragment {
     protected void initView(View view) {
         RecyclerView recyclerView = view.findViewById(R.id.rv_im_sessions);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new SessionAdapter();
+        mAdapter = new IMChatLayerAdapter(getContext(), mChats);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -70,8 +73,53 @@ public class LightAppMessageListFragment extends TabFragment {
                         new CorUri("CorComponentIM://method/startIMChat?target=" + target + "&scrollToMsg="), null);
             }
         });
+        mAdapter.setOnSwipeMenuViewListener(new SwipeMenuView.OnSwipeMenuViewListener() {
+            @Override
+            public void onClickListener(SwipeMenuView swipeMenuView, int positionItem, int positionButton) {
+                onSwipeMenu(mChats.get(positionItem), positionButton);
+            }
+        });
         EventBus.getDefault().register(this);
         refresh();
+    }
+
+    /** The row's swipe menu (IMChatLayerAdapter): 0 set on top or not, 1 mark read or unread, 2 delete. */
+    private void onSwipeMenu(final IMChat chat, int button) {
+        final IMEngine engine = IMEngine.getInstance(getContext());
+        String type = IMChat.transChatToServiceType(chat.getType());
+        if (button == 0) {
+            engine.setTop(type, chat.getTargeId(), !chat.getIsStick(), new IMEngine.IMCallback<ChatSetResult, Boolean>() {
+                @Override
+                public void sendSuccess(ChatSetResult result) {
+                    engine.updateStickChatState(chat.getTargeId(), chat.getName(), chat.getType(), result == null ? null : result.lastUpdateTime,
+                            !chat.getIsStick(), new IMEngine.IMCallback<String, String>() {
+                                @Override
+                                public void sendSuccess(String message) {
+                                }
+
+                                @Override
+                                public void sendFail(String reason) {
+                                }
+                            });
+                }
+
+                @Override
+                public void sendFail(Boolean failed) {
+                }
+            });
+        } else if (button == 1) {
+            if (chat.getUnReadCount() == 0) {
+                chat.setUnReadCount(1);
+                chat.update();
+                refresh();
+            } else {
+                engine.markRead(type, chat.getTargeId(), true, null);
+            }
+        } else if (button == 2) {
+            engine.deleteChat(type, chat.getTargeId(), null);
+            engine.getDbManager().deleteIMChat(chat.getId());
+            refresh();
+        }
     }
 
     @Override
@@ -97,28 +145,14 @@ public class LightAppMessageListFragment extends TabFragment {
         for (IMChat chat : chats) {
             chat.refresh();
         }
-        mAdapter.setNewData(chats);
+        mChats.clear();
+        mChats.addAll(chats);
+        mAdapter.notifyDataSetChanged();
         CorRouter.getCorRouter().getmClient().invoke(getContext(),
                 new CorUri("CorComponentHome://method/getNewMsgCountByHome"), new RouterCallback() {
                     @Override
                     public void callback(Result result) {
                     }
                 });
-    }
-
-    private static class SessionAdapter extends BaseQuickAdapter<IMChat, BaseViewHolder> {
-        SessionAdapter() {
-            super(R.layout.im_item_message_session);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, IMChat item) {
-            int unread = item.getUnReadCount();
-            helper.setText(R.id.user_name, item.getName())
-                    .setText(R.id.new_content, item.getLastMsgContent())
-                    .setText(R.id.new_date, item.getLastMsgTime() == 0 ? "" : DateUtil.time2Str(item.getLastMsgTime(), "MM-dd HH:mm"))
-                    .setText(R.id.un_read_count, unread > 99 ? "99+" : String.valueOf(unread))
-                    .setVisible(R.id.un_read_count, unread != 0);
-        }
     }
 }
