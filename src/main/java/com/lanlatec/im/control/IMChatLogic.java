@@ -32,8 +32,12 @@ import com.lanlatec.im.db.datatable.IMGroupRemark;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.greendao.IMMessageDao;
 import com.lanlatec.im.engine.IMEngine;
+import com.lanlatec.im.engine.file.DoInitSubPackage;
+import com.lanlatec.im.engine.file.IMFileManager;
+import com.lanlatec.im.engine.option.function.FunSelectGroupUserAiTe;
 import com.lanlatec.im.engine.option.model.ModelRequest;
 import com.lanlatec.im.event.IMChatListEvent;
+import com.lanlatec.im.utils.FilePathUtils;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
@@ -44,8 +48,10 @@ import com.solsavan.entity.CollectStatus;
 import com.solsavan.entity.CollectionsEntity;
 import com.solsavan.entity.CollectionsResult;
 import com.solsavan.entity.FileInfo;
+import com.solsavan.entity.FileSubPackage;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.media.MediaResource;
+import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -290,9 +296,9 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             }
         }
         if (mChat.getUnReadCount() != 0) {
-            mChat.setUnReadCount(0);
-            mChat.update();
-            EventBus.getDefault().post(new IMChatListEvent());
+            // the server tells the senders their messages were read
+            mEngine.markRead(IMChat.transChatToServiceType(getChatType()), getTargetId(), true, null);
+            mChat.refresh();
         }
     }
 
@@ -319,7 +325,7 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             return;
         }
         Intent intent = new Intent(mContext, IMSelectActivity.class);
-        intent.putExtra(IMSelectActivity.IM_SELECT_AC_REQUEST, new ModelRequest());
+        intent.putExtra(IMSelectActivity.IM_SELECT_AC_REQUEST, new ModelRequest(FunSelectGroupUserAiTe.FUN_SELECT_GROUPUSER_TYPE_AITE, getTargetId()));
         intent.putExtra(IMSelectActivity.TARGETID, getTargetId());
         ((Activity) mContext).startActivityForResult(intent, 3004);
     }
@@ -390,9 +396,48 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         }
     }
 
-    /** A received file: opened once it is here. */
-    public void downloadFilesAndOpen(IMMessage message) {
-        openFile(message.getIMFileInfo());
+    /** A file of the chat not here yet: fetched from the IM server (by its sha), then opened. */
+    public void downloadFilesAndOpen(final IMMessage message) {
+        final IMFileInfo file = message.getIMFileInfo();
+        if (file == null || TextUtils.isEmpty(file.getSha())) {
+            openFile(file);
+            return;
+        }
+        final String localId = String.valueOf(message.getLocalId());
+        if (mTransferring.contains(localId)) {
+            return;
+        }
+        mTransferring.add(localId);
+        final String path = new File(FilePathUtils.getIntance(mContext).getRecvFilePath(), file.getName()).getAbsolutePath();
+        file.setStatus(0);
+        file.update();
+        IMFileManager.getImFileManager(mContext).singDownLoadImFile(new DoInitSubPackage().setSha(file.getSha()).setLocalPath(path)
+                .setSize(file.getSize()), new SingNetFileTransferListener() {
+            @Override
+            public void onFileTransferLoading(FileSubPackage fileSubPackage) {
+                file.setPos(fileSubPackage.getPos());
+                file.update();
+                mCallBack.onFileTransferLoading(message.getLocalId());
+            }
+
+            @Override
+            public void onFileTransferSuccess(FileSubPackage fileSubPackage) {
+                mTransferring.remove(localId);
+                file.setPath(path);
+                file.setStatus(1);
+                file.update();
+                mCallBack.onFileTransferSuccess(message.getLocalId());
+                openFile(file);
+            }
+
+            @Override
+            public void onFileTransferFailed(FileSubPackage fileSubPackage) {
+                mTransferring.remove(localId);
+                file.setStatus(-1);
+                file.update();
+                mCallBack.onFileTransferFailed(message.getLocalId());
+            }
+        });
     }
 
     /** Puts the selected pictures into the system's album. */
