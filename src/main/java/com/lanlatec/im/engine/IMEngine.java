@@ -14,6 +14,8 @@ import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMGroupUser;
 import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.file.DoInitSubPackage;
+import com.lanlatec.im.engine.file.IMFileManager;
 import com.lanlatec.im.db.datatable.IMSysMessage;
 import com.lanlatec.im.db.datatable.LightAppMessage;
 import com.lanlatec.im.db.greendao.IMChatDao;
@@ -32,6 +34,7 @@ import com.lorrilin.router.RouterCallback;
 import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.AtInfo;
 import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.ChangeDisturbStateParam;
 import com.solsavan.entity.ChangeDisturbStateResult;
@@ -40,22 +43,34 @@ import com.solsavan.entity.AfficheListEntity;
 import com.solsavan.entity.AfficheListResult;
 import com.solsavan.entity.ChatSetResult;
 import com.solsavan.entity.FindUnreadMembersResult;
+import com.solsavan.entity.GroupFIleEntity;
+import com.solsavan.entity.GroupFile;
+import com.solsavan.entity.MyFileDownLoad;
+import com.solsavan.entity.MyFileEntity;
+import com.solsavan.entity.MyFileFavorite;
+import com.solsavan.entity.MyFileUpload;
+import com.solsavan.entity.RequestFavouriteParams;
 import com.solsavan.entity.ImportantGroupEntity;
 import com.solsavan.entity.RequestGroupAddOrRemovePersonParams;
 import com.solsavan.entity.DisturbStateEntity;
 import com.solsavan.entity.IMPCStatusResult;
 import com.solsavan.entity.RequestDisturbStateParam;
 import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solsavan.entity.FileInfo;
+import com.solsavan.entity.FileSubPackage;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.entity.RequestMessageEntity;
 import com.solsavan.entity.Result;
+import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 
 import cor.com.module.util.SharedPrefsHelper;
+
+import xsimple.moduleExpression.utils.AtUtil;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
@@ -103,6 +118,8 @@ public class IMEngine implements IMProvider {
     /** The push client of user mPushUid on the broker of EngineParameter.mqttServer, or null. */
     private MqttAsyncClient mPushClient;
     private String mPushUid;
+    /** The texts of the user's recalled text messages, by virtual id (IMChatSystem's re-edit). */
+    private final Map<String, String> mRetraceValues = new HashMap<>();
 
     private IMEngine(Context context) {
         mContext = context.getApplicationContext();
@@ -225,7 +242,9 @@ public class IMEngine implements IMProvider {
     public void sendMessage(MemEntity target, SendMsgItem item, final IMCallback<IMMessage, String> callback) {
         initProcessors();
         RequestMessageEntity content = new RequestMessageEntity();
-        content.setContent(item.getContent());
+        content.setContent(AtUtil.decode(item.getContent()));
+        List<AtInfo> atInfo = AtUtil.getAtInfo(item.getContent());
+        content.setAtInfo(atInfo.isEmpty() ? null : atInfo);
         content.setSenderName(getMyName());
         content.setRids(target.getUserId());
         content.setTarget_name(target.getUserName());
@@ -258,6 +277,38 @@ public class IMEngine implements IMProvider {
             return;
         }
         EventBus.getDefault().post(new IMChatListEvent());
+        final FileInfo upload = fileInfo;
+        if (upload != null && TextUtils.isEmpty(upload.getSha()) && !TextUtils.isEmpty(upload.getPath())
+                && new File(upload.getPath()).isFile()) {
+            // a local file goes up (in chunks) first; the message then names it by its sha
+            IMFileManager.getImFileManager(mContext).singUploadImFile(new DoInitSubPackage().setLocalPath(upload.getPath()),
+                    new SingNetFileTransferListener() {
+                        @Override
+                        public void onFileTransferLoading(FileSubPackage fileSubPackage) {
+                        }
+
+                        @Override
+                        public void onFileTransferSuccess(FileSubPackage fileSubPackage) {
+                            upload.setSha(fileSubPackage.getSha());
+                            post(request, local, callback);
+                        }
+
+                        @Override
+                        public void onFileTransferFailed(FileSubPackage fileSubPackage) {
+                            IMSendResultEntity result = new IMSendResultEntity();
+                            result.localId = local.getLocalId();
+                            saveSendResult(result);
+                            EventBus.getDefault().post(new IMChatListEvent());
+                            callback.sendFail(mContext.getString(R.string.im_send_failed));
+                        }
+                    });
+            return;
+        }
+        post(request, local, callback);
+    }
+
+    /** Posts the message saved as local to the IM server and marks it sent or failed. */
+    private void post(IMMsgRequestEntity request, final IMMessage local, final IMCallback<IMMessage, String> callback) {
         getIMController().sendMsg(request, new Callback<IMSendResultEntity>() {
             @Override
             public void onResponse(Call<IMSendResultEntity> call, Response<IMSendResultEntity> response) {
@@ -649,6 +700,9 @@ public class IMEngine implements IMProvider {
                         callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
                     }
                     return;
+                }
+                if ("IM_txt".equals(message.getContentType())) {
+                    mRetraceValues.put(message.getVId(), message.getContent());
                 }
                 String type = message.getType() == 0 ? "MESSAGE_WITHDRAWAL_SINGLE_CHAT" : "MESSAGE_WITHDRAWAL_GROUP_CHAT";
                 JsonObject param = new JsonObject();
@@ -1051,6 +1105,27 @@ public class IMEngine implements IMProvider {
     }
 
     /** The members of a group as the server keeps them (job 1: the owner), kept here too. */
+    /** The number of members of a group. */
+    public void queryGroupMembersCount(String groupId, final IMCallback<Integer, String> callback) {
+        queryGroupMembers(groupId, new IMCallback<List<IMGroupUser>, String>() {
+            @Override
+            public void sendSuccess(List<IMGroupUser> members) {
+                callback.sendSuccess(members == null ? 0 : members.size());
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** The text of the user's recalled text message of this virtual id, to write again ("" when none). */
+    public String getRetraceValue(String vId) {
+        String text = mRetraceValues.get(vId);
+        return text == null ? "" : text;
+    }
+
     public void queryGroupMembers(final String groupId, final IMCallback<List<IMGroupUser>, String> callback) {
         call("chat_group/groupEmpList", param("groupId", groupId), new IMCallback<JsonElement, String>() {
             @Override
@@ -1207,6 +1282,42 @@ public class IMEngine implements IMProvider {
                 callback.sendFail(reason);
             }
         });
+    }
+
+    /** Asks for a list (the reply's data.list, or data.fileList) and passes it on as a list of type. */
+    private <T> void callList(String path, Object request, final java.lang.reflect.Type type, final IMCallback<List<T>, String> callback) {
+        call(path, new Gson().fromJson(new Gson().toJson(request), Map.class), new IMCallback<JsonElement, String>() {
+            @Override
+            public void sendSuccess(JsonElement data) {
+                JsonObject o = data.getAsJsonObject();
+                callback.sendSuccess(new Gson().<List<T>>fromJson(o.has("fileList") ? o.get("fileList") : o.get("list"), type));
+            }
+
+            @Override
+            public void sendFail(String reason) {
+                callback.sendFail(reason);
+            }
+        });
+    }
+
+    /** A page of a group's files ("file") or pictures and videos ("image"), or the ones whose name holds keyWord. */
+    public void seachGroupFile(GroupFIleEntity entity, IMCallback<List<GroupFile.FileListBean>, String> callback) {
+        callList("chat_group/groupFile_list", entity, new TypeToken<List<GroupFile.FileListBean>>() { }.getType(), callback);
+    }
+
+    /** The files the user sent, after attachmentId. */
+    public void getMyUpload(MyFileEntity entity, IMCallback<List<MyFileUpload>, String> callback) {
+        callList("im/file/myUpload", entity, new TypeToken<List<MyFileUpload>>() { }.getType(), callback);
+    }
+
+    /** The files sent to the user, after myDownloadId. */
+    public void getMyDownload(MyFileEntity entity, IMCallback<List<MyFileDownLoad>, String> callback) {
+        callList("im/file/myDownload", entity, new TypeToken<List<MyFileDownLoad>>() { }.getType(), callback);
+    }
+
+    /** A page of the user's favourites of one type. */
+    public void getMyFavourite(RequestFavouriteParams params, IMCallback<List<MyFileFavorite>, String> callback) {
+        callList("im/favourite/myFile", params, new TypeToken<List<MyFileFavorite>>() { }.getType(), callback);
     }
 
     /**
