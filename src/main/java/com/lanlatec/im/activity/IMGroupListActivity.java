@@ -535,7 +535,7 @@ public class IMGroupListActivity extends IMBaseActivity {
                 // search with the current list, which may be filtered.
                 switch (arg2) {
                     case 0: {//创建讨论组
-                        mIMEngine.createDiscussGroup(new IMEngine.IMCallback<String, String>() {
+                        mIMEngine.createDiscussGroupWithContext(getContext(), new IMEngine.IMCallback<String, String>() {
                             @Override
                             public void sendSuccess(String s) {
                                 refreshData();

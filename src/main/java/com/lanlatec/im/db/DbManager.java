@@ -329,4 +329,8 @@ public class DbManager {
     public List<IMFileInfo> getIMImgFile() {
         return mDaoSession.getIMFileInfoDao().queryBuilder().where(IMFileInfoDao.Properties.Type.eq("IM_img")).list();
     }
+
+    public IMFileInfo getIMFileInfo(Long fId) {
+        return fId == null ? null : mDaoSession.getIMFileInfoDao().load(fId);
+    }
 }
