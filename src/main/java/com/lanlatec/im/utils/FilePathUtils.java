@@ -97,4 +97,14 @@ public class FilePathUtils {
     public static void openFiles(Context context, File file) {
         openFile(context, file);
     }
+
+    /** The app's folder (the base library's), where the expressions and the IM's folders lie. */
+    public static String getBasePath() {
+        return cor.com.module.util.FilePathUtils.getSDIntance().getBasePath();
+    }
+
+    /** A folder under the app's folder, made when missing. */
+    public static String mkdirsSubFile(String sub) {
+        return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile(sub);
+    }
 }
