@@ -118,7 +118,16 @@ public final class Backend {
 
     public static synchronized void stop() {
         if (server != null) server.stop(0);
-        if (workers != null) workers.shutdown();
+        if (workers != null) {
+            workers.shutdown();
+            // lets the answers in flight reach their callers before the next test starts
+            try {
+                workers.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         server = null;
         try { if (mqtt != null) mqtt.disconnect(); } catch (Exception ignored) { }
         mqtt = null;
