@@ -14,6 +14,8 @@ import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMGroupUser;
 import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.file.DoInitSubPackage;
+import com.lanlatec.im.engine.file.IMFileManager;
 import com.lanlatec.im.db.datatable.IMSysMessage;
 import com.lanlatec.im.db.datatable.LightAppMessage;
 import com.lanlatec.im.db.greendao.IMChatDao;
@@ -28,7 +30,9 @@ import com.lanlatec.im.engine.protocol.IMMsgRequestEntity;
 import com.lanlatec.im.engine.protocol.IMSendResultEntity;
 import com.lanlatec.im.engine.protocol.MsgEntity;
 import com.lanlatec.im.event.IMChatListEvent;
+import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
+import com.lorrilin.router.uri.CorUri;
 import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
@@ -58,11 +62,13 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solsavan.entity.FileInfo;
+import com.solsavan.entity.FileSubPackage;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.GetMsgsResult;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.entity.RequestMessageEntity;
 import com.solsavan.entity.Result;
+import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 
 import cor.com.module.util.SharedPrefsHelper;
 
@@ -273,6 +279,38 @@ public class IMEngine implements IMProvider {
             return;
         }
         EventBus.getDefault().post(new IMChatListEvent());
+        final FileInfo upload = fileInfo;
+        if (upload != null && TextUtils.isEmpty(upload.getSha()) && !TextUtils.isEmpty(upload.getPath())
+                && new File(upload.getPath()).isFile()) {
+            // a local file goes up (in chunks) first; the message then names it by its sha
+            IMFileManager.getImFileManager(mContext).singUploadImFile(new DoInitSubPackage().setLocalPath(upload.getPath()),
+                    new SingNetFileTransferListener() {
+                        @Override
+                        public void onFileTransferLoading(FileSubPackage fileSubPackage) {
+                        }
+
+                        @Override
+                        public void onFileTransferSuccess(FileSubPackage fileSubPackage) {
+                            upload.setSha(fileSubPackage.getSha());
+                            post(request, local, callback);
+                        }
+
+                        @Override
+                        public void onFileTransferFailed(FileSubPackage fileSubPackage) {
+                            IMSendResultEntity result = new IMSendResultEntity();
+                            result.localId = local.getLocalId();
+                            saveSendResult(result);
+                            EventBus.getDefault().post(new IMChatListEvent());
+                            callback.sendFail(mContext.getString(R.string.im_send_failed));
+                        }
+                    });
+            return;
+        }
+        post(request, local, callback);
+    }
+
+    /** Posts the message saved as local to the IM server and marks it sent or failed. */
+    private void post(IMMsgRequestEntity request, final IMMessage local, final IMCallback<IMMessage, String> callback) {
         getIMController().sendMsg(request, new Callback<IMSendResultEntity>() {
             @Override
             public void onResponse(Call<IMSendResultEntity> call, Response<IMSendResultEntity> response) {
@@ -536,6 +574,25 @@ public class IMEngine implements IMProvider {
      * callback gets the new group's id once the group is kept. The members' sessions of it come
      * with the GROUP_ADD the server sends them.
      */
+    /**
+     * Lets the user pick the members in the address book's picker, then makes a discussion group
+     * of them (createDiscussGroup); a cancelled pick makes none.
+     */
+    public void createDiscussGroupWithContext(Context context, final IMCallback<String, String> callback) {
+        String exclude = new Gson().toJson(Collections.singletonList(new MemEntity(getMyId(), getMyName(), 0)));
+        CorRouter.getCorRouter().getmClient().invoke(context, new CorUri("CorComponentContact://method/startOrganization?minCount=1&maxCount=100&excludeUsers="
+                + exclude + "&initUsers=[]"), new RouterCallback() {
+            @Override
+            public void callback(Result result) {
+                if (result.getCode() == 0) {
+                    List<MemEntity> members = new Gson().fromJson(result.getData(), new TypeToken<ArrayList<MemEntity>>() {
+                    }.getType());
+                    createDiscussGroup(members, callback);
+                }
+            }
+        });
+    }
+
     public void createDiscussGroup(List<MemEntity> members, final IMCallback<String, String> callback) {
         StringBuilder name = new StringBuilder(getMyName());
         List<Map<String, String>> mems = new ArrayList<>();
