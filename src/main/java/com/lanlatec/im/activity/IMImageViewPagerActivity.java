@@ -23,6 +23,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.Transformation;
@@ -151,6 +152,7 @@ public class IMImageViewPagerActivity extends BaseActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
         setContentView(R.layout.im_activity_image_view_pager);
+        ButterKnife.bind(this);
         // The bottom bar with the send button is shown only when the caller passed isScreen =
         // true.
         if (isSceen) {

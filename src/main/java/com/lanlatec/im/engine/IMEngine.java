@@ -570,11 +570,6 @@ public class IMEngine implements IMProvider {
     }
 
     /**
-     * Makes a discussion group of the signed-in user and these members, named after them all; the
-     * callback gets the new group's id once the group is kept. The members' sessions of it come
-     * with the GROUP_ADD the server sends them.
-     */
-    /**
      * Lets the user pick the members in the address book's picker, then makes a discussion group
      * of them (createDiscussGroup); a cancelled pick makes none.
      */
@@ -593,6 +588,11 @@ public class IMEngine implements IMProvider {
         });
     }
 
+    /**
+     * Makes a discussion group of the signed-in user and these members, named after them all; the
+     * callback gets the new group's id once the group is kept. The members' sessions of it come
+     * with the GROUP_ADD the server sends them.
+     */
     public void createDiscussGroup(List<MemEntity> members, final IMCallback<String, String> callback) {
         StringBuilder name = new StringBuilder(getMyName());
         List<Map<String, String>> mems = new ArrayList<>();
