@@ -123,4 +123,9 @@ public class MyFileItem implements Serializable {
     public void setCheck(boolean check) {
         this.check = check;
     }
+
+    /** The file name's extension, e.g. "pdf" ("" when it has none). */
+    public String getExtension() {
+        return fileName == null || !fileName.contains(".") ? "" : fileName.substring(fileName.lastIndexOf('.') + 1);
+    }
 }
