@@ -30,7 +30,9 @@ import com.lanlatec.im.engine.protocol.IMMsgRequestEntity;
 import com.lanlatec.im.engine.protocol.IMSendResultEntity;
 import com.lanlatec.im.engine.protocol.MsgEntity;
 import com.lanlatec.im.event.IMChatListEvent;
+import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
+import com.lorrilin.router.uri.CorUri;
 import com.solsavan.controller.IMController;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
@@ -572,6 +574,25 @@ public class IMEngine implements IMProvider {
      * callback gets the new group's id once the group is kept. The members' sessions of it come
      * with the GROUP_ADD the server sends them.
      */
+    /**
+     * Lets the user pick the members in the address book's picker, then makes a discussion group
+     * of them (createDiscussGroup); a cancelled pick makes none.
+     */
+    public void createDiscussGroupWithContext(Context context, final IMCallback<String, String> callback) {
+        String exclude = new Gson().toJson(Collections.singletonList(new MemEntity(getMyId(), getMyName(), 0)));
+        CorRouter.getCorRouter().getmClient().invoke(context, new CorUri("CorComponentContact://method/startOrganization?minCount=1&maxCount=100&excludeUsers="
+                + exclude + "&initUsers=[]"), new RouterCallback() {
+            @Override
+            public void callback(Result result) {
+                if (result.getCode() == 0) {
+                    List<MemEntity> members = new Gson().fromJson(result.getData(), new TypeToken<ArrayList<MemEntity>>() {
+                    }.getType());
+                    createDiscussGroup(members, callback);
+                }
+            }
+        });
+    }
+
     public void createDiscussGroup(List<MemEntity> members, final IMCallback<String, String> callback) {
         StringBuilder name = new StringBuilder(getMyName());
         List<Map<String, String>> mems = new ArrayList<>();

@@ -158,7 +158,7 @@ public class LoaderGroupUser extends ModelLoader<IMGroupUser, Member> {
             if (imGroupUser == null) {
                 return false;
             }
-            return imGroupUser.isGroupOwner();
+            return imGroupUser.getGroupOwner();
         }
     }
 
