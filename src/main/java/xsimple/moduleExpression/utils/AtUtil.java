@@ -15,15 +15,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * An @-mention in the chat input: encode() writes it as "[@name:id]" into the text, and
- * spannableFilter() draws each such mark as "@name ". On sending, getAtInfo() lists the members
- * mentioned (id "0" is everybody) and decode() gives the text with "@name " in their place.
+ * An @-mention in the chat input: encode() writes it as "@name", then the id between two
+ * zero-width marks, into the text (the member picker hands it back without its "@", which the
+ * user typed), and spannableFilter() draws each such mention as "@name ". On sending,
+ * getAtInfo() lists the members mentioned (id "0" is everybody) and decode() gives the text with
+ * "@name " in their place.
  */
 public class AtUtil {
-    private static final Pattern AT = Pattern.compile("\\[@([^\\[\\]:]*):([^\\[\\]:]*)\\]");
+    private static final String MARK = "\u200B";
+    private static final Pattern AT = Pattern.compile("@([^@" + MARK + "]*)" + MARK + "([^" + MARK + "]*)" + MARK);
 
     public static String encode(String name, String id) {
-        return "[@" + name + ":" + id + "]";
+        return "@" + name + MARK + id + MARK;
     }
 
     public static Spannable spannableFilter(Context context, Spannable spannable, float textSize) {
