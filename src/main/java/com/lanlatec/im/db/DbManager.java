@@ -350,4 +350,22 @@ public class DbManager {
     public IMFileInfo getIMFileInfo(Long fId) {
         return fId == null ? null : mDaoSession.getIMFileInfoDao().load(fId);
     }
+
+    /** The messages of a session, oldest first (the date search reads them in this order). */
+    public List<IMMessage> getMessageSort(Long chatId) {
+        return getMessages(chatId);
+    }
+
+    public IMFileInfo getIMFileInfo(long fId) {
+        return getIMFileInfo(Long.valueOf(fId));
+    }
+
+    public IMFileInfo getFileInfo(Long fId) {
+        return getIMFileInfo(fId);
+    }
+
+    /** Deletes these messages. */
+    public void deleteMsgs(List<IMMessage> messages) {
+        mDaoSession.getIMMessageDao().deleteInTx(messages);
+    }
 }

@@ -790,6 +790,26 @@ public class IMEngine implements IMProvider {
         return null;
     }
 
+    /**
+     * Copies a video into the phone's movies folder, where the gallery finds it; the callback gets
+     * code 0 with the copy's path, or -1 with the reason.
+     */
+    public void saveVideoToAlbum(Context context, String path, Long time, RouterCallback callback) {
+        try {
+            File source = new File(path);
+            File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES);
+            dir.mkdirs();
+            File target = new File(dir, source.getName());
+            java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            if (time != null) {
+                target.setLastModified(time);
+            }
+            callback.callback(new RouterCallback.Result(0, "", target.getAbsolutePath()));
+        } catch (Exception e) {
+            callback.callback(new RouterCallback.Result(-1, String.valueOf(e.getMessage()), ""));
+        }
+    }
+
     /** The messages of a session, oldest first. */
     public List<IMMessage> getIMmessage(long chatId) {
         return mDbManager.getMessages(chatId);

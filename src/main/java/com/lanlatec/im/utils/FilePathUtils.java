@@ -107,4 +107,17 @@ public class FilePathUtils {
     public static String mkdirsSubFile(String sub) {
         return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile(sub);
     }
+
+    /** Opens a file of this path in another app. */
+    public static void openFile(Context context, String path) {
+        openFile(context, new File(path));
+    }
+
+    /** Shows a picture of this address in the phone's picture viewer. */
+    public static void openImage(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse(url), "image/*");
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -8,6 +8,10 @@ import android.content.pm.PackageManager;
  */
 public class PhoneUtil {
 
+    public static int dp2px(Context context, int dp) {
+        return dp2px(context, (float) dp);
+    }
+
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

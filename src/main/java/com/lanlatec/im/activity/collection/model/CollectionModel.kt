@@ -40,7 +40,7 @@ class CollectionModel(val mContext: Context) : ICollectionModel {
 
                     val result = response.body()
 
-                    val collectionList = mutableListOf<Collection>()
+                    val collectionList = arrayListOf<Collection>()
                     val date: GetDataList?
                     date = result?.data
                     // A missing or empty list is reported as a failure with an empty message, not

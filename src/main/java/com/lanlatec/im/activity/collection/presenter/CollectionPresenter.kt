@@ -191,7 +191,7 @@ class CollectionPresenter constructor(val mContext: Context, val mCollectionView
         val type = object : TypeToken<ArrayList<MemEntity>>() {
 
         }.getType()
-        IMSelectObjectActivity.startMe(mContext, 100, true, object : RouterCallback() {
+        IMSelectObjectActivity.startMe(mContext, 100, true, object : RouterCallback {
             override fun callback(result: RouterCallback.Result?) {
                 // Only a result code of 0 carries data, which is parsed as a JSON list of
                 // MemEntity.
@@ -324,7 +324,7 @@ class CollectionPresenter constructor(val mContext: Context, val mCollectionView
         val sendItems = ArrayList<IMEngine.SendMsgItem>()
         sendItems.add(sendItem)
         IMEngine.getInstance(mContext).multipleSendMessage(mContext, memEntitys,
-                sendItems, true, object : RouterCallback() {
+                sendItems, true, object : RouterCallback {
             override fun callback(result: RouterCallback.Result?) {
                 // The view only closes after a successful direct send, never after forwarding.
                 if (result!!.code === 0 && !isTransmit) {
@@ -339,7 +339,7 @@ class CollectionPresenter constructor(val mContext: Context, val mCollectionView
         val sendItems = ArrayList<IMEngine.SendMsgItem>()
         sendItems.add(sendItem)
         IMEngine.getInstance(mContext).multipleSendMessage(mContext,
-                memEntity, sendItems, true, object : RouterCallback() {
+                memEntity, sendItems, true, object : RouterCallback {
             override fun callback(result: RouterCallback.Result?) {
                 if (result!!.code === 0 && !isTransmit) {
                     mCollectionView.finishActivity()

@@ -146,7 +146,7 @@ class CollectionActivity:BaseActivity(), ICollectionVIew, Handler.Callback {
                 // Clearing the search also clears the highlight keyword before the full list is
                 // reloaded.
                 if (s.toString().isEmpty()) {
-                    if (mCollectionAdapter!=null) mCollectionAdapter!!.setKeyWord("")
+                    if (mCollectionAdapter!=null) mCollectionAdapter!!.keyWord = ""
                 }
                 searchFilter(s.toString())
             }
@@ -313,7 +313,7 @@ class CollectionActivity:BaseActivity(), ICollectionVIew, Handler.Callback {
         } else {
             mCollectionList.clear()
             mCollectionPresenter.getCollectionList(key,false)
-            if (mCollectionAdapter!=null) mCollectionAdapter!!.setKeyWord(key)
+            if (mCollectionAdapter!=null) mCollectionAdapter!!.keyWord = key
         }
     }
 
@@ -355,10 +355,10 @@ class CollectionActivity:BaseActivity(), ICollectionVIew, Handler.Callback {
                     }
                     when (state) {
                         0 -> {//下载中
-                            collection.setState("2")
+                            collection.state = "2"
                             // Multiplies before dividing so integer math does not truncate to 0,
                             // e.g. pos 300 of end 1200 gives 300*100/1200 = 25.
-                            collection.setProgress((fileSubPackage.pos * 100 / fileSubPackage.end).toInt().toString() + "")
+                            collection.progress = (fileSubPackage.pos * 100 / fileSubPackage.end).toInt().toString() + ""
                             if (collection.itemType == Collection.TYPE_COLLECTION_FILE) {
                                 // Progress redraws are limited to one per 500 ms and only for file
                                 // rows. Other types get their state and progress updated but are
@@ -372,8 +372,8 @@ class CollectionActivity:BaseActivity(), ICollectionVIew, Handler.Callback {
                         1 -> {//下载完成
                             // State "1" means done, "2" downloading and "0" failed, as set in
                             // these branches.
-                            collection.setState("1")
-                            collection.setProgress("100")
+                            collection.state = "1"
+                            collection.progress = "100"
                             mCollectionAdapter!!.notifyItemChanged(i)
                             //打开文件
                             val file = File(fileSubPackage.localPath)
@@ -382,8 +382,8 @@ class CollectionActivity:BaseActivity(), ICollectionVIew, Handler.Callback {
                             FilePathUtils.openFile(this, file)
                         }
                         2 -> {//下载失败
-                            collection.setState("0")
-                            collection.setProgress("0")
+                            collection.state = "0"
+                            collection.progress = "0"
                             mCollectionAdapter!!.notifyItemChanged(i)
                         }
                     }
