@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lorrilin.router.CorRouter;
@@ -91,6 +92,7 @@ public class LightAppMessageActivity extends BaseActivity{
 
     @Override
     protected void init() {
+        ButterKnife.bind(this);
         // Set while this screen lives and cleared again in onDestroy.
         Constants.isBackground = true;
         // Registered here and unregistered in onDestroy, and the pair must stay balanced.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.selvono.access.util.Util;
@@ -70,6 +71,7 @@ public class LightAppMessageListActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        ButterKnife.bind(this);
         // Needed so receivedNewSysMessage gets NewSysMsgEvent. onDestroy undoes it, and the two
         // must stay paired.
         EventBus.getDefault().register(this);

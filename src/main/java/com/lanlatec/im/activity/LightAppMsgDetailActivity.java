@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
@@ -105,6 +106,7 @@ public class LightAppMsgDetailActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        ButterKnife.bind(this);
         funName = getIntent().getStringExtra(FUN_NAME);
         funIcon = getIntent().getStringExtra(FUN_ICON);
         funKey = getIntent().getStringExtra(FUN_KEY);

@@ -59,6 +59,10 @@ final class Im {
         route(r -> { JsonObject g = group(r.s("groupId", "id")); if (g == null) return imFail("no such group");
             JsonArray newest = new JsonArray(); JsonArray all = arr(g, "affiches"); for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
             return im(of("afficheList", page(newest, r.i("pageNo", 1), r.i("pageSize", 20), false))); }, "api/v1/chat_group/affiche_list");
+        route(Im::groupFiles, "api/v1/chat_group/groupFile_list");
+        route(r -> im(of("list", myFiles(r, true, r.l("attachmentId", Long.MAX_VALUE)))), "api/v1/im/file/myUpload");
+        route(r -> im(of("list", myFiles(r, false, r.l("myDownloadId", Long.MAX_VALUE)))), "api/v1/im/file/myDownload");
+        route(Im::favouriteFiles, "api/v1/im/favourite/myFile");
         route(Im::pcStatus, "api/v1/im/pc/status");
         route(r -> { obj(obj(store(), "pc"), r.uid()).addProperty("onLineStatus", false); return pcStatus(r); }, "api/v1/im/pc/logout");
         route(r -> im(obj(obj(store(), "hobby"), r.uid())), "mchl/getHobby");
@@ -347,6 +351,57 @@ final class Im {
                 "createName", str(r.user(), "userName"), "useId", r.uid());
         arr(g, "affiches").add(a);
         return im(a);
+    }
+
+    static boolean isFile(JsonObject m, String kind) {
+        String type = str(obj(m, "msgContent"), "type");
+        return obj(m, "msgContent").has("fileInfo") && ("image".equals(kind) ? type.equals("IM_img") || type.equals("IM_video") : type.equals("IM_file"));
+    }
+
+    /** The files ("file") or pictures and videos ("image") sent in a group, newest first, whose name holds keyWord: GroupFile {total, fileList}. */
+    static Object groupFiles(Req r) {
+        JsonObject g = group(r.s("groupId"));
+        if (g == null || !contains(arr(g, "members"), r.uid())) return imFail("not a member of this group");
+        String kind = r.s("type"), word = r.s("keyWord") == null ? "" : r.s("keyWord");
+        JsonArray files = new JsonArray();
+        for (int i = msgs().size() - 1; i >= 0; i--) {
+            JsonObject m = msgs().get(i).getAsJsonObject(), f = obj(obj(m, "msgContent"), "fileInfo");
+            if (!str(obj(m, "msgContent"), "groupId").equals(str(g, "id")) || !isFile(m, kind) || !str(f, "name").contains(word)) continue;
+            String name = str(f, "name");
+            files.add(of("id", m.get("id"), "fileName", name, "filePath", str(f, "sha"), "extension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : str(f, "type"),
+                    "fileSize", f.has("size") ? f.get("size").getAsLong() : 0, "sender", str(obj(m, "msgContent"), "senderName"), "senderId", str(obj(m, "param"), "senderId"),
+                    "senderTime", Long.parseLong(str(obj(m, "param"), "sendTime")), "validityTime", 7L * 24 * 3600 * 1000));
+        }
+        return im(of("total", files.size(), "fileList", page(files, r.i("pageNo", 1), r.i("pageSize", 20), false)));
+    }
+
+    /** The files the user sent (or was sent), newest first, with ids below before: MyFileUpload / MyFileDownLoad. */
+    static JsonArray myFiles(Req r, boolean sent, long before) {
+        JsonArray out = new JsonArray();
+        for (int i = msgs().size() - 1; i >= 0 && out.size() < r.i("pageSize", 20); i--) {
+            JsonObject m = msgs().get(i).getAsJsonObject(), f = obj(obj(m, "msgContent"), "fileInfo");
+            boolean mine = str(obj(m, "param"), "senderId").equals(r.uid());
+            if (m.get("id").getAsLong() >= before || !obj(m, "msgContent").has("fileInfo") || (sent ? !mine : !contains(arr(m, "to"), r.uid()))) continue;
+            out.add(of("id", m.get("id"), "filename", str(f, "name"), "contentType", str(obj(m, "msgContent"), "type"), "length", f.has("size") ? f.get("size").getAsLong() : 0,
+                    "sha", str(f, "sha"), "groupId", str(obj(m, "msgContent"), "groupId"), "groupName", str(obj(m, "msgContent"), "groupName"),
+                    "senderId", str(obj(m, "param"), "senderId"), "senderName", str(obj(m, "msgContent"), "senderName"), "uploadDatetime", Long.parseLong(str(obj(m, "param"), "sendTime"))));
+        }
+        return out;
+    }
+
+    /** A page of the user's favourites of one type as files: MyFileFavorite. */
+    static Object favouriteFiles(Req r) {
+        String type = r.s("favoriteType");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(store(), "favourites")) {
+            JsonObject f = e.getAsJsonObject();
+            if (!str(f, "userId").equals(r.uid()) || (type != null && !type.isEmpty() && !type.equals(str(f, "favoritesType")))) continue;
+            JsonObject c = f.get("content").isJsonObject() ? f.getAsJsonObject("content") : new JsonObject();
+            out.add(of("favoritesId", Integer.parseInt(str(f, "favoritesId")), "favoritesType", str(f, "favoritesType"), "source", str(f, "source"),
+                    "updateDatetime", Long.parseLong(str(f, "updateDatetime")), "userId", str(f, "userId"), "userName", str(f, "userName"),
+                    "content", of("fileName", str(c, c.has("fileName") ? "fileName" : "name"), "fileSize", str(c, c.has("fileSize") ? "fileSize" : "size"), "sha", str(c, "sha"))));
+        }
+        return im(of("list", page(out, r.i("pageNo", 1), r.i("pageSize", 20), false)));
     }
 
     /** The user's PC client: on line or not, and whether the phone keeps quiet meanwhile (isDisturb, set when sent). */

@@ -1,0 +1,202 @@
+package com.lanlatec.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.calnelor.mobile.backend.Backend;
+
+import com.google.gson.Gson;
+import com.lanlatec.im.IMRouterServiceImp;
+import com.lanlatec.im.R;
+import com.lanlatec.im.db.datatable.IMGroup;
+import com.lanlatec.im.engine.IMEngine;
+import com.lanlatec.im.engine.IMEngineTest;
+import com.lorrilin.router.RouterCallback;
+import com.solsavan.entity.GetMsgsEntity;
+import com.solsavan.entity.MemEntity;
+
+import cor.com.module.views.TitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The group screens, the message search and the light-app screens, reached as the program reaches
+ * them, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMGroupScreensTest {
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        IMEngineTest.startBackend(app);
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    /** Zhang San makes a discussion group with Li Si; its id. */
+    private String newGroup() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        final AtomicReference<String> group = new AtomicReference<>();
+        IMEngine.getInstance(app).createDiscussGroup(Collections.singletonList(new MemEntity("u1002", "Li Si", 0)),
+                new IMEngine.IMCallback<String, String>() {
+                    @Override
+                    public void sendSuccess(String id) {
+                        group.set(id);
+                    }
+
+                    @Override
+                    public void sendFail(String reason) {
+                        group.set("failed: " + reason);
+                    }
+                });
+        return IMEngineTest.await(group);
+    }
+
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The session detail the chat's title bar opens. */
+    private Activity openDetail(Activity chat) {
+        ((TitleBar) chat.findViewById(R.id.ly_title_bar)).getRightImageView().performClick();
+        return start(IMChatSessionDetailActivity.class, shadowOf(chat).getNextStartedActivity());
+    }
+
+    private static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theSessionDetailRenamesTheGroupForItsMembersAndTheChat() throws Exception {
+        final String group = newGroup();
+        Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
+        Activity detail = openDetail(chat);
+
+        detail.findViewById(R.id.im_ly_group_name_item).performClick();
+        Intent renameIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity rename = start(IMModifyGroupNameActivity.class, renameIntent);
+        ((EditText) rename.findViewById(R.id.et_input)).setText("Project X");
+        ((TitleBar) rename.findViewById(R.id.ly_title_bar)).getRightTextView().performClick();
+        shadowOf(detail).receiveResult(renameIntent, Activity.RESULT_OK, shadowOf(rename).getResultIntent());
+
+        final AtomicReference<String> renamed = new AtomicReference<>();
+        for (long end = System.currentTimeMillis() + 20000; renamed.get() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            IMGroup kept = IMEngine.getInstance(app).getIMGroup(group);
+            if (kept != null && "Project X".equals(kept.getName())) renamed.set(kept.getName());
+        }
+        assertEquals("Project X", renamed.get());
+        assertEquals("Project X", ((TitleBar) chat.findViewById(R.id.ly_title_bar)).getTitleTextView().getText().toString());
+
+        IMEngineTest.login(app, "lisi");
+        final AtomicReference<IMGroup> seen = new AtomicReference<>();
+        IMEngine.getInstance(app).getGroupInfo(group, new IMEngine.IMCallback<IMGroup, String>() {
+            @Override
+            public void sendSuccess(IMGroup g) {
+                seen.set(g);
+            }
+
+            @Override
+            public void sendFail(String reason) {
+            }
+        });
+        assertEquals("Project X", IMEngineTest.await(seen).getName());
+    }
+
+    @Test
+    public void theGroupListOpensAGroupsChat() throws Exception {
+        String group = newGroup();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IMGroupListActivity.startMe(host, 2, 0, null, null);
+        Activity list = start(IMGroupListActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView rows = list.findViewById(R.id.rv_im_group_list_data);
+        layout(rows);
+        rows.getChildAt(0).performClick();
+
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(group, ((MemEntity) opened.getSerializableExtra("EXTRA_TARGET")).getUserId());
+    }
+
+    @Test
+    public void theMessageSearchFindsASentTextAndOpensItInTheChat() throws Exception {
+        String group = newGroup();
+        final AtomicReference<RouterCallback.Result> sent = new AtomicReference<>();
+        IMEngine.getInstance(app).multipleSendMessage(app, Collections.singletonList(new MemEntity(group, "", 2)),
+                Collections.singletonList(new IMEngine.SendMsgItem("IM_txt", "the plan is ready")), false, new RouterCallback() {
+                    @Override
+                    public void callback(Result result) {
+                        sent.set(result);
+                    }
+                });
+        assertEquals(0, IMEngineTest.await(sent).getCode());
+        Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
+        Activity detail = openDetail(chat);
+
+        detail.findViewById(R.id.im_search_his_item).performClick();
+        Activity search = start(IMSearchGroupMsgActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.im_search_group_msg_et_search_filter)).setText("plan");
+        RecyclerView results = search.findViewById(R.id.im_rv_group_search_result_list);
+        layout(results);
+        assertEquals(2, results.getAdapter().getItemCount());
+        View hit = results.getChildAt(1);
+        assertEquals("the plan is ready", ((TextView) hit.findViewById(R.id.tv_im_search_chat_message)).getText().toString());
+        hit.performClick();
+
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(group, ((MemEntity) opened.getSerializableExtra("EXTRA_TARGET")).getUserId());
+    }
+
+    @Test
+    public void aSavedLightAppMessageShowsInTheLightAppScreens() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        GetMsgsEntity notice = new Gson().fromJson("{\"param\":{\"sendTime\":\"" + System.currentTimeMillis() + "\"},"
+                + "\"msgContent\":{\"type\":\"funcNotice\",\"funcKey\":\"leave\",\"funcName\":\"Leave\",\"msgTitle\":\"Leave approved\",\"msgContent\":\"3 days\",\"msgIcon\":\"\",\"funcIcon\":\"\",\"url\":\"/leave.html\",\"msgType\":\"notice\"}}",
+                GetMsgsEntity.class);
+        new IMRouterServiceImp().saveLightAppMessage(app, notice, null);
+
+        Activity apps = Robolectric.buildActivity(LightAppMessageListActivity.class).setup().get();
+        RecyclerView appRows = apps.findViewById(R.id.rl_light_messages);
+        layout(appRows);
+        assertEquals(1, appRows.getAdapter().getItemCount());
+        assertEquals("Leave", ((TextView) appRows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Leave approved", ((TextView) appRows.getChildAt(0).findViewById(R.id.new_content)).getText().toString());
+
+        appRows.getChildAt(0).performClick();
+        Activity messages = start(LightAppMessageActivity.class, shadowOf(apps).getNextStartedActivity());
+        RecyclerView rows = messages.findViewById(R.id.rvLightApps);
+        layout(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Leave approved", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+}
