@@ -39,7 +39,7 @@ import xsimple.modulepictureedit.activity.PhotoSelectorActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSelectorActivityTest {
-    static String picture;
+    public static String picture;
 
     /** The device's media store, holding one picture. */
     public static class MediaStoreProvider extends ContentProvider {

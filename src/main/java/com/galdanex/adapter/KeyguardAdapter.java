@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.selvono.xsimple.ijomoo.R;
-import com.galdanex.access.util.DateUtil;
-import com.galdanex.access.util.ExpressionUtil;
+import cor.com.module.util.DateUtil;
+import xsimple.moduleExpression.utils.ExpressionUtil;
 import com.galdanex.access.util.LogUtil;
 import com.galdanex.access.util.Util;
 

@@ -11,6 +11,7 @@ import cor.com.module.util.FilePathUtils;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,7 @@ public class AccessInstance {
     private static AccessInstance instance;
     private AccessCallBack mAccessCallBack;
     private NativeImgCallBack mImgCallBack;
+    private ChoiceFileCallBack mChoiceFileCallBack;
     private Context mContext;
 
     private AccessInstance(Context context) {
@@ -121,6 +123,17 @@ public class AccessInstance {
 
     public interface AccessCallBack {
         void success(String result);
+
+        void error(String msg);
+    }
+
+    /** The file chooser's callback (AccessAgentActivity), none until a page asks to choose files. */
+    public ChoiceFileCallBack getChoiceFileCallBack() {
+        return mChoiceFileCallBack;
+    }
+
+    public interface ChoiceFileCallBack {
+        void success(ArrayList<String> paths);
 
         void error(String msg);
     }

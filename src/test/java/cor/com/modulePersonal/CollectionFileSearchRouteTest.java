@@ -27,6 +27,10 @@ import com.solsavan.engine.LogicEngine;
 
 import cor.com.modulePersonal.activity.CollectionFileSearchActivity;
 
+import com.galdanex.access.activity.AccessLookTXTActivity;
+import com.galdanex.access.js.VideoFunc;
+import com.galdanex.network.presenter.UploadOBSHelper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -129,5 +135,44 @@ public class CollectionFileSearchRouteTest {
         files.measure(0, 0);
         files.layout(0, 0, 1080, 1920);
         assertEquals("K1 manual.pdf", ((TextView) files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFileName)).getText().toString());
+    }
+
+    @Test
+    public void collectedFileIsDownloadedFromTheBackendAndOpened() throws Exception {
+        // A file on the backend (uploaded as the bridge's modules upload), collected by the user.
+        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "meeting at ten".getBytes(StandardCharsets.UTF_8));
+        AtomicReference<Object> url = new AtomicReference<>();
+        new UploadOBSHelper(new VideoFunc.UploadCallback() {
+            public void onSuccess(String path) { url.set(path); }
+            public void onFail() { url.set(new Object()); }
+        }).upload(1, notes.getPath());
+        String id = ((String) await(url)).substring(((String) url.get()).lastIndexOf('/') + 1);
+        AtomicReference<Object> collected = new AtomicReference<>();
+        LogicEngine.getInstance().getWorkspaceController().requestForCorComponent(PubURL.postPubURLByJson(
+                ConfigUtil.getMpmHost() + "/api/v1/filecollectys/saveordelete", new HashMap<String, String>(),
+                "{\"topicid\":\"" + id + "\"}"), into(collected));
+        assertEquals(String.class, await(collected).getClass());
+        notes.delete();
+
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), CollectionFileSearchActivity.class).putExtra("keyword", "notes");
+        CollectionFileSearchActivity activity = Robolectric.buildActivity(CollectionFileSearchActivity.class, search).setup().get();
+        RecyclerView files = activity.findViewById(R.id.rvFiles);
+        for (long end = System.currentTimeMillis() + 20000; files.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 1920);
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent opened = null;
+        for (long end = System.currentTimeMillis() + 20000; opened == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            opened = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(AccessLookTXTActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("meeting at ten", new String(Files.readAllBytes(new File(opened.getStringExtra("path")).toPath()), StandardCharsets.UTF_8));
     }
 }

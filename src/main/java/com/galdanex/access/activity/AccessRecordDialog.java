@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.selvono.xsimple.ijomoo.R;
 import com.galdanex.access.AccessInstance;
 import com.galdanex.access.util.LogUtil;
-import com.galdanex.access.util.MediaRecordUtil;
+import com.selvono.access.util.MediaRecordUtil;
 
 import cor.com.module.util.FilePathUtils;
 
@@ -106,7 +106,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 		// A width of -1 is MATCH_PARENT, so the dialog fills the screen width.
 		getWindow().getAttributes().width = -1;
 		initView();
-		mExtAudioRecorder = MediaRecordUtil.getIntance();
+		mExtAudioRecorder = MediaRecordUtil.getIntance(getContext());
 	}
 
 	private void initView() {

@@ -14,6 +14,10 @@ public class DateUtil {
 
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
+    public static String date2Str(Date date) {
+        return date2Str(date, DEFAULT_PATTERN);
+    }
+
     public static String date2Str(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }

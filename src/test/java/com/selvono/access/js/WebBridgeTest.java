@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -13,7 +17,11 @@ import com.selvono.xsimple.R;
 import com.selvono.xsimple.activity.WebActivity;
 import com.selvono.xsimple.control.web.WebControl;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import xsimple.modulepictureedit.PhotoSelectorActivityTest;
+import xsimple.modulepictureedit.activity.PhotoSelectorActivity;
 
 /**
  * A page in WebActivity calls the bridge's modules the way the page's script does
@@ -65,5 +76,48 @@ public class WebBridgeTest {
         activity.findViewById(R.id.btn_submit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:picked({\"result\":\"2024-05-06\",\"tagID\":\"start\"});", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void sqliteFuncAnswersTheRowThePageStored() throws Exception {
+        call("sqLitefunc", "execute", "{\"sql\":\"insert into alarm(id,msg,time,cur_user) values(?,?,?,?)\",\"params\":\"[n1,lunch,5,u1]\",\"sCallback\":\"stored\"}");
+        assertEquals("javascript:stored(true);", shadowOf(webView).getLastLoadedUrl());
+        String answer = call("sqLitefunc", "executeQuery", "{\"sql\":\"select id,msg from alarm where cur_user=?\",\"params\":\"[u1]\",\"sCallback\":\"rows\"}");
+        assertEquals("javascript:rows([{\"id\":\"n1\",\"msg\":\"lunch\"}]);", answer);
+    }
+
+    @Test
+    public void captureFuncAnswersThePicturePickedFromTheAlbum() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoSelectorActivityTest.picture = file.getPath();
+        Robolectric.setupContentProvider(PhotoSelectorActivityTest.MediaStoreProvider.class, MediaStore.AUTHORITY);
+
+        call("capturefunc", "fromImgLibrary", "{\"source\":\"Album\",\"photoNumber\":1,\"backType\":\"2\",\"wDivisor\":\"20\",\"hDivisor\":\"20\",\"sCallback\":\"picked\"}");
+        PhotoSelectorActivity album = Robolectric.buildActivity(PhotoSelectorActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        GridView photos = album.findViewById(com.solsavan.R.id.gv_photos_ar);
+        for (long end = System.currentTimeMillis() + 10000; photos.getCount() == 0 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 1920);
+        photos.getChildAt(0).findViewById(com.solsavan.R.id.cb_photo_lpsi).performClick();
+        album.findViewById(com.solsavan.R.id.btn_right_lh).performClick();
+
+        String answer = null;
+        for (long end = System.currentTimeMillis() + 10000; (answer == null || !answer.startsWith("javascript:picked(")) && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            answer = shadowOf(webView).getLastLoadedUrl();
+        }
+        JSONObject picked = new JSONObject(answer.substring("javascript:picked(".length(), answer.length() - 2));
+        assertEquals(true, picked.getBoolean("status"));
+        JSONObject picture = picked.getJSONArray("result").getJSONObject(0);
+        assertEquals(new File(picture.getString("originalPicPath")).length(), picture.getLong("originalPicLength"));
+        assertEquals(20, android.graphics.BitmapFactory.decodeFile(picture.getString("originalPicPath")).getWidth());
+        xsimple.moduleExpression.ExpressionHelpTest.drainImageLoads();
     }
 }

@@ -126,12 +126,21 @@ final class Mpm {
         return mpm(paged(r, filter(arr(obj("fileCollects"), r.uid()), f -> str(f, "filename").contains(word))));
     }
 
-    /** Collects the file of data.json (mpm.files) with this topicid, or drops it when it is collected already. */
+    /** Collects the file of data.json (mpm.files) or the uploaded file with this topicid, or drops it when it is collected already. */
     static Object toggleFile(Req r) {
         String id = String.valueOf(r.s("fileId", "topicid"));
         JsonArray mine = arr(obj("fileCollects"), r.uid());
         if (find(mine, "topicid", id) != null) { remove(mine, f -> str(f.getAsJsonObject(), "topicid").equals(id)); return mpm(new JsonArray()); }
         JsonObject f = find(list("files"), "topicid", id);
+        JsonObject stored = f == null ? find(Backend.arr("files"), "id", id) : null;
+        if (stored != null) { // an uploaded file (files/ID) joins the files, with a topicid of its own and its download url
+            String name = str(stored, "name");
+            int topicid = 1;
+            for (JsonElement e : list("files")) topicid = Math.max(topicid, e.getAsJsonObject().get("topicid").getAsInt() + 1);
+            f = of("topicid", topicid, "filename", name, "url", str(stored, "url"), "ext", name.substring(name.lastIndexOf('.') + 1),
+                    "size", stored.get("size").getAsLong() + " B", "createtime", "");
+            list("files").add(f);
+        }
         if (f == null) return mpmFail("no such file");
         JsonObject c = f.deepCopy();
         c.addProperty("time", now());
