@@ -257,7 +257,7 @@ public class IMFileTempActivity extends IMBaseActivity implements Handler
         // A task already running for this local path and net path is left alone, so repeated taps
         // do not start a second download.
         if (IMFileManager.getImFileManager(this)
-            .isContainTask(localPath + mMediaResource.getNetPath())) {
+            .isContainTask(mMediaResource.getNetPath() + localPath)) {
             return;
         }
 
