@@ -16,9 +16,9 @@ import com.selvono.xsimple.ijomoo.R;
 import com.galdanex.access.AccessInstance;
 import com.galdanex.access.camera.CamContainerView;
 import com.galdanex.access.camera.CameraNative;
-import com.galdanex.access.util.BitmapUtil;
 
 import cor.com.module.ui.activity.BaseActivity;
+import cor.com.module.util.ImageUtil;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -177,7 +177,7 @@ public class AccessCustomPictureActivity extends BaseActivity implements View.On
 						progressDialog.cancel();
 						AccessInstance.AccessCallBack accessCallBack = AccessInstance
 								.getInstance(mContext).getAccessCallBack();
-						BitmapUtil.saveMobileMatrixImage(imagePath);
+						ImageUtil.saveMobileMatrixImage(imagePath);
 						if (accessCallBack != null) {
 							accessCallBack.success(imagePath);
 						}
