@@ -320,10 +320,6 @@ public class DbManager {
                 .where(IMChatNotGetMsgDao.Properties.SessionId.eq(sessionId), IMChatNotGetMsgDao.Properties.Type.eq(type)).list();
     }
 
-    public IMFileInfo getIMFileInfo(Long fId) {
-        return fId == null ? null : mDaoSession.getIMFileInfoDao().load(fId);
-    }
-
     /** The stored red packet of this id, or null. */
     public IMRedPacketInfo getIMRedPacketInfoDao(String rpId) {
         return TextUtils.isEmpty(rpId) ? null : mDaoSession.getIMRedPacketInfoDao().load(rpId);
@@ -349,5 +345,27 @@ public class DbManager {
     public void saveChatHisMsg(IMMessage message) {
         message.setLocalId(null);
         mDaoSession.getIMMessageDao().insert(message);
+    }
+
+    public IMFileInfo getIMFileInfo(Long fId) {
+        return fId == null ? null : mDaoSession.getIMFileInfoDao().load(fId);
+    }
+
+    /** The messages of a session, oldest first (the date search reads them in this order). */
+    public List<IMMessage> getMessageSort(Long chatId) {
+        return getMessages(chatId);
+    }
+
+    public IMFileInfo getIMFileInfo(long fId) {
+        return getIMFileInfo(Long.valueOf(fId));
+    }
+
+    public IMFileInfo getFileInfo(Long fId) {
+        return getIMFileInfo(fId);
+    }
+
+    /** Deletes these messages. */
+    public void deleteMsgs(List<IMMessage> messages) {
+        mDaoSession.getIMMessageDao().deleteInTx(messages);
     }
 }
