@@ -772,6 +772,13 @@ public class IMEngine implements IMProvider {
         });
     }
 
+    /** A request entity's fields as the body of an IM call (whole numbers stay whole). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> toParam(Object request) {
+        Gson gson = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
+        return gson.fromJson(gson.toJson(request), Map.class);
+    }
+
     private static Map<String, Object> param(Object... keyValues) {
         Map<String, Object> param = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -1294,7 +1301,7 @@ public class IMEngine implements IMProvider {
 
     /** A page of a group's notices. */
     public void getAfficheList(AfficheListEntity entity, final IMCallback<AfficheListResult.DataBean, String> callback) {
-        call("chat_group/affiche_list", new Gson().fromJson(new Gson().toJson(entity), Map.class), new IMCallback<JsonElement, String>() {
+        call("chat_group/affiche_list", toParam(entity), new IMCallback<JsonElement, String>() {
             @Override
             public void sendSuccess(JsonElement data) {
                 callback.sendSuccess(new Gson().fromJson(data, AfficheListResult.DataBean.class));
@@ -1309,7 +1316,7 @@ public class IMEngine implements IMProvider {
 
     /** Publishes a group notice. */
     public void addOrUpdateAffiche(AddOrUpdateAfficheEntity entity, IMCallback<String, String> callback) {
-        call("chat_group/affiche_add", new Gson().fromJson(new Gson().toJson(entity), Map.class), textCallback(callback, mContext.getString(R.string.im_str_release_success)));
+        call("chat_group/affiche_add", toParam(entity), textCallback(callback, mContext.getString(R.string.im_str_release_success)));
     }
 
     /** Who of the receivers read a message (virtual id) and who did not. */
@@ -1332,7 +1339,7 @@ public class IMEngine implements IMProvider {
 
     /** Asks for a list (the reply's data.list, or data.fileList) and passes it on as a list of type. */
     private <T> void callList(String path, Object request, final java.lang.reflect.Type type, final IMCallback<List<T>, String> callback) {
-        call(path, new Gson().fromJson(new Gson().toJson(request), Map.class), new IMCallback<JsonElement, String>() {
+        call(path, toParam(request), new IMCallback<JsonElement, String>() {
             @Override
             public void sendSuccess(JsonElement data) {
                 JsonObject o = data.getAsJsonObject();

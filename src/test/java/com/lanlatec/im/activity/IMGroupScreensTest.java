@@ -36,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -147,18 +150,44 @@ public class IMGroupScreensTest {
         assertEquals(group, ((MemEntity) opened.getSerializableExtra("EXTRA_TARGET")).getUserId());
     }
 
-    @Test
-    public void theMessageSearchFindsASentTextAndOpensItInTheChat() throws Exception {
-        String group = newGroup();
+    private void sendToGroup(String group, String type, String content) throws Exception {
         final AtomicReference<RouterCallback.Result> sent = new AtomicReference<>();
         IMEngine.getInstance(app).multipleSendMessage(app, Collections.singletonList(new MemEntity(group, "", 2)),
-                Collections.singletonList(new IMEngine.SendMsgItem("IM_txt", "the plan is ready")), false, new RouterCallback() {
+                Collections.singletonList(new IMEngine.SendMsgItem(type, content)), false, new RouterCallback() {
                     @Override
                     public void callback(Result result) {
                         sent.set(result);
                     }
                 });
         assertEquals(0, IMEngineTest.await(sent).getCode());
+    }
+
+    @Test
+    public void aFileSentToTheGroupIsListedInTheGroupFiles() throws Exception {
+        String group = newGroup();
+        File file = new File(app.getFilesDir(), "minutes.txt");
+        Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+        sendToGroup(group, "IM_file", file.getPath());
+        Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
+        Activity detail = openDetail(chat);
+
+        detail.findViewById(R.id.im_tv_share_resource_file).performClick();
+        Activity files = start(IMGroupFileActivity.class, shadowOf(detail).getNextStartedActivity());
+        RecyclerView rows = files.findViewById(R.id.list_recycle_view);
+        TextView name = null;
+        for (long end = System.currentTimeMillis() + 20000; name == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            layout(rows);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i).findViewById(R.id.tv_file_name) != null) name = rows.getChildAt(i).findViewById(R.id.tv_file_name);
+            }
+        }
+        assertEquals("minutes.txt", name.getText().toString());
+    }
+
+    @Test
+    public void theMessageSearchFindsASentTextAndOpensItInTheChat() throws Exception {
+        String group = newGroup();
+        sendToGroup(group, "IM_txt", "the plan is ready");
         Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
         Activity detail = openDetail(chat);
 
