@@ -18,7 +18,7 @@ import cn.calnelor.mobile.R;
 import com.selvono.AppContext;
 import com.selvono.utils.AppManager;
 import com.selvono.utils.Util;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 
 /**
  *

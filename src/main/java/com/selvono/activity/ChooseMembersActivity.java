@@ -20,7 +20,7 @@ import com.selvono.im.manager.UserManager;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LoginUtil;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.ProgressView;
 

@@ -20,10 +20,10 @@ import com.selvono.im.manager.IMFileManager;
 import com.selvono.im.util.FilePathUtils;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.network.manager.RequestTask;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 
 import java.io.File;
 import java.text.ParseException;

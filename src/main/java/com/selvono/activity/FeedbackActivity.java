@@ -12,7 +12,7 @@ import com.selvono.adapter.FeedbackAdapter;
 import com.selvono.im.entity.User;
 import com.selvono.im.manager.UserManager;
 import com.selvono.network.manager.RequestTask;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
 import com.selvono.widget.ActionBar;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
 
 /**

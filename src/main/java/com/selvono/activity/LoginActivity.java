@@ -18,10 +18,10 @@ import cn.calnelor.mobile.R;
 import com.selvono.data.PreferenceUtils;
 import com.selvono.data.db.UserDao;
 import com.selvono.entity.UASel;
-import com.selvono.utils.CommonUtils;
+import com.galdanex.access.util.CommonUtils;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
 import com.selvono.widget.ProgressDialog;
 

@@ -12,7 +12,7 @@ import cn.calnelor.mobile.R;
 import com.selvono.im.entity.User;
 import com.selvono.im.util.FilePathUtils;
 import com.selvono.im.util.ImageUtil;
-import com.selvono.msgsync.util.AESOperator;
+import com.solsavan.networkutil.util.AESOperator;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.QRCodeUtil;
 import com.selvono.widget.ActionBar;

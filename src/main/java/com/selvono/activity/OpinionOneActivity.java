@@ -14,7 +14,7 @@ import com.selvono.RequestConfig;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.AppManager;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
 
 import org.json.JSONObject;

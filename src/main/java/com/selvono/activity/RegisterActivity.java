@@ -30,9 +30,9 @@ import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.AndroidBug5497Workaround;
 import com.selvono.utils.AppManager;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.pickerview.AreaPickerView;
 

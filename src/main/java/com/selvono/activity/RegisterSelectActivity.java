@@ -7,8 +7,8 @@ import android.view.View;
 import cn.calnelor.mobile.R;
 
 import com.selvono.access.AccessInstance;
-import com.selvono.msgsync.util.AESOperator;
-import com.selvono.utils.ToastUtil;
+import com.solsavan.networkutil.util.AESOperator;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
 
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import com.selvono.im.activity.DiscussionGroupListActivity;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ProgressDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;

@@ -41,7 +41,7 @@ import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
 import com.selvono.widget.ActionBar;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;

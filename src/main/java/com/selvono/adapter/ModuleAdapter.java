@@ -19,10 +19,10 @@ import com.selvono.data.db.AccountDao;
 import com.selvono.entity.ModuleFunc;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.RequestTask;
-import com.selvono.utils.CommonUtils;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.CommonUtils;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 
 import java.util.List;
 

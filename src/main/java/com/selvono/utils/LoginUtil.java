@@ -31,7 +31,7 @@ import com.selvono.msgsync.util.UserCollection;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.network.manager.RequestTask;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import cn.calnelor.mobile.R;
 
 import com.selvono.activity.LogActivity;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 
 /**
  * Title bar inflated from kim_actionbar: a back button, a title, an optional right button and a

@@ -11,7 +11,7 @@ import com.selvono.access.js.voice.VoiceActivity;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -31,7 +31,7 @@ import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 
 import org.json.JSONObject;
 

@@ -41,10 +41,10 @@ import com.selvono.utils.AsyncTask;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.ProgressDialog;
 
 import java.io.File;

@@ -69,7 +69,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
 	}
 
 	private static String getUserDatabaseName() {
-		return AppContext.getInstance().getPackageName().replaceAll(".", "_") + ".db";
+		return AppContext.getInstance().getPackageName().replace(".", "_") + ".db";
 	}
 
 	@Override

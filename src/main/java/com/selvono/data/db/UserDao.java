@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.selvono.entity.UASel;
-import com.selvono.msgsync.util.AESOperator;
+import com.solsavan.networkutil.util.AESOperator;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -31,6 +31,8 @@ final class Im {
     static void routes() {
         route(Im::send, "api/v1/im/msg/send", "mchl/sendMsg");
         route(Im::pull, "api/v1/im/msg/get");
+        // the older app's IM sign-in (after its MXM login): the user's IM id
+        route(r -> { JsonObject u = userByLogin(String.valueOf(r.s("loginName"))); return u == null ? imFail("no such user") : im(of("userId", str(u, "id"))); }, "mchl/login");
         route(Im::history, "api/v1/im/msg/history");
         route(r -> { JsonArray ids = r.a("virtualMsgIdList", "ids", "virtualMsgIds"); return im(of("list", filter(msgs(), m -> contains(ids, vid(m)) && visible(m, r.uid())))); }, "api/v1/im/msg/byVirtualIds");
         route(Im::withdraw, "api/v1/im/msg/withdraw", "api/msgWithdraw");
