@@ -69,7 +69,7 @@ public class RegisterSelectActivity extends BaseActivity implements View.OnClick
                         String data = AESOperator.decrypt(result);
                         JSONObject json = new JSONObject(data);
                         if("shop".equals(json.optString("type"))){
-                            Intent it = new Intent(ct, ClerkScanSuccessActivity.class);
+                            Intent it = new Intent(ct, ClerkRegisterActivity.class);
                             it.putExtra("userId", json.optString("userId"));
                             it.putExtra("userName", json.optString("userName"));
                             it.putExtra("deptId", json.optString("deptId"));

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import cn.calnelor.mobile.R;
 
 import com.selvono.RequestConfig;
-import com.selvono.activity.CollectionListActivity;
+import com.selvono.activity.CollectionActivity;
 import com.selvono.activity.DefaultFragmentActivity;
 import com.selvono.activity.InputActivity;
 import com.selvono.data.DataCache;
@@ -312,7 +312,7 @@ public class EmpInfoFragment extends Fragment implements View.OnClickListener, V
                         }).setNegativeButton("取消",null).show();
             break;
             case R.id.llayout_favorite:
-                startActivity(new Intent(ct,CollectionListActivity.class));
+                startActivity(new Intent(ct,CollectionActivity.class));
                 break;
             case R.id.llayout_set:
                 Intent it = new Intent(ct,DefaultFragmentActivity.class);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import cn.calnelor.mobile.R;
 
 import com.selvono.RequestConfig;
-import com.selvono.activity.CollectionListActivity;
+import com.selvono.activity.CollectionActivity;
 import com.selvono.activity.DefaultFragmentActivity;
 import com.selvono.activity.MyQrcodeActivity;
 import com.selvono.data.DataCache;
@@ -134,7 +134,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.llayout_favorite://我的收藏
-                startActivity(new Intent(getActivity(), CollectionListActivity.class));
+                startActivity(new Intent(getActivity(), CollectionActivity.class));
                 break;
             case R.id.llayout_set://设置
                 Intent it_set = new Intent(getActivity(), DefaultFragmentActivity.class);

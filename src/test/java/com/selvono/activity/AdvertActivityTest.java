@@ -1,0 +1,45 @@
+package com.selvono.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.selvono.widget.CountDownProgressView;
+import com.selvono.xsimple.activity.MainActivity;
+import com.selvono.xsimple.login.R;
+import com.solsavan.engine.LogicEngine;
+import com.solsavan.entity.MxmAdvertiseVo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvertActivityTest {
+
+    @After
+    public void clearAdvert() {
+        LogicEngine.mxmAdvertiseVo = null;
+    }
+
+    @Test
+    public void showsTheAdvertAndItsCountDownSkipsToTheMainTabs() {
+        LogicEngine.mxmAdvertiseVo = new MxmAdvertiseVo("/files/advert.png", false, "ENABLE", "");
+        AdvertActivity activity = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.ad_image));
+        CountDownProgressView countDown = activity.findViewById(R.id.countdownProgressView);
+
+        countDown.performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, activity.isFinishing());
+    }
+}
