@@ -101,6 +101,11 @@ public class MediaRecordUtil {
         }
     }
 
+    /** The loudest level since the last call (0 when not recording). */
+    public int getAmplitude() {
+        return mRecorder == null ? 0 : mRecorder.getMaxAmplitude();
+    }
+
     private void release() {
         if (mRecorder != null) {
             mRecorder.release();

@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -44,14 +45,13 @@ import com.selvono.im.manager.GroupManager;
 import com.selvono.im.manager.IMMsgCenter;
 import com.selvono.im.manager.NoticeManager;
 import com.selvono.im.manager.UserManager;
-import com.selvono.im.util.ExpressionUtil;
-import com.selvono.im.util.Expressions;
+import xsimple.moduleExpression.utils.ExpressionUtil;
+import xsimple.moduleExpression.utils.Expressions;
 import com.selvono.im.util.FilePathUtils;
 import com.selvono.im.util.IMPubConstant;
 import com.selvono.im.util.ImageUtil;
-import com.selvono.im.util.Luban;
-import com.selvono.im.util.MediaRecordUtil;
-import com.selvono.im.widget.EditTextView;
+import com.lanlatec.im.utils.Luban;
+import com.selvono.access.util.MediaRecordUtil;
 import com.selvono.im.widget.XListView;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.AsyncTask;
@@ -108,7 +108,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 	 */
 	public int groupMemberCount = 2;
 
-	private EditTextView etInput;// 输入文字讯息
+	private EditText etInput;// 输入文字讯息
 	private Button btnSend, btnTalk;// 发送讯息
 	private XListView listView;// 聊天讯息内容
 	private ImageView ivMore, ivAddFace;// 更多 , 添加表情
@@ -154,7 +154,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 	 */
 	private Runnable mPollTask = new Runnable() {
 		public void run() {
-			double amp = MediaRecordUtil.getIntance().getAmplitude();
+			double amp = MediaRecordUtil.getIntance(BaseChatActivity.this).getAmplitude();
 			updateDisplay(amp);
 			mHandler.postDelayed(mPollTask, POLL_INTERVAL);
 		}
@@ -249,7 +249,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 		listView = (XListView) findViewById(R.id.single_chat_listview);
 		listView.setOnTouchListener(this);
 		ivMore = (ImageView) findViewById(R.id.base_chat_ic_more);
-		etInput = (EditTextView) findViewById(R.id.base_chat_et_msg);
+		etInput = (EditText) findViewById(R.id.base_chat_et_msg);
 		ivAddFace = (ImageView) findViewById(R.id.base_chat_add_face);
 		btnTalk = (Button) findViewById(R.id.base_chat_input_amr);
 		ivChange2Talk = (ImageView) findViewById(R.id.base_chat_ic_mic);
@@ -1133,7 +1133,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 		// auto-stop runs afterwards.
 		mHandler.removeCallbacks(mSleepTask);
 		mHandler.removeCallbacks(mPollTask);
-		MediaRecordUtil.getIntance().stop();
+		MediaRecordUtil.getIntance(BaseChatActivity.this).stop();
 	}
 
 	/**
@@ -1142,7 +1142,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 	 */
 	private void checkRecord() {
 		if (!recordChecked) {
-			MediaRecordUtil.getIntance().start(
+			MediaRecordUtil.getIntance(BaseChatActivity.this).start(
 					FilePathUtils.getIntance(this).getDefaultRecordPath()
 							+ "/test.amr");
 			recordChecking = true;
@@ -1158,7 +1158,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 
 	private void stopRecordCheck() {
 		if (recordChecking) {
-			MediaRecordUtil.getIntance().stop();
+			MediaRecordUtil.getIntance(BaseChatActivity.this).stop();
 			recordChecking = false;
 			recordChecked = true;
 			// A readable test file is taken as proof that recording is allowed. If it is not
@@ -1179,7 +1179,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 		// The MOVE handler ignores events until this path is set.
 		fileSavePath = FilePathUtils.getIntance(this).getDefaultRecordPath()
 				+ "/" + name;
-		MediaRecordUtil.getIntance().start(fileSavePath);
+		MediaRecordUtil.getIntance(BaseChatActivity.this).start(fileSavePath);
 		layoutVoiceMic.setBackgroundResource(R.drawable.ic_con_talking01);
 		mHandler.postDelayed(mPollTask, POLL_INTERVAL);
 		timeCount = 0;

@@ -31,7 +31,7 @@ import com.selvono.im.adapter.AddMemberGalleryAdapter;
 import com.selvono.im.adapter.CompanyAdapter;
 import com.selvono.im.entity.User;
 import com.selvono.im.manager.UserManager;
-import com.selvono.im.util.Util;
+import com.selvono.access.util.Util;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;

@@ -34,7 +34,7 @@ import com.selvono.im.manager.NoticeManager;
 import com.selvono.im.manager.RemoveMemberLisner;
 import com.selvono.im.manager.UserManager;
 import com.selvono.im.util.IMPubConstant;
-import com.selvono.im.util.Util;
+import com.selvono.access.util.Util;
 import com.selvono.im.widget.SwitchButton;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LogUtil;
@@ -567,10 +567,10 @@ public class GroupInfoActivity  extends BaseActivity implements View.OnClickList
 				showAlert(getResources().getString(R.string.txt_exit_del_groupchat_make), getString(android.R.string.ok), 2);
 			}
 		} else if(R.id.group_chat_user_phone == id){
-			Util.openPhone(ct, mTxtPhole.getText().toString());
+			Util.goCallPhone(ct, mTxtPhole.getText().toString());
 
 		} else if(R.id.group_chat_user_telephone == id){  //电话
-			Util.openPhone(ct, mTxtTelePhone.getText().toString());
+			Util.goCallPhone(ct, mTxtTelePhone.getText().toString());
 
 		} else if(R.id.group_chat_user_email == id){
 			Util.openEmail(ct, mTxtEmail.getText().toString(), "", "");

@@ -10,7 +10,7 @@ import cn.calnelor.mobile.R;
 
 import com.selvono.activity.BaseActivity;
 import com.selvono.im.util.ImageUtil;
-import com.selvono.im.util.Luban;
+import com.lanlatec.im.utils.Luban;
 import com.selvono.utils.AsyncTask;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.photoview.PhotoView;

@@ -21,7 +21,7 @@ import com.selvono.im.manager.IMMsgCenter;
 import com.selvono.im.manager.MessageManager;
 import com.selvono.im.manager.NoticeManager;
 import com.selvono.im.util.IMPubConstant;
-import com.selvono.im.util.Util;
+import com.selvono.access.util.Util;
 import com.selvono.widget.ActionBar;
 import com.selvono.widget.AlertDialogEx;
 import com.selvono.widget.swipemenulistview.SwipeMenu;

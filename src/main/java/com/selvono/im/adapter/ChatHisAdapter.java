@@ -23,10 +23,10 @@ import com.selvono.im.entity.Notice;
 import com.selvono.im.entity.User;
 import com.selvono.im.manager.GroupManager;
 import com.selvono.im.manager.UserManager;
-import com.selvono.im.util.DatePatternUtils;
-import com.selvono.im.util.ExpressionUtil;
+import cor.com.module.util.DateUtil;
+import xsimple.moduleExpression.utils.ExpressionUtil;
 import com.selvono.im.util.ImageUtil;
-import com.selvono.im.util.Util;
+import com.selvono.access.util.Util;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
 
@@ -230,7 +230,7 @@ public class ChatHisAdapter extends BaseAdapter {
 			} catch (JSONException e) {
 				holder.newContent.setText("");
 			}
-			holder.newDate.setText(DatePatternUtils.getFormatTime(new Date(
+			holder.newDate.setText(DateUtil.getFormatTime(new Date(
 					notice.time)));
 			// Counts over 99 show "99+". Zero or less hides the badge.
 			if (notice.msgCount > 99) {

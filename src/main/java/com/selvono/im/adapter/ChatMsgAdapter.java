@@ -24,6 +24,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -47,8 +48,8 @@ import com.selvono.im.manager.IMFileManager;
 import com.selvono.im.manager.IMMsgCenter;
 import com.selvono.im.manager.MessageManager;
 import com.selvono.im.manager.UserManager;
-import com.selvono.im.util.DatePatternUtils;
-import com.selvono.im.util.ExpressionUtil;
+import cor.com.module.util.DateUtil;
+import xsimple.moduleExpression.utils.ExpressionUtil;
 import com.selvono.im.util.FilePathUtils;
 import com.selvono.im.util.IMPubConstant;
 import com.selvono.im.util.ImageUtil;
@@ -85,7 +86,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-public class ChatMsgAdapter extends LazyAdapter {
+public class ChatMsgAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<IMMessage> mIMMessage;
 	private IMFileManager fileManager;
@@ -152,7 +153,7 @@ public class ChatMsgAdapter extends LazyAdapter {
 	private void initPopupWindow(Context context) {
 		View popupView = LayoutInflater.from(context).inflate(R.layout.popup_menu_item, null);
 		// Height is fixed at 55 dp; measure(0, 0) measures unconstrained to read the natural size.
-		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, com.selvono.im.util.Util.dip2px(ct, 55.0F), true);
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, com.selvono.access.util.Util.dip2px(ct, 55.0F), true);
 		popupView.measure(0, 0);
 		popupWidth = popupView.getMeasuredWidth();
 		popupHeight = popupView.getMeasuredHeight() - popupView.getPaddingBottom() - popupView.getPaddingTop();
@@ -736,7 +737,7 @@ public class ChatMsgAdapter extends LazyAdapter {
 					} else {
 						item.content.vBase.setBackgroundResource(R.drawable.bg_chat_right);
 					}
-					String time = DatePatternUtils.getFormatTime(new Date(msg.time));
+					String time = DateUtil.getFormatTime(new Date(msg.time));
 					item.content.record.tvSize.setVisibility(View.GONE);
 					User user = UserManager.getInstance(ct).getUserById(msg.senderId);
 					// In a chat with ourselves, fixed icons replace avatars and the name is
@@ -810,14 +811,14 @@ public class ChatMsgAdapter extends LazyAdapter {
 								} else {
 									item.content.file.tvName.setText(f.getName());
 								}
-								item.content.file.ivIcon.setImageResource(FilePathUtils.getFileIcon(bean.tmpName));
+								item.content.file.ivIcon.setImageResource(com.selvono.xsimple.FileUtils.getFileIcon(bean.tmpName));
 								item.content.file.tvSize.setText(fileManager.getSizeStr(bean.id));
 								item.content.file.vBase.setOnLongClickListener(new LongClickListener(msg));
 								// At 100 % show the total size. The status reads not found only
 								// when the file is local and missing; otherwise it reads sent or
 								// open, depending on direction.
 								if (100 == progress) {
-									item.content.file.tvSize.setText(com.selvono.im.util.Util.formatFileLen(bean.size));
+									item.content.file.tvSize.setText(cor.com.module.util.FilePathUtils.formatFileLen(bean.size));
 									item.content.file.pgb.setVisibility(View.GONE);
 									if (!f.exists() && !bean.path.startsWith("http")) {
 										item.content.file.tvStatus.setText(ct.getResources().getString(R.string.txt_file_not_exit));
@@ -1426,7 +1427,7 @@ public class ChatMsgAdapter extends LazyAdapter {
 				lp1.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				lp2.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			}
-			int margins = com.selvono.im.util.Util.dip2px(ct, 12.0F) * n;
+			int margins = com.selvono.access.util.Util.dip2px(ct, 12.0F) * n;
 			lp1.setMargins(margins, 0, margins, 0);
 			menu.setLayoutParams(lp1);
 			arraw.setLayoutParams(lp2);

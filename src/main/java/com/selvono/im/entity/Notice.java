@@ -3,7 +3,7 @@ package com.selvono.im.entity;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import com.selvono.im.util.StringUtil;
+import cor.com.module.util.StringUtil;
 
 public class Notice implements Comparable<Notice> {
 

@@ -1,8 +1,8 @@
 package com.selvono.im.entity;
 
 import com.selvono.AppContext;
-import com.selvono.im.util.FirstNameParser;
-import com.selvono.im.util.StringUtil;
+import cor.com.module.util.PingYinUtil;
+import cor.com.module.util.StringUtil;
 
 public class User implements Comparable<User>{
 	public String id;// 用户id
@@ -35,7 +35,7 @@ public class User implements Comparable<User>{
 		this.type = type;
 		
 		// Pinyin is computed from the name argument as passed in, not from the doEmpty result.
-		this.pinyin = FirstNameParser.converFullName(name);
+		this.pinyin = PingYinUtil.getPingYin(name);
 		// Only type 0 gets a catelog from the first pinyin letter, and stays null if pinyin is
 		// empty. Every other type is filed under "#".
 		if (type == 0) {
@@ -57,7 +57,7 @@ public class User implements Comparable<User>{
 		this.name = StringUtil.doEmpty(name);
 		this.type = type;
 		
-		this.pinyin = FirstNameParser.converFullName(name);
+		this.pinyin = PingYinUtil.getPingYin(name);
 		if (type == 0) {
 			if(pinyin!=null&&!"".equals(pinyin))
 				this.catelog = pinyin.substring(0, 1);
@@ -85,7 +85,7 @@ public class User implements Comparable<User>{
 		this.name = name;
 		
 		// 重置拼音
-		this.pinyin = FirstNameParser.converFullName(name);
+		this.pinyin = PingYinUtil.getPingYin(name);
 		if (type == 0) {
 			if(pinyin!=null&&!"".equals(pinyin))
 				this.catelog = pinyin.substring(0, 1);

@@ -457,8 +457,8 @@ public class KimFragment extends Fragment implements View.OnClickListener,View.O
 		popMenu = new android.app.AlertDialog.Builder(ct, R.style.dialogBaseTheme).create();
 		Window win = popMenu.getWindow();
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-		params.x -= com.selvono.im.util.Util.dip2px(ct, 10);
-		params.y = com.selvono.im.util.Util.dip2px(ct, 45);
+		params.x -= com.selvono.access.util.Util.dip2px(ct, 10);
+		params.y = com.selvono.access.util.Util.dip2px(ct, 45);
 		win.setAttributes(params);
 		win.setGravity(Gravity.TOP | Gravity.RIGHT);
 		popupView.findViewById(R.id.btn_pop_group).setOnClickListener(this);

@@ -246,7 +246,7 @@ public class IMMsgCenter {
 	public static void login(Context ct, String user, String pwd,
 			String appKey, final MsgSyncCenter.RequstListener l) {
 		MsgSyncCenter center = MsgSyncCenter.getInstance(ct);
-		String deviceId = Util.getDevicesID(ct);
+		String deviceId = com.selvono.utils.Util.getDevId(ct);
 		final JSONObject args = new JSONObject();
 		try {
 			args.put("loginName", user);
@@ -255,7 +255,7 @@ public class IMMsgCenter {
 			args.put("osVersion", Build.VERSION.SDK_INT + "");
 			args.put("imei", deviceId);
 			args.put("appKey", appKey);
-			args.put("appVersion", Util.getAppVersionName(ct));
+			args.put("appVersion", cor.com.module.util.PhoneUtil.getAppVersionName(ct));
 			args.put("versionType", "ENABLE");
 			args.put("deviceType", "phone");
 			args.put("bizInput", new JSONObject());

@@ -10,7 +10,7 @@ import com.selvono.im.db.SQLiteTemplate;
 import com.selvono.im.entity.Group;
 import com.selvono.im.entity.Notice;
 import com.selvono.im.util.IMPubConstant;
-import com.selvono.im.util.StringUtil;
+import cor.com.module.util.StringUtil;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
 

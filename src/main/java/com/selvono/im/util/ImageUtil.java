@@ -297,7 +297,7 @@ public class ImageUtil {
 
 		File appDir = FilePathUtils.getAlbumDir();
 		// The output name comes from the current time and always ends in .jpg.
-		String fileName = DateUtil.CurTime2Str() + ".jpg";
+		String fileName = cor.com.module.util.DateUtil.time2Str(System.currentTimeMillis(), "yyyyMMddHHmmss") + ".jpg";
 		File fileOut = new File(appDir, fileName);
 
 		try {
@@ -437,5 +437,10 @@ public class ImageUtil {
          //创新新的图片  通过createBitmap来创新新的图片，我们将原始图片通过matrix进行旋转，最终得到旋转后的图片
          Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
          return resizedBitmap;
+	}
+
+	static {
+		// Nothing else sets up the image loader and the default options before the first image.
+		init(AppContext.getInstance());
 	}
 }

@@ -57,6 +57,20 @@ final class Im {
         route(Im::answerApply, "api/v1/chat_group/agreeOrRefuse", "api/v1/chat_group/refuseApplyfixGroup");
         route(r -> im(obj(obj(store(), "hobby"), r.uid())), "mchl/getHobby");
         route(r -> { JsonObject h = obj(obj(store(), "hobby"), r.uid()); r.p().entrySet().forEach(e -> h.add(e.getKey(), e.getValue())); return im(h); }, "mchl/setHobby");
+        route(Im::upload, "mchl/upload");
+    }
+
+    /** The old IM's file upload: the file is kept under its MD5 ("sha"), which GET files/SHA serves back. */
+    static Object upload(Req r) throws Exception {
+        JsonObject meta = Backend.upload(r);
+        String id = str(meta, "id");
+        byte[] data = FILES.remove(id);
+        StringBuilder sha = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) sha.append(String.format("%02x", b));
+        FILES.put(sha.toString(), data);
+        meta.addProperty("id", sha.toString());
+        if (saveFile != null) java.nio.file.Files.move(java.nio.file.Path.of(saveFile + ".files", id), java.nio.file.Path.of(saveFile + ".files", sha.toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return of("sha", sha.toString(), "name", str(meta, "name"), "size", data.length);
     }
 
     static String vid(JsonObject m) { return str(obj(m, "param"), "virtualMsgId"); }
