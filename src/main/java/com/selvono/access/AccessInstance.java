@@ -39,6 +39,30 @@ public class AccessInstance {
         return mAccessCallBack;
     }
 
+    private ChooseChatUserCallBack mChooseChatUserCallBack;
+
+    /** Lets the user pick a chat (a person or a group) to send to; the older IM's chooser answers cb. */
+    public void startChooseChatUser(ChooseChatUserCallBack cb) {
+        mChooseChatUserCallBack = cb;
+        // By name: the chooser is a screen of the older IM (com.selvono.im).
+        Intent intent = new Intent().setClassName(mContext, "com.selvono.im.activity.ChooseChatUserActivity");
+        if (!(mContext instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(intent);
+    }
+
+    public ChooseChatUserCallBack getChooseChatUserCallBack() {
+        return mChooseChatUserCallBack;
+    }
+
+    /** The chosen chat: its id and type (0 a person, 2 a group), or cancel. */
+    public interface ChooseChatUserCallBack {
+        void result(String id, int type);
+
+        void cancel();
+    }
+
     /**
      * 注册扫码（AccessPictureActivity 类型 6），title、hint 显示在扫码页
      */

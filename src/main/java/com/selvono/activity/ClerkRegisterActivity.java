@@ -16,7 +16,7 @@ import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.AppManager;
 import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.pickerview.AreaPickerView;
+import com.galdanex.widget.pickerview.AreaPickerView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

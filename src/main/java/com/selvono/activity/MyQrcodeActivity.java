@@ -14,7 +14,7 @@ import com.selvono.im.util.FilePathUtils;
 import com.selvono.im.util.ImageUtil;
 import com.solsavan.networkutil.util.AESOperator;
 import com.selvono.utils.LoginUtil;
-import com.selvono.utils.QRCodeUtil;
+import com.solsavan.networkutil.util.QRCodeUtil;
 import com.selvono.widget.ActionBar;
 
 import java.io.File;

@@ -24,7 +24,7 @@ import com.selvono.im.activity.ImageViewPagerActivity;
 import com.selvono.im.manager.IMFileManager;
 import com.selvono.im.util.FilePathUtils;
 import com.selvono.im.util.ImageUtil;
-import com.selvono.im.util.Luban;
+import com.lanlatec.im.utils.Luban;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.AndroidBug5497Workaround;
@@ -34,7 +34,7 @@ import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
 import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.ProgressDialog;
-import com.selvono.widget.pickerview.AreaPickerView;
+import com.galdanex.widget.pickerview.AreaPickerView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.access.AccessInstance;
+import com.galdanex.access.AccessInstance;
 import com.solsavan.networkutil.util.AESOperator;
 import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;

@@ -19,7 +19,7 @@ import cn.calnelor.mobile.R;
 
 import com.selvono.AppContext;
 import com.selvono.RequestConfig;
-import com.selvono.access.AccessInstance;
+import com.galdanex.access.AccessInstance;
 import com.selvono.access.js.AccessoryFunc;
 import com.selvono.access.js.CalendarFunc;
 import com.selvono.access.js.CaptureFunc;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import cn.calnelor.mobile.R;
 
 import com.selvono.AppContext;
-import com.selvono.access.AccessInstance;
+import com.galdanex.access.AccessInstance;
 import com.selvono.network.manager.DownloadFileManager;
 
 import java.io.File;

@@ -12,6 +12,7 @@ import cn.calnelor.mobile.R;
 
 import com.selvono.AppContext;
 import com.selvono.RequestConfig;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.data.DataCache;
 import com.selvono.data.PreferenceUtils;
 import com.selvono.data.db.AccountDao;

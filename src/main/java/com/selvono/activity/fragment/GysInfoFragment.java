@@ -35,7 +35,7 @@ import com.selvono.utils.PubConstant;
 import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
 import com.selvono.xsimple.widget.AlertDialogEx;
-import com.selvono.widget.DateTimePickerDialog;
+import cor.com.module.widget.DateTimePickerDialog;
 import com.selvono.widget.ProgressDialog;
 
 import java.io.File;
@@ -204,6 +204,8 @@ public class GysInfoFragment extends Fragment implements View.OnClickListener{
 							update("userBirth", String.format("%04d-%02d-%02d", year, monthOfYear, dayOfMonth));
 						}
 
+						public void onCancleClick() {
+						}
 					}).show();
 			break;
 		case R.id.llayout_mail:
