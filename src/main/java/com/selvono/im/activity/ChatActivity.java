@@ -31,7 +31,7 @@ import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -36,9 +36,9 @@ import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.ProgressDialog;
 
 import java.util.ArrayList;

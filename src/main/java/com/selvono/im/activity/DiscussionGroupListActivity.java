@@ -27,7 +27,7 @@ import com.selvono.im.util.IMPubConstant;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LoginUtil;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.ClearEditText;
+import com.selvono.xsimple.ClearEditText;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.ProgressView;
 

@@ -21,9 +21,9 @@ import com.selvono.im.manager.UserManager;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 
 import java.util.ArrayList;
 import java.util.List;

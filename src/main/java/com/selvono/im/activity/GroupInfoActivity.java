@@ -39,10 +39,10 @@ import com.selvono.im.widget.SwitchButton;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
-import com.selvono.widget.MGirdView;
+import com.selvono.xsimple.widget.AlertDialogEx;
+import cor.com.moduleShare.widget.ShareGirdView;
 import com.selvono.widget.ProgressDialog;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class GroupInfoActivity  extends BaseActivity implements View.OnClickList
 	 * user fail until then.
 	 */
 	private String groupMan_id; //群主id
-	private MGirdView mGridView;
+	private ShareGirdView mGridView;
 	private boolean showDel = false;
 	private List<User> mUsers = new ArrayList<User>();
 	private GroupInfoMemberAdapter mAdapter;
@@ -101,7 +101,7 @@ public class GroupInfoActivity  extends BaseActivity implements View.OnClickList
 	private void initView() {
 		bar = ((ActionBar)findViewById(R.id.im_actionbar));
 		bar.setTitle(R.string.group_chat_details_txt);
-		mGridView = ((MGirdView) findViewById(R.id.group_chat_gridview));
+		mGridView = ((ShareGirdView) findViewById(R.id.group_chat_gridview));
 		mTxtPhole = ((TextView) findViewById(R.id.group_chat_user_phone));
 		mTxtTelePhone = ((TextView) findViewById(R.id.group_chat_user_telephone));
 		mTxtEmail = ((TextView) findViewById(R.id.group_chat_user_email));

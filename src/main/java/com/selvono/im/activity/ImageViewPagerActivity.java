@@ -14,12 +14,12 @@ import cn.calnelor.mobile.R;
 
 import com.selvono.activity.BaseActivity;
 import com.selvono.im.util.ImageUtil;
-import com.selvono.utils.ToastUtil;
-import com.selvono.widget.AlertDialogEx;
+import com.galdanex.access.util.ToastUtil;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.largeimage.LargeImageView;
 import com.selvono.widget.largeimage.factory.FileBitmapDecoderFactory;
-import com.selvono.widget.photoview.PhotoView;
+import cor.com.module.widget.photoview.PhotoView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 

@@ -13,7 +13,7 @@ import com.selvono.im.util.ImageUtil;
 import com.lanlatec.im.utils.Luban;
 import com.selvono.utils.AsyncTask;
 import com.selvono.widget.ProgressDialog;
-import com.selvono.widget.photoview.PhotoView;
+import cor.com.module.widget.photoview.PhotoView;
 
 import java.io.File;
 import java.util.ArrayList;

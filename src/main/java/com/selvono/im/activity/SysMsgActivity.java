@@ -23,7 +23,7 @@ import com.selvono.im.manager.NoticeManager;
 import com.selvono.im.util.IMPubConstant;
 import com.selvono.access.util.Util;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.swipemenulistview.SwipeMenu;
 import com.selvono.widget.swipemenulistview.SwipeMenuCreator;
 import com.selvono.widget.swipemenulistview.SwipeMenuItem;

@@ -44,10 +44,10 @@ import com.selvono.access.util.Util;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.UIHelper;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.ClearEditText;
+import com.selvono.xsimple.ClearEditText;
 import com.selvono.widget.ProgressView;
 
 import java.util.ArrayList;

@@ -51,8 +51,8 @@ import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
 import com.selvono.utils.Util;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
-import com.selvono.widget.ClearEditText;
+import com.selvono.xsimple.widget.AlertDialogEx;
+import com.selvono.xsimple.ClearEditText;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.ProgressView;
 

@@ -19,7 +19,7 @@ import com.selvono.im.manager.UserManager;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
