@@ -35,7 +35,7 @@ import com.selvono.im.fragment.KimFragment;
 import com.selvono.im.manager.IMMsgCenter;
 import com.selvono.im.manager.NoticeManager;
 import com.selvono.im.util.IMPubConstant;
-import com.selvono.service.KeepAliveService;
+import com.galdanex.service.KeepAliveService;
 import com.selvono.utils.AlarmManager;
 import com.selvono.utils.AppManager;
 import com.selvono.utils.BadgeUtil;

@@ -4,8 +4,11 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -23,6 +26,10 @@ import java.util.Map;
  * The older app's HTTP calls: one shared client and context (its cookies), JSON replies.
  */
 public class Http {
+
+    public enum HTTP_TYPE {
+        get, post, put, delete
+    }
 
     private static HttpClient httpClient;
     private static HttpContext httpContext;
@@ -42,23 +49,23 @@ public class Http {
     }
 
     /**
-     * Sends the request: GET carries the parameters in the query; POST sends the body when there
-     * is one, else the parameters as a form. The reply is JSON text; a failure gives
+     * Sends the request: GET and DELETE carry the parameters in the query; POST and PUT send the
+     * body when there is one, else the parameters as a form. The reply is JSON text; a failure gives
      * {"resultCode":"-1","message":...}.
      */
-    public static JSONObject request(String url, String type, Map<String, String> header, String body,
+    public static JSONObject request(String url, HTTP_TYPE type, Map<String, String> header, String body,
                                      Map<String, String> param) {
         try {
             HttpRequestBase request;
-            if ("GET".equalsIgnoreCase(type)) {
+            if (type == HTTP_TYPE.get || type == HTTP_TYPE.delete) {
                 StringBuilder sb = new StringBuilder(url);
                 if (param != null && !param.isEmpty()) {
                     sb.append(url.contains("?") ? '&' : '?');
                     sb.append(EntityUtils.toString(new UrlEncodedFormEntity(pairs(param), "UTF-8")));
                 }
-                request = new HttpGet(sb.toString());
+                request = type == HTTP_TYPE.get ? new HttpGet(sb.toString()) : new HttpDelete(sb.toString());
             } else {
-                HttpPost post = new HttpPost(url);
+                HttpEntityEnclosingRequestBase post = type == HTTP_TYPE.put ? new HttpPut(url) : new HttpPost(url);
                 if (body != null) {
                     StringEntity entity = new StringEntity(body, "UTF-8");
                     entity.setContentType("application/json");

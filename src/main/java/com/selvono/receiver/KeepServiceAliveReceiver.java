@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.selvono.service.AlarmService;
-import com.selvono.service.KeepAliveService;
+import com.galdanex.service.KeepAliveService;
 
 /**
  * Any broadcast restarts both services. The intent's action and extras are ignored.

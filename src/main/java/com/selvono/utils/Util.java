@@ -116,9 +116,23 @@ public class Util extends com.selvono.access.util.Util {
     }
 
     public static void showDialog(Context context, String title, String message, String confirm,
-                                  DialogInterface.OnClickListener listener) {
-        new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(confirm, listener).show();
+                                  DialogInterface.OnClickListener confirmListener, String cancel,
+                                  DialogInterface.OnClickListener cancelListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(confirm, confirmListener);
+        if (!isNull(cancel)) {
+            builder.setNegativeButton(cancel, cancelListener);
+        }
+        builder.show();
+    }
+
+    /** Starts the app with packageName (its launch screen). */
+    public static void doStartApplicationWithPackageName(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
     /** Lets the user pick one of the numbers, then dials it. */

@@ -6,13 +6,13 @@ import android.webkit.JavascriptInterface;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.access.AccessInstance;
+import com.galdanex.access.AccessInstance;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.data.db.IMFileDao;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
 
 import java.io.File;

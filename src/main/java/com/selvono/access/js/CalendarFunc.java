@@ -9,10 +9,10 @@ import cn.calnelor.mobile.R;
 
 import com.selvono.activity.WebViewActivity;
 import com.selvono.msgsync.util.UserCollection;
-import com.selvono.utils.CommonUtils;
+import com.galdanex.access.util.CommonUtils;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
-import com.selvono.widget.pickerview.TimePickerView;
+import com.galdanex.access.util.ToastUtil;
+import com.galdanex.widget.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

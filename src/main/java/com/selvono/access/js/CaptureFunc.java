@@ -8,15 +8,15 @@ import android.webkit.JavascriptInterface;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.access.AccessInstance;
-import com.selvono.access.util.BitmapUtil;
+import com.galdanex.access.AccessInstance;
+import com.galdanex.access.util.BitmapUtil;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.im.util.FilePathUtils;
 import com.selvono.im.util.ImageUtil;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.AsyncTask;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ProgressDialog;
 
 import java.io.File;

@@ -45,6 +45,13 @@ public class Cloundvolfunc {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			String sCallback = jsonObject.optString("sCallback");
 			int typeitem = jsonObject.optInt("type");
+			final String callback = sCallback;
+			VoiceActivity.listener = new VoiceActivity.OnResultListener() {
+				@Override
+				public void onResult(String json) {
+					callBackHtml(callback, json);
+				}
+			};
 			Intent intent = new Intent(mContext, VoiceActivity.class);
 			intent.putExtra("json", jsonStr);
 			mContext.startActivity(intent);

@@ -25,9 +25,9 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.selvono.AppContext;
-import com.selvono.access.AccessInstance;
-import com.selvono.access.js.map.GaoDeMapActivity;
-import com.selvono.access.util.BitmapUtil;
+import com.galdanex.access.AccessInstance;
+import xsimple.amap.android_show_map.ShowMapActivity;
+import com.galdanex.access.util.BitmapUtil;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.data.DataCache;
 import com.selvono.data.db.AccountDao;
@@ -42,17 +42,17 @@ import com.selvono.msgsync.util.UserCollection;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.network.manager.RequestTask;
-import com.selvono.network.manager.UploadUtil;
+import com.galdanex.network.UploadUtil;
 import com.selvono.utils.AlarmManager;
 import com.selvono.utils.AsyncTask;
 import com.selvono.utils.FilePathUtils;
-import com.selvono.utils.KeyBoardUtils;
+import cor.com.module.util.KeyBoardUtils;
 import com.selvono.utils.KndDownLoadManager;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -623,8 +623,8 @@ public class KndFunc {
                 String filePath = mIMFileDao.getDownloadInfo(sha);
                 if(Util.isNull(filePath)||!new File(filePath).exists())
                 {
-                    int id = com.selvono.utils.IMFileManager.getInstance(mContext).addDownloadItem(file.toString(), FilePathUtils.getDefaultFilePath());
-                    com.selvono.utils.IMFileManager.getInstance(mContext).download(id, url, new com.selvono.utils.IMFileManager.FileTransCallback() {
+                    int id = com.selvono.im.manager.IMFileManager.getInstance(mContext).addDownloadItem(file.toString(), FilePathUtils.getDefaultFilePath());
+                    com.selvono.im.manager.IMFileManager.getInstance(mContext).download(id, url, new com.selvono.im.manager.IMFileManager.FileTransCallback() {
 
                         @Override
                         public void onSucess(String info) {
@@ -981,7 +981,7 @@ public class KndFunc {
         LogUtil.d("HTML5", "kndfunc.showMyLocation(" + json + ")");
         UserCollection.nativeEnable(mContext,"showMyLocation", "查看定位");
         try {
-            Intent intent = new Intent(mContext, GaoDeMapActivity.class);
+            Intent intent = new Intent(mContext, ShowMapActivity.class);
             intent.putExtra("json", json);
             mContext.startActivity(intent);
         } catch (Exception e) {
@@ -1094,7 +1094,7 @@ public class KndFunc {
     
     public void close()
     {
-        com.selvono.utils.IMFileManager.getInstance(mContext).cancelAll();
+        com.selvono.im.manager.IMFileManager.getInstance(mContext).cancelAll();
         if(mRequestTask!=null)
         {
             mRequestTask.cancel(true);

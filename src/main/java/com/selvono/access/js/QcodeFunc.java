@@ -6,11 +6,11 @@ import android.webkit.JavascriptInterface;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.access.AccessInstance;
+import com.galdanex.access.AccessInstance;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import com.selvono.activity.WebViewActivity;
 import com.selvono.data.db.DbOpenHelper;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
 
 import org.json.JSONArray;

@@ -127,6 +127,13 @@ public class AccountDao {
         return modules;
     }
 
+    /** Keeps the count of new messages of the function with key. */
+    public void updateFunctionMsg(String key, int count) {
+        ContentValues values = new ContentValues();
+        values.put("newmsg", count);
+        dbOpenHelper.getWritableDatabase().update("fdatas", values, "key=?", new String[]{key});
+    }
+
     public ModuleFunc findFuncByKey(String key) {
         Cursor f = dbOpenHelper.getReadableDatabase().rawQuery("select * from fdatas where key=?", new String[]{key});
         ModuleFunc func = f.moveToNext() ? func(f) : null;
