@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.selvono.activity.AlertDialogActivity;
+import com.selvono.data.DataCache;
 import com.selvono.im.util.Util;
 import com.selvono.utils.AlarmManager;
 
@@ -84,6 +85,8 @@ public class AlarmService extends Service {
 		intentAlert.putExtra("uri", "alarm");
 		intentAlert.putExtra("title", "定时任务");
 		intentAlert.putExtra("message", curItem.msg);
+		// The main screen shows it when it comes to the front (MainFragmentActivity.onResume).
+		DataCache.getInstance().put("alertIntent", intentAlert);
 		Util.notify(this, "alarm", "定时任务", curItem.msg, true,
 				new JSONObject());
 	}
