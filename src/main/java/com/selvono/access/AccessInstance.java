@@ -21,6 +21,8 @@ public class AccessInstance {
     private static AccessInstance instance;
     private AccessCallBack mAccessCallBack;
     private NativeImgCallBack mImgCallBack;
+    private SeleUsersCallBack mSeleUsersCallBack;
+    private ChooseChatUserCallBack mChooseChatUserCallBack;
     private Context mContext;
 
     private AccessInstance(Context context) {
@@ -123,5 +125,43 @@ public class AccessInstance {
         void success(String result);
 
         void error(String msg);
+    }
+
+    /**
+     * 选择人员：旧版通讯录（AddressBookActivity 选择模式）选出 minCount 到 maxCount 人，users 为不可再选的人员 id；
+     * 通讯录完成时取回回调交回所选 id，取消时 error("cancel")
+     */
+    public void goSelUsers(Context context, List<String> users, int minCount, int maxCount, SeleUsersCallBack callBack) {
+        mSeleUsersCallBack = callBack;
+        Intent intent = new Intent().setClassName(context, "com.selvono.im.activity.AddressBookActivity");
+        intent.putExtra("access", true);
+        intent.putExtra("selectModel", 1);
+        intent.putExtra("minValue", minCount);
+        intent.putExtra("maxValue", maxCount);
+        if (users != null) {
+            intent.putStringArrayListExtra("excludeList", new java.util.ArrayList<String>(users));
+        }
+        context.startActivity(intent);
+    }
+
+    public SeleUsersCallBack getSeleUsersCallBack() {
+        return mSeleUsersCallBack;
+    }
+
+    public ChooseChatUserCallBack getChooseChatUserCallBack() {
+        return mChooseChatUserCallBack;
+    }
+
+    public interface SeleUsersCallBack {
+        void success(java.util.ArrayList<String> users);
+
+        void error(String msg);
+    }
+
+    /** 选择聊天对象（ChooseChatUserActivity）：userType 0 为人员，2 为讨论组 */
+    public interface ChooseChatUserCallBack {
+        void result(String userId, int userType);
+
+        void cancel();
     }
 }

@@ -39,7 +39,6 @@ import com.selvono.activity.WebViewActivity;
 import com.selvono.activity.fragment.EmpInfoFragment;
 import com.selvono.im.activity.ChatActivity;
 import com.selvono.im.activity.ImageViewPagerActivity;
-import com.selvono.im.activity.UnreadMembersActivity;
 import com.selvono.im.entity.Group;
 import com.selvono.im.entity.IMMessage;
 import com.selvono.im.entity.User;
@@ -1264,9 +1263,9 @@ public class ChatMsgAdapter extends BaseAdapter {
 				}
 			} else if (id == R.id.message_chat_status_unread) {
 				if (mUser.type != 0) {
-					Intent it = new Intent(ct, UnreadMembersActivity.class);
-					it.putExtra("id", this.immesssage.localId);
-					it.putExtra("type", "UnreadPersonnelList");
+					// The read/unread member list of the IM module, by name: it joins the build with that module.
+					Intent it = new Intent().setClassName(ct, "com.lanlatec.im.activity.IMReadMemberListActivity");
+					it.putExtra("virtualMsgId", this.immesssage.localId);
 					ct.startActivity(it);
 				}
 			} else if (id == R.id.message_chat_content) {
