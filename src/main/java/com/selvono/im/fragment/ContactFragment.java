@@ -45,7 +45,7 @@ import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
 import com.galdanex.access.util.ToastUtil;
-import com.selvono.utils.UIHelper;
+import com.selvono.im.util.IMPubUtil;
 import com.selvono.widget.ActionBar;
 import com.selvono.xsimple.ClearEditText;
 import com.selvono.widget.ProgressView;
@@ -310,7 +310,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 			linkManChatAdapter.refreshList(users);
 			layoutHeader.setVisibility(View.VISIBLE);
 			// Sizes the list view to the height of all its rows.
-			UIHelper.setListViewHeightBasedOnChildren(mLinkmanListView);
+			IMPubUtil.setListViewHeightBasedOnChildren(mLinkmanListView);
 		}
 	}
 		
@@ -458,7 +458,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 			if (s.toString().length() == 0 && linkManChatAdapter != null) {
 				linkManChatAdapter.setShowDept(false);
 				linkManChatAdapter.refreshList(users);
-				UIHelper.setListViewHeightBasedOnChildren(mLinkmanListView);
+				IMPubUtil.setListViewHeightBasedOnChildren(mLinkmanListView);
 				ivSearchBg.setVisibility(View.VISIBLE);
 			}
 		}
@@ -519,7 +519,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 				linkManChatAdapter.refreshList(search);
 				ivSearchBg.setVisibility(View.GONE);
 				layoutHeader.setVisibility(View.GONE);
-				UIHelper.setListViewHeightBasedOnChildren(mLinkmanListView);
+				IMPubUtil.setListViewHeightBasedOnChildren(mLinkmanListView);
 				// Counts server results before exclusion, so a search matching only excluded users
 				// shows no toast.
 				if (users.size() == 0) {
@@ -571,7 +571,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 				mClearEditText.setText("");
 				linkManChatAdapter.setShowDept(false);
 				linkManChatAdapter.refreshList(users);
-				UIHelper.setListViewHeightBasedOnChildren(mLinkmanListView);
+				IMPubUtil.setListViewHeightBasedOnChildren(mLinkmanListView);
 				ivSearchBg.setVisibility(View.GONE);
 				layoutHeader.setVisibility(View.VISIBLE);
 				res = true;

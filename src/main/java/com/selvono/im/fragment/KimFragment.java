@@ -31,7 +31,7 @@ import android.widget.Toast;
 import cn.calnelor.mobile.R;
 
 import com.selvono.access.AccessInstance;
-import com.selvono.activity.CollectionListActivity;
+import com.selvono.activity.CollectionActivity;
 import com.selvono.activity.FeedbackActivity;
 import com.selvono.im.activity.ChatActivity;
 import com.selvono.im.activity.SysMsgActivity;
@@ -592,7 +592,7 @@ public class KimFragment extends Fragment implements View.OnClickListener,View.O
 		}
 		else if(R.id.btn_pop_favorite == v.getId()) //收藏
 		{
-			startActivity(new Intent(ct, CollectionListActivity.class));
+			startActivity(new Intent(ct, CollectionActivity.class));
 			popMenu.dismiss();
 		}
 	}

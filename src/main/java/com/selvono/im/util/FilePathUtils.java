@@ -24,6 +24,11 @@ public class FilePathUtils {
 		return cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile(name);
 	}
 
+	/** The app's own folder, holding all the folders below. */
+	public String getRootFilePath() {
+		return cor.com.module.util.FilePathUtils.getSDIntance().getBasePath();
+	}
+
 	public String getDefaultImageFilePath() {
 		return sub("/image");
 	}
