@@ -65,6 +65,17 @@ public class AccessInstance {
     }
 
     /**
+     * 扫码（AccessPictureActivity 类型 3），扫到的内容交回 a
+     */
+    public void goScan(String msg, AccessCallBack a) {
+        mAccessCallBack = a;
+        Intent intent = new Intent().setClassName(mContext, "com.selvono.access.activity.AccessPictureActivity");
+        intent.putExtra("type", "3");
+        intent.putExtra("value", msg);
+        mContext.startActivity(intent);
+    }
+
+    /**
      * 注册扫码（AccessPictureActivity 类型 6），title、hint 显示在扫码页
      */
     public void goScanForRegister(String title, String hint, AccessCallBack a) {
