@@ -170,6 +170,10 @@ public class IMFileManager {
 		transfers.remove(id);
 	}
 
+	public void cancelAll() {
+		transfers.clear();
+	}
+
 	public void upload(final int id, final FileTransCallback callback) {
 		start(id, true, callback);
 	}
