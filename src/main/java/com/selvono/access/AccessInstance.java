@@ -22,7 +22,6 @@ public class AccessInstance {
     private AccessCallBack mAccessCallBack;
     private NativeImgCallBack mImgCallBack;
     private SeleUsersCallBack mSeleUsersCallBack;
-    private ChooseChatUserCallBack mChooseChatUserCallBack;
     private Context mContext;
 
     private AccessInstance(Context context) {
@@ -172,20 +171,9 @@ public class AccessInstance {
         return mSeleUsersCallBack;
     }
 
-    public ChooseChatUserCallBack getChooseChatUserCallBack() {
-        return mChooseChatUserCallBack;
-    }
-
     public interface SeleUsersCallBack {
         void success(java.util.ArrayList<String> users);
 
         void error(String msg);
-    }
-
-    /** 选择聊天对象（ChooseChatUserActivity）：userType 0 为人员，2 为讨论组 */
-    public interface ChooseChatUserCallBack {
-        void result(String userId, int userType);
-
-        void cancel();
     }
 }
