@@ -115,11 +115,15 @@ public class Util extends com.selvono.access.util.Util {
         dialog.show();
     }
 
+    /** A dialog with a confirm button and, when cancel is given, a cancel button; iconId 0 shows no icon. */
     public static void showDialog(Context context, String title, String message, String confirm,
                                   DialogInterface.OnClickListener confirmListener, String cancel,
-                                  DialogInterface.OnClickListener cancelListener) {
+                                  DialogInterface.OnClickListener cancelListener, int iconId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(confirm, confirmListener);
+        if (iconId != 0) {
+            builder.setIcon(iconId);
+        }
         if (!isNull(cancel)) {
             builder.setNegativeButton(cancel, cancelListener);
         }

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 import cn.calnelor.mobile.R;
 
 import com.galdanex.access.AccessInstance;
-import com.galdanex.access.util.BitmapUtil;
+import com.selvono.access.util.BitmapUtil;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.im.util.FilePathUtils;
 import com.selvono.im.util.ImageUtil;
@@ -268,8 +268,8 @@ public class CaptureFunc {
         });
        // 调用照片相册
       } else if ("Album".equals(source)) {
-        AccessInstance.getInstance(mContext).startChooseImage(photoNumber,
-            new AccessInstance.NativeImgCallBack() {
+        com.selvono.access.AccessInstance.getInstance(mContext).startChooseImage(photoNumber,
+            new com.selvono.access.AccessInstance.NativeImgCallBack() {
               @Override
               public void resultImgCall(final List<String> imgPathList,
                   boolean isDty) {

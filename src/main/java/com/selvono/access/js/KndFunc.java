@@ -27,7 +27,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.selvono.AppContext;
 import com.galdanex.access.AccessInstance;
 import xsimple.amap.android_show_map.ShowMapActivity;
-import com.galdanex.access.util.BitmapUtil;
+import com.selvono.access.util.BitmapUtil;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.data.DataCache;
 import com.selvono.data.db.AccountDao;
@@ -517,7 +517,7 @@ public class KndFunc {
             {
 
             }
-            UploadUtil.getInstance(mContext).uploadFile(file, url, null, new UploadUtil.NetUploadListenner() {
+            UploadUtil.getInstance(mContext).uploadFile(file, url, new UploadUtil.NetUploadListenner() {
 
                 @Override
                 public void responseResult(final String msg) {
@@ -545,11 +545,11 @@ public class KndFunc {
                 }
 
                 @Override
-                public void progress(String file, int progress) {
+                public void progress(String file, long progress) {
                 }
 
                 @Override
-                public void begin(String file, int allSize) {
+                public void begin(String file, long allSize) {
 
                 }
             },false,"");
@@ -624,7 +624,7 @@ public class KndFunc {
                 if(Util.isNull(filePath)||!new File(filePath).exists())
                 {
                     int id = com.selvono.im.manager.IMFileManager.getInstance(mContext).addDownloadItem(file.toString(), FilePathUtils.getDefaultFilePath());
-                    com.selvono.im.manager.IMFileManager.getInstance(mContext).download(id, url, new com.selvono.im.manager.IMFileManager.FileTransCallback() {
+                    com.selvono.im.manager.IMFileManager.getInstance(mContext).download(id, new com.selvono.im.manager.IMFileManager.FileTransCallback() {
 
                         @Override
                         public void onSucess(String info) {
@@ -1048,7 +1048,7 @@ public class KndFunc {
                     list.add(id);
                 }
             }
-            AccessInstance.getInstance(mContext).goSelUsers(mContext, list, 1,single?1:Integer.MAX_VALUE, new AccessInstance.SeleUsersCallBack() {
+            com.selvono.access.AccessInstance.getInstance(mContext).goSelUsers(mContext, list, 1,single?1:Integer.MAX_VALUE, new com.selvono.access.AccessInstance.SeleUsersCallBack() {
                 
                 @Override
                 public void success(ArrayList<String> list) {
@@ -1496,7 +1496,7 @@ public class KndFunc {
                 	}
                 	final String url1 = url;
                 	final String fileName = url.substring(url.lastIndexOf("/")+1, url.length());
-        			File file = new File(com.selvono.network.utils.FilePathUtils.getDefaultFilePath(mContext),fileName);
+        			File file = new File(FilePathUtils.getDefaultFilePath(mContext),fileName);
         			if(file.exists())
         			{
         				Intent intent = new Intent();

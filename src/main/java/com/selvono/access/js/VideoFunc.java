@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import cn.calnelor.mobile.R;
 
 import com.galdanex.access.AccessInstance;
-import com.galdanex.access.util.BitmapUtil;
+import com.selvono.access.util.BitmapUtil;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.LogUtil;
@@ -59,7 +59,7 @@ public class VideoFunc {
 					"KND.NativeCb.videoFinish");
 			final String fCallback = jsonObject.optString("fCallback", "KND.NativeCb.failed");
 
-			AccessInstance.getInstance(mContext).goVideo(maxTime, new AccessInstance.AccessCallBack() {
+			AccessInstance.getInstance(mContext).goVideo((int) maxTime, 0, new AccessInstance.AccessCallBack() {
 
 				@Override
 				public void success(final String resultStr) {

@@ -2,15 +2,18 @@ package cor.com.module.util;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
+import android.view.View;
 
 public class KeyBoardUtils {
 
     /**
-     * Hides the soft keyboard that the edit text opened.
+     * Hides the soft keyboard that the view (an edit text, or the focused view) opened.
      */
-    public static void closeKeybord(EditText editText, Context context) {
+    public static void closeKeybord(View view, Context context) {
+        if (view == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }
