@@ -158,6 +158,20 @@ public class MsgSyncCenter {
             @Override
             public void success(JSONObject responce) {
                 JSONArray msgs = responce.optJSONArray("data");
+                // An item carries its sender, send time and ids at its top level, beside msgContent.
+                for (int i = 0; msgs != null && i < msgs.length(); i++) {
+                    JSONObject item = msgs.optJSONObject(i);
+                    JSONObject param = item == null ? null : item.optJSONObject("param");
+                    for (java.util.Iterator<String> it = param == null ? null : param.keys(); it != null && it.hasNext(); ) {
+                        String key = it.next();
+                        if (!item.has(key)) {
+                            try {
+                                item.put(key, param.opt(key));
+                            } catch (JSONException ignored) {
+                            }
+                        }
+                    }
+                }
                 String max = responce.optString("clientMaxMsgId", "");
                 if (!TextUtils.isEmpty(max)) {
                     sp.edit().putString("MAX_MSG_ID", max).commit();
