@@ -1,8 +1,10 @@
 package com.selvono;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.selvono.utils.LogUtil;
 import com.solsavan.ConfigUtil;
 
 import cor.com.module.CoracleSdk;
@@ -24,7 +26,10 @@ public class AppContext extends ContextWrapper {
 
     public static synchronized AppContext getInstance() {
         if (instance == null) {
-            instance = new AppContext(CoracleSdk.getSelvonoSdk().getContext().getApplicationContext());
+            Context app = CoracleSdk.getSelvonoSdk().getContext().getApplicationContext();
+            instance = new AppContext(app);
+            // The log keeps its entries in its database from now on.
+            LogUtil.init((Application) app);
         }
         return instance;
     }
