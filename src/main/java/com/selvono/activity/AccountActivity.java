@@ -16,7 +16,7 @@ import com.selvono.data.db.UserDao;
 import com.selvono.entity.UASel;
 import com.selvono.im.adapter.AccountAdapter;
 import com.selvono.im.util.IMPubUtil;
-import com.selvono.im.util.Util;
+import com.selvono.utils.Util;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.AppManager;
 import com.galdanex.access.util.CommonUtils;

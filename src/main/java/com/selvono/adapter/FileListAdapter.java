@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.im.util.DatePatternUtils;
-import com.selvono.im.util.FilePathUtils;
+import com.selvono.xsimple.FileUtils;
 import com.selvono.im.util.ImageUtil;
-import com.selvono.im.util.Util;
+import com.selvono.utils.Util;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -91,7 +90,7 @@ public class FileListAdapter extends BaseAdapter {
         }
 
         //图标
-        int rid = FilePathUtils.getFileIcon(item.name);
+        int rid = FileUtils.getFileIcon(item.name);
         // The type icon is set first, so a recycled row shows the right placeholder until a
         // thumbnail loads.
         holder.iv.setImageResource(rid);
@@ -119,7 +118,7 @@ public class FileListAdapter extends BaseAdapter {
         //名字
         holder.tvName.setText(item.name);
         //时间
-        holder.tvTime.setText(com.selvono.im.util.DatePatternUtils.getFormatTime(new Date(item.time)));
+        holder.tvTime.setText(cor.com.module.util.DateUtil.getFormatTime(new Date(item.time)));
         //大小
         holder.tvSize.setText(Util.formatFileLen(item.size));
 
