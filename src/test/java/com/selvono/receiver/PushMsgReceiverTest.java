@@ -98,7 +98,7 @@ public class PushMsgReceiverTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             for (Intent it : shadowOf(app).getBroadcastIntents()) {
                 if (IMPubConstant.ACTION_NEW_MESSAGE.equals(it.getAction())) {
-                    received.set((IMMessage) it.getSerializableExtra(IMPubConstant.IMMESSAGE_KEY));
+                    received.set((IMMessage) it.getParcelableExtra(IMMessage.IMMESSAGE_KEY));
                 }
             }
             Thread.sleep(50);

@@ -804,7 +804,7 @@ public class KndFunc {
             // 地址查询
             GeocodeQuery query = new GeocodeQuery(address, "");
             gs.getFromLocationNameAsyn(query);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
@@ -917,7 +917,7 @@ public class KndFunc {
             });
 
             mlocationClient.startLocation();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
@@ -970,7 +970,7 @@ public class KndFunc {
             });
 
             mlocationClient.startLocation();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
