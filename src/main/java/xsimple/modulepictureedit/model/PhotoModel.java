@@ -66,10 +66,6 @@ public class PhotoModel implements Serializable {
         this.size = size;
     }
 
-    public long getSize() {
-        return size;
-    }
-
     public long getDuration() {
         return duration;
     }
