@@ -22,6 +22,7 @@ public class AccessInstance {
     private static AccessInstance instance;
     private AccessCallBack mAccessCallBack;
     private NativeImgCallBack mImgCallBack;
+    private SeleUsersCallBack mSeleUsersCallBack;
     private ChoiceFileCallBack mChoiceFileCallBack;
     private Context mContext;
 
@@ -39,6 +40,41 @@ public class AccessInstance {
 
     public AccessCallBack getAccessCallBack() {
         return mAccessCallBack;
+    }
+
+    private ChooseChatUserCallBack mChooseChatUserCallBack;
+
+    /** Lets the user pick a chat (a person or a group) to send to; the older IM's chooser answers cb. */
+    public void startChooseChatUser(ChooseChatUserCallBack cb) {
+        mChooseChatUserCallBack = cb;
+        // By name: the chooser is a screen of the older IM (com.selvono.im).
+        Intent intent = new Intent().setClassName(mContext, "com.selvono.im.activity.ChooseChatUserActivity");
+        if (!(mContext instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(intent);
+    }
+
+    public ChooseChatUserCallBack getChooseChatUserCallBack() {
+        return mChooseChatUserCallBack;
+    }
+
+    /** The chosen chat: its id and type (0 a person, 2 a group), or cancel. */
+    public interface ChooseChatUserCallBack {
+        void result(String id, int type);
+
+        void cancel();
+    }
+
+    /**
+     * 扫码（AccessPictureActivity 类型 3），扫到的内容交回 a
+     */
+    public void goScan(String msg, AccessCallBack a) {
+        mAccessCallBack = a;
+        Intent intent = new Intent().setClassName(mContext, "com.selvono.access.activity.AccessPictureActivity");
+        intent.putExtra("type", "3");
+        intent.putExtra("value", msg);
+        mContext.startActivity(intent);
     }
 
     /**
@@ -123,6 +159,33 @@ public class AccessInstance {
 
     public interface AccessCallBack {
         void success(String result);
+
+        void error(String msg);
+    }
+
+    /**
+     * 选择人员：旧版通讯录（AddressBookActivity 选择模式）选出 minCount 到 maxCount 人，users 为不可再选的人员 id；
+     * 通讯录完成时取回回调交回所选 id，取消时 error("cancel")
+     */
+    public void goSelUsers(Context context, List<String> users, int minCount, int maxCount, SeleUsersCallBack callBack) {
+        mSeleUsersCallBack = callBack;
+        Intent intent = new Intent().setClassName(context, "com.selvono.im.activity.AddressBookActivity");
+        intent.putExtra("access", true);
+        intent.putExtra("selectModel", 1);
+        intent.putExtra("minValue", minCount);
+        intent.putExtra("maxValue", maxCount);
+        if (users != null) {
+            intent.putStringArrayListExtra("excludeList", new java.util.ArrayList<String>(users));
+        }
+        context.startActivity(intent);
+    }
+
+    public SeleUsersCallBack getSeleUsersCallBack() {
+        return mSeleUsersCallBack;
+    }
+
+    public interface SeleUsersCallBack {
+        void success(java.util.ArrayList<String> users);
 
         void error(String msg);
     }

@@ -12,6 +12,7 @@ import cn.calnelor.mobile.R;
 
 import com.selvono.AppContext;
 import com.selvono.RequestConfig;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.data.DataCache;
 import com.selvono.data.PreferenceUtils;
 import com.selvono.data.db.AccountDao;
@@ -31,7 +32,7 @@ import com.selvono.msgsync.util.UserCollection;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.network.manager.RequestTask;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import com.selvono.access.js.voice.VoiceActivity;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,6 +45,13 @@ public class Cloundvolfunc {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			String sCallback = jsonObject.optString("sCallback");
 			int typeitem = jsonObject.optInt("type");
+			final String callback = sCallback;
+			VoiceActivity.listener = new VoiceActivity.OnResultListener() {
+				@Override
+				public void onResult(String json) {
+					callBackHtml(callback, json);
+				}
+			};
 			Intent intent = new Intent(mContext, VoiceActivity.class);
 			intent.putExtra("json", jsonStr);
 			mContext.startActivity(intent);

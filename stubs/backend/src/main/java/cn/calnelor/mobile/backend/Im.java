@@ -31,6 +31,8 @@ final class Im {
     static void routes() {
         route(Im::send, "api/v1/im/msg/send", "mchl/sendMsg");
         route(Im::pull, "api/v1/im/msg/get");
+        // the older app's IM sign-in (after its MXM login): the user's IM id
+        route(r -> { JsonObject u = userByLogin(String.valueOf(r.s("loginName"))); return u == null ? imFail("no such user") : im(of("userId", str(u, "id"))); }, "mchl/login");
         route(Im::history, "api/v1/im/msg/history");
         route(r -> { JsonArray ids = r.a("virtualMsgIdList", "ids", "virtualMsgIds"); return im(of("list", filter(msgs(), m -> contains(ids, vid(m)) && visible(m, r.uid())))); }, "api/v1/im/msg/byVirtualIds");
         route(Im::withdraw, "api/v1/im/msg/withdraw", "api/msgWithdraw");
@@ -63,6 +65,20 @@ final class Im {
         route(r -> { obj(obj(store(), "pc"), r.uid()).addProperty("onLineStatus", false); return pcStatus(r); }, "api/v1/im/pc/logout");
         route(r -> im(obj(obj(store(), "hobby"), r.uid())), "mchl/getHobby");
         route(r -> { JsonObject h = obj(obj(store(), "hobby"), r.uid()); r.p().entrySet().forEach(e -> h.add(e.getKey(), e.getValue())); return im(h); }, "mchl/setHobby");
+        route(Im::upload, "mchl/upload");
+    }
+
+    /** The old IM's file upload: the file is kept under its MD5 ("sha"), which GET files/SHA serves back. */
+    static Object upload(Req r) throws Exception {
+        JsonObject meta = Backend.upload(r);
+        String id = str(meta, "id");
+        byte[] data = FILES.remove(id);
+        StringBuilder sha = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) sha.append(String.format("%02x", b));
+        FILES.put(sha.toString(), data);
+        meta.addProperty("id", sha.toString());
+        if (saveFile != null) java.nio.file.Files.move(java.nio.file.Path.of(saveFile + ".files", id), java.nio.file.Path.of(saveFile + ".files", sha.toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return of("sha", sha.toString(), "name", str(meta, "name"), "size", data.length);
     }
 
     static String vid(JsonObject m) { return str(obj(m, "param"), "virtualMsgId"); }
