@@ -10,6 +10,7 @@ import com.lorrilin.router.annotations.RouterImp;
 import com.lorrilin.router.annotations.RouterParam;
 import com.lorrilin.router.annotations.RouterUri;
 import com.galdanex.access.activity.AccessRecordActivity;
+import com.lanlatec.im.activity.IMSendFileActivity;
 
 public interface IntentBridge extends RouterService{
 
@@ -36,4 +37,11 @@ public interface IntentBridge extends RouterService{
   @RouterImp(impClass = AccessRecordActivity.class)
   @RouterUri("activity")
   void openRecordActivity(RouterCallback callback, @RouterParam("context") Fragment fragment);
+
+  /**
+   * The workspace's "MyFile" function: the IM's screen of the user's files.
+   */
+  @RouterImp(impClass = IMSendFileActivity.class)
+  @RouterUri("activity")
+  void openMyFileActivity(RouterCallback callback, @RouterParam("context") Context context);
 }

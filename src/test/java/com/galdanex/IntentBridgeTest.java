@@ -15,6 +15,7 @@ import cn.calnelor.mobile.backend.Backend;
 
 import com.galdanex.access.AccessInstance;
 import com.galdanex.access.activity.AccessRecordActivity;
+import com.lanlatec.im.activity.IMSendFileActivity;
 import com.lanlatec.im.engine.IMEngineTest;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
@@ -59,6 +60,15 @@ public class IntentBridgeTest {
         assertEquals("广东省", area.getString("provincee"));
         assertEquals("深圳市", area.getString("city"));
         assertEquals("南山区", area.getString("area"));
+    }
+
+    @Test
+    public void workspaceMyFileOpensTheImFilesScreen() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<RouterCallback.Result> answer = new AtomicReference<>();
+        CorRouter.getCorRouter().getmClient().invoke(caller, new CorUri("CorComponentICalnelor://activity/openMyFileActivity"), answer::set);
+        assertEquals(0, answer.get().getCode());
+        assertEquals(IMSendFileActivity.class.getName(), shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
