@@ -105,7 +105,7 @@ public class IMRouterServiceImp {
                 // MemEntity JSON with id, name and type.
                 IMGroup group = engine.getIMGroup(s);
                 if (null != callback) {
-                    callback.callback(new RouterCallback.Result(0, "", new Gson().toJson(new MemEntity(group.getId(), group.getName(), "fixGroup".equals(group.getType()) ? 1 : 2))));
+                    callback.callback(new RouterCallback.Result(0, "", new Gson().toJson(new MemEntity(group.getId(), group.getName(), group.getType() == 1 ? 1 : 2))));
                 }
             }
 
@@ -400,7 +400,7 @@ public class IMRouterServiceImp {
             @Override
             public void sendSuccess(IMGroup o) {
                 if (null != callback) {
-                    callback.callback(new RouterCallback.Result(0, "修改成功", new Gson().toJson(new MemEntity(o.getId(), o.getName(), "fixGroup".equals(o.getType()) ? 1 : 2))));
+                    callback.callback(new RouterCallback.Result(0, "修改成功", new Gson().toJson(new MemEntity(o.getId(), o.getName(), o.getType() == 1 ? 1 : 2))));
                 }
             }
 

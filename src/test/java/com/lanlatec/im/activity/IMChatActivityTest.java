@@ -1,0 +1,196 @@
+package com.lanlatec.im.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.lanlatec.im.R;
+import com.lanlatec.im.activity.atpeople.function.FunSelectGroupUserAiTe;
+import com.lanlatec.im.activity.fragment.LightAppMessageListFragment;
+import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.IMEngine;
+import com.lanlatec.im.engine.IMEngineTest;
+import com.lorrilin.router.CorRouter;
+import com.lorrilin.router.RouterCallback;
+import com.lorrilin.router.uri.CorUri;
+import com.solsavan.entity.MemEntity;
+
+import xsimple.moduleExpression.utils.AtUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import cn.calnelor.mobile.backend.Backend;
+
+/**
+ * The chat screen, reached as the program reaches it (the messages tab, the IM routes), against
+ * the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMChatActivityTest {
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        IMEngineTest.startBackend(app);
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Runs the main looper until the supplier gives a value (20 s at most). */
+    private static <T> T until(Supplier<T> value) throws InterruptedException {
+        T result = value.get();
+        for (long end = System.currentTimeMillis() + 20000; result == null && System.currentTimeMillis() < end; result = value.get()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return result;
+    }
+
+    private static RouterCallback.Result invoke(Activity caller, String uri) {
+        AtomicReference<RouterCallback.Result> answer = new AtomicReference<>();
+        CorRouter.getCorRouter().getmClient().invoke(caller, new CorUri(uri), answer::set);
+        return answer.get();
+    }
+
+    @Test
+    public void aSessionTappedInTheMessagesTabOpensItsChatWhereASentTextReachesTheOtherUser() throws Exception {
+        IMEngineTest.login(app, "lisi");
+        IMEngineTest.send(app, "u1001", "hello");
+        IMEngineTest.login(app, "zhangsan");
+        IMEngineTest.pull(app);
+
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LightAppMessageListFragment tab = new LightAppMessageListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        laidOut((RecyclerView) tab.getView().findViewById(R.id.rv_im_sessions)).getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), started.getComponent().getClassName());
+
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, started).setup().get();
+        RecyclerView messages = laidOut(((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView());
+        assertEquals(1, messages.getAdapter().getItemCount());
+        ((EditText) chat.findViewById(R.id.base_chat_et_msg)).setText("hi Li Si");
+        chat.findViewById(R.id.base_chat_btn_send).performClick();
+        IMMessage sent = until(() -> {
+            List<IMMessage> list = IMEngine.getInstance(app).getChats("u1001").get(0).getIMMessages();
+            IMMessage last = list.get(list.size() - 1);
+            last.refresh();
+            return last.getStatus() == 1 ? last : null;
+        });
+        assertEquals("hi Li Si", sent.getContent());
+        laidOut(messages);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals("hi Li Si", ((TextView) messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_chat_text)).getText().toString());
+
+        IMEngineTest.login(app, "lisi");
+        List<IMMessage> received = IMEngineTest.pull(app);
+        assertEquals("hi Li Si", received.get(0).getContent());
+    }
+
+    @Test
+    public void startIMChatAsTheAddressBookCallsItOpensTheChatWithThatMember() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        String target = new Gson().toJson(new MemEntity("u1002", "Li Si", 0));
+        invoke(caller, "CorComponentIM://method/startIMChat?target=" + target + "&scrollToMsg=");
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), started.getComponent().getClassName());
+
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, started).setup().get();
+        assertEquals("u1002", IMEngine.getInstance(app).getChats("u1001").get(0).getTargeId());
+        assertEquals(false, chat.isFinishing());
+    }
+
+    @Test
+    public void getNewMsgCountAnswersTheUnreadCount() throws Exception {
+        IMEngineTest.login(app, "lisi");
+        IMEngineTest.send(app, "u1001", "one");
+        IMEngineTest.send(app, "u1001", "two");
+        IMEngineTest.login(app, "zhangsan");
+        IMEngineTest.pull(app);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterCallback.Result answer = invoke(caller, "CorComponentIM://method/getNewMsgCount");
+        assertEquals(0, answer.getCode());
+        assertEquals("2", answer.getData());
+    }
+
+    @Test
+    public void aChatWithNoMessagesHereShowsItsHistoryFromTheServer() throws Exception {
+        IMEngineTest.login(app, "lisi");
+        IMEngineTest.send(app, "u1001", "before this phone");
+        IMEngineTest.login(app, "zhangsan");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        invoke(caller, "CorComponentIM://method/startIMChat?target=" + new Gson().toJson(new MemEntity("u1002", "Li Si", 0)) + "&scrollToMsg=");
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        final RecyclerView messages = ((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView();
+        until(() -> messages.getAdapter().getItemCount() > 0 ? messages : null);
+        laidOut(messages);
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("before this phone", ((TextView) messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_chat_text)).getText().toString());
+        assertEquals(0, IMEngine.getInstance(app).getUnreadMessageCount());
+    }
+
+    @Test
+    public void aMemberPickedAfterAnAtIsMentionedToHimInTheGroup() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<RouterCallback.Result> built = new AtomicReference<>();
+        CorRouter.getCorRouter().getmClient().invoke(caller, new CorUri("CorComponentIM://method/buildGroup?initUsers="
+                + new Gson().toJson(Collections.singletonList(new MemEntity("u1002", "Li Si", 0)))), built::set);
+        MemEntity group = new Gson().fromJson(IMEngineTest.await(built).getData(), MemEntity.class);
+        invoke(caller, "CorComponentIM://method/startIMChat?target=" + new Gson().toJson(group) + "&scrollToMsg=");
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        EditText input = chat.findViewById(R.id.base_chat_et_msg);
+        input.getText().append("@");
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(IMSelectActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(
+                FunSelectGroupUserAiTe.FUN_SELECT_GROUPUSER_RETURN_AITE, AtUtil.encode("Li Si", "u1002").substring(1)));
+        assertEquals("@Li Si ", AtUtil.decode(input.getText().toString()));
+        chat.findViewById(R.id.base_chat_btn_send).performClick();
+        until(() -> {
+            List<IMMessage> list = IMEngine.getInstance(app).getChat(group.getUserId(), 2).getIMMessages();
+            IMMessage last = list.get(list.size() - 1);
+            last.refresh();
+            return last.getStatus() == 1 ? last : null;
+        });
+
+        IMEngineTest.login(app, "lisi");
+        IMMessage received = IMEngineTest.pull(app).get(0);
+        assertEquals("@Li Si ", received.getContent());
+        assertEquals(true, received.getIsAiteMe());
+    }
+}
