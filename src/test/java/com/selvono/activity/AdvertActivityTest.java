@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertActivityTest {
@@ -36,6 +37,7 @@ public class AdvertActivityTest {
         CountDownProgressView countDown = activity.findViewById(R.id.countdownProgressView);
 
         countDown.performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again once the click's frame is over
 
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
