@@ -15,7 +15,7 @@ import com.selvono.data.PreferenceUtils;
 import com.selvono.data.db.UserDao;
 import com.selvono.entity.UASel;
 import com.selvono.im.adapter.AccountAdapter;
-import com.selvono.im.util.IMPubUtil;
+import com.galdanex.access.util.IMPubUtil;
 import com.selvono.utils.Util;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.AppManager;

@@ -45,7 +45,7 @@ import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
 import com.galdanex.access.util.ToastUtil;
-import com.selvono.im.util.IMPubUtil;
+import com.galdanex.access.util.IMPubUtil;
 import com.selvono.widget.ActionBar;
 import com.selvono.xsimple.ClearEditText;
 import com.selvono.widget.ProgressView;
