@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.selvono.widget.CountDownProgressView;
 import com.selvono.xsimple.activity.MainActivity;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertActivityTest {
@@ -37,7 +37,7 @@ public class AdvertActivityTest {
         CountDownProgressView countDown = activity.findViewById(R.id.countdownProgressView);
 
         countDown.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again after the next frame
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again once the click's frame is over
 
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
