@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.access.AccessInstance;
+import com.galdanex.access.AccessInstance;
 import com.selvono.access.util.BitmapUtil;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.im.util.FilePathUtils;
@@ -16,7 +16,7 @@ import com.selvono.im.util.ImageUtil;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.AsyncTask;
 import com.selvono.utils.LogUtil;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ProgressDialog;
 
 import java.io.File;
@@ -268,8 +268,8 @@ public class CaptureFunc {
         });
        // 调用照片相册
       } else if ("Album".equals(source)) {
-        AccessInstance.getInstance(mContext).startChooseImage(photoNumber,
-            new AccessInstance.NativeImgCallBack() {
+        com.selvono.access.AccessInstance.getInstance(mContext).startChooseImage(photoNumber,
+            new com.selvono.access.AccessInstance.NativeImgCallBack() {
               @Override
               public void resultImgCall(final List<String> imgPathList,
                   boolean isDty) {

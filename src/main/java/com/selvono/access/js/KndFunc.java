@@ -25,8 +25,8 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.selvono.AppContext;
-import com.selvono.access.AccessInstance;
-import com.selvono.access.js.map.GaoDeMapActivity;
+import com.galdanex.access.AccessInstance;
+import xsimple.amap.android_show_map.ShowMapActivity;
 import com.selvono.access.util.BitmapUtil;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.data.DataCache;
@@ -42,17 +42,17 @@ import com.selvono.msgsync.util.UserCollection;
 import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.DownloadFileManager;
 import com.selvono.network.manager.RequestTask;
-import com.selvono.network.manager.UploadUtil;
+import com.galdanex.network.UploadUtil;
 import com.selvono.utils.AlarmManager;
 import com.selvono.utils.AsyncTask;
 import com.selvono.utils.FilePathUtils;
-import com.selvono.utils.KeyBoardUtils;
+import cor.com.module.util.KeyBoardUtils;
 import com.selvono.utils.KndDownLoadManager;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -517,7 +517,7 @@ public class KndFunc {
             {
 
             }
-            UploadUtil.getInstance(mContext).uploadFile(file, url, null, new UploadUtil.NetUploadListenner() {
+            UploadUtil.getInstance(mContext).uploadFile(file, url, new UploadUtil.NetUploadListenner() {
 
                 @Override
                 public void responseResult(final String msg) {
@@ -545,11 +545,11 @@ public class KndFunc {
                 }
 
                 @Override
-                public void progress(String file, int progress) {
+                public void progress(String file, long progress) {
                 }
 
                 @Override
-                public void begin(String file, int allSize) {
+                public void begin(String file, long allSize) {
 
                 }
             },false,"");
@@ -623,8 +623,8 @@ public class KndFunc {
                 String filePath = mIMFileDao.getDownloadInfo(sha);
                 if(Util.isNull(filePath)||!new File(filePath).exists())
                 {
-                    int id = com.selvono.utils.IMFileManager.getInstance(mContext).addDownloadItem(file.toString(), FilePathUtils.getDefaultFilePath());
-                    com.selvono.utils.IMFileManager.getInstance(mContext).download(id, url, new com.selvono.utils.IMFileManager.FileTransCallback() {
+                    int id = com.selvono.im.manager.IMFileManager.getInstance(mContext).addDownloadItem(file.toString(), FilePathUtils.getDefaultFilePath());
+                    com.selvono.im.manager.IMFileManager.getInstance(mContext).download(id, new com.selvono.im.manager.IMFileManager.FileTransCallback() {
 
                         @Override
                         public void onSucess(String info) {
@@ -804,7 +804,7 @@ public class KndFunc {
             // 地址查询
             GeocodeQuery query = new GeocodeQuery(address, "");
             gs.getFromLocationNameAsyn(query);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
@@ -917,7 +917,7 @@ public class KndFunc {
             });
 
             mlocationClient.startLocation();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
@@ -970,7 +970,7 @@ public class KndFunc {
             });
 
             mlocationClient.startLocation();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
@@ -981,7 +981,7 @@ public class KndFunc {
         LogUtil.d("HTML5", "kndfunc.showMyLocation(" + json + ")");
         UserCollection.nativeEnable(mContext,"showMyLocation", "查看定位");
         try {
-            Intent intent = new Intent(mContext, GaoDeMapActivity.class);
+            Intent intent = new Intent(mContext, ShowMapActivity.class);
             intent.putExtra("json", json);
             mContext.startActivity(intent);
         } catch (Exception e) {
@@ -1048,7 +1048,7 @@ public class KndFunc {
                     list.add(id);
                 }
             }
-            AccessInstance.getInstance(mContext).goSelUsers(mContext, list, 1,single?1:Integer.MAX_VALUE, new AccessInstance.SeleUsersCallBack() {
+            com.selvono.access.AccessInstance.getInstance(mContext).goSelUsers(mContext, list, 1,single?1:Integer.MAX_VALUE, new com.selvono.access.AccessInstance.SeleUsersCallBack() {
                 
                 @Override
                 public void success(ArrayList<String> list) {
@@ -1094,7 +1094,7 @@ public class KndFunc {
     
     public void close()
     {
-        com.selvono.utils.IMFileManager.getInstance(mContext).cancelAll();
+        com.selvono.im.manager.IMFileManager.getInstance(mContext).cancelAll();
         if(mRequestTask!=null)
         {
             mRequestTask.cancel(true);
@@ -1496,7 +1496,7 @@ public class KndFunc {
                 	}
                 	final String url1 = url;
                 	final String fileName = url.substring(url.lastIndexOf("/")+1, url.length());
-        			File file = new File(com.selvono.network.utils.FilePathUtils.getDefaultFilePath(mContext),fileName);
+        			File file = new File(FilePathUtils.getDefaultFilePath(mContext),fileName);
         			if(file.exists())
         			{
         				Intent intent = new Intent();

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import cn.calnelor.mobile.R;
 
 import com.selvono.RequestConfig;
-import com.selvono.activity.CollectionListActivity;
+import com.selvono.activity.CollectionActivity;
 import com.selvono.activity.DefaultFragmentActivity;
 import com.selvono.activity.InputActivity;
 import com.selvono.data.DataCache;
@@ -42,9 +42,9 @@ import com.selvono.network.entity.PubURL;
 import com.selvono.network.manager.RequestTask;
 import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.utils.Util;
-import com.selvono.widget.AlertDialogEx;
+import com.selvono.xsimple.widget.AlertDialogEx;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.ProgressView;
 
@@ -312,7 +312,7 @@ public class EmpInfoFragment extends Fragment implements View.OnClickListener, V
                         }).setNegativeButton("取消",null).show();
             break;
             case R.id.llayout_favorite:
-                startActivity(new Intent(ct,CollectionListActivity.class));
+                startActivity(new Intent(ct,CollectionActivity.class));
                 break;
             case R.id.llayout_set:
                 Intent it = new Intent(ct,DefaultFragmentActivity.class);

@@ -31,7 +31,7 @@ import android.widget.Toast;
 import cn.calnelor.mobile.R;
 
 import com.selvono.access.AccessInstance;
-import com.selvono.activity.CollectionListActivity;
+import com.selvono.activity.CollectionActivity;
 import com.selvono.activity.FeedbackActivity;
 import com.selvono.im.activity.ChatActivity;
 import com.selvono.im.activity.SysMsgActivity;
@@ -51,8 +51,8 @@ import com.selvono.utils.LoginUtil;
 import com.selvono.utils.PubConstant;
 import com.selvono.utils.Util;
 import com.selvono.widget.ActionBar;
-import com.selvono.widget.AlertDialogEx;
-import com.selvono.widget.ClearEditText;
+import com.selvono.xsimple.widget.AlertDialogEx;
+import com.selvono.xsimple.ClearEditText;
 import com.selvono.widget.ProgressDialog;
 import com.selvono.widget.ProgressView;
 
@@ -457,8 +457,8 @@ public class KimFragment extends Fragment implements View.OnClickListener,View.O
 		popMenu = new android.app.AlertDialog.Builder(ct, R.style.dialogBaseTheme).create();
 		Window win = popMenu.getWindow();
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-		params.x -= com.selvono.im.util.Util.dip2px(ct, 10);
-		params.y = com.selvono.im.util.Util.dip2px(ct, 45);
+		params.x -= com.selvono.access.util.Util.dip2px(ct, 10);
+		params.y = com.selvono.access.util.Util.dip2px(ct, 45);
 		win.setAttributes(params);
 		win.setGravity(Gravity.TOP | Gravity.RIGHT);
 		popupView.findViewById(R.id.btn_pop_group).setOnClickListener(this);
@@ -592,7 +592,7 @@ public class KimFragment extends Fragment implements View.OnClickListener,View.O
 		}
 		else if(R.id.btn_pop_favorite == v.getId()) //收藏
 		{
-			startActivity(new Intent(ct, CollectionListActivity.class));
+			startActivity(new Intent(ct, CollectionActivity.class));
 			popMenu.dismiss();
 		}
 	}
