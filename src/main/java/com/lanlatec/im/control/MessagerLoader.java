@@ -27,7 +27,8 @@ import retrofit2.Response;
  * cache holds what was read from the database, page by page, older pages at its end; the shown
  * list is the part of the cache the list draws: the newest ones, grown toward older ones as the
  * user scrolls up. When the database has no older message, a page of history comes from the
- * server (HisMsgProcessor keeps it) and is read again from the database.
+ * server (HisMsgProcessor keeps it) and is read again from the database (loadMsgForNet); when the
+ * server has none either, the cache holds the whole chat (loadMsgForCache).
  */
 public class MessagerLoader {
     private static final int PAGE_SIZE = 20;
@@ -125,7 +126,13 @@ public class MessagerLoader {
                     }
                 }
                 mChatLogic.onHistoryKept();
-                callBack.loadMsgForNet(loadOlderFromDb());
+                int older = loadOlderFromDb();
+                // none older on the server either: the cache holds the whole chat
+                if (older > 0) {
+                    callBack.loadMsgForNet(older);
+                } else {
+                    callBack.loadMsgForCache(0);
+                }
             }
 
             @Override

@@ -101,6 +101,7 @@ public class IMChatActivityTest {
         IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, started).setup().get();
         RecyclerView messages = laidOut(((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView());
         assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals(Integer.valueOf(0), until(() -> IMEngine.getInstance(app).getUnreadMessageCount() == 0 ? 0 : null));
         ((EditText) chat.findViewById(R.id.base_chat_et_msg)).setText("hi Li Si");
         chat.findViewById(R.id.base_chat_btn_send).performClick();
         IMMessage sent = until(() -> {
