@@ -6,9 +6,9 @@ import android.view.View;
 
 import cn.calnelor.mobile.R;
 
-import com.selvono.access.AccessInstance;
-import com.selvono.msgsync.util.AESOperator;
-import com.selvono.utils.ToastUtil;
+import com.galdanex.access.AccessInstance;
+import com.solsavan.networkutil.util.AESOperator;
+import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
 
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public class RegisterSelectActivity extends BaseActivity implements View.OnClick
                         String data = AESOperator.decrypt(result);
                         JSONObject json = new JSONObject(data);
                         if("shop".equals(json.optString("type"))){
-                            Intent it = new Intent(ct, ClerkScanSuccessActivity.class);
+                            Intent it = new Intent(ct, ClerkRegisterActivity.class);
                             it.putExtra("userId", json.optString("userId"));
                             it.putExtra("userName", json.optString("userName"));
                             it.putExtra("deptId", json.optString("deptId"));
