@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.selvono.activity.AlertDialogActivity;
+import com.galdanex.activity.AlertDialogActivity;
 import com.selvono.data.DataCache;
 import com.selvono.im.util.Util;
 import com.selvono.utils.AlarmManager;
