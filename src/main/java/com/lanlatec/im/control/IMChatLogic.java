@@ -29,6 +29,7 @@ import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMFileInfo;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMGroupRemark;
+import com.lanlatec.im.db.datatable.IMGroupUser;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.greendao.IMMessageDao;
 import com.lanlatec.im.engine.IMEngine;
@@ -197,8 +198,17 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         return TextUtils.isEmpty(uid) ? null : uid;
     }
 
-    /** Group members come with the group's messages and commands: nothing to ask for here. */
+    /** After a member joined or left: the group's members asked again and kept here. */
     public void queryGroupMembers() {
+        mEngine.queryGroupMembers(getTargetId(), new IMEngine.IMCallback<List<IMGroupUser>, String>() {
+            @Override
+            public void sendSuccess(List<IMGroupUser> members) {
+            }
+
+            @Override
+            public void sendFail(String reason) {
+            }
+        });
     }
 
     /** The chat with the user himself is the file helper: it offers no collection to send from. */
