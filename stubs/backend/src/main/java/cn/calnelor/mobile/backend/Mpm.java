@@ -42,6 +42,8 @@ final class Mpm {
         route(r -> { JsonArray ids = r.a("ids"); remove(arr(obj("collects"), r.uid()), c -> contains(ids, str(c.getAsJsonObject(), "id"))); return mpm(new JsonArray()); }, "api/v1/collect/delete");
         route(Mpm::fileCollects, "api/v1/filecollect/list");
         route(Mpm::toggleFile, "api/v1/filecollectys/saveordelete");
+        route(Mpm::saveFile, "api/v1/filecollect/save");
+        route(r -> { JsonArray ids = r.a("fileIds"); remove(arr(obj("fileCollects"), r.uid()), c -> contains(ids, str(c.getAsJsonObject(), "topicid"))); return mpm(new JsonArray()); }, "api/v1/filecollect/delete");
         // uploads: {status, detail{url}}
         route(Mpm::upload, "api/v1/obs/common/uploadFile", "api/v1/install/picture/uploadFileVideo", "api/v1/tour/xm/obsandrecording/save");
     }
@@ -134,17 +136,36 @@ final class Mpm {
         JsonObject f = find(list("files"), "topicid", id);
         JsonObject stored = f == null ? find(Backend.arr("files"), "id", id) : null;
         if (stored != null) { // an uploaded file (files/ID) joins the files, with a topicid of its own and its download url
-            String name = str(stored, "name");
-            int topicid = 1;
-            for (JsonElement e : list("files")) topicid = Math.max(topicid, e.getAsJsonObject().get("topicid").getAsInt() + 1);
-            f = of("topicid", topicid, "filename", name, "url", str(stored, "url"), "ext", name.substring(name.lastIndexOf('.') + 1),
-                    "size", stored.get("size").getAsLong() + " B", "createtime", "");
-            list("files").add(f);
+            f = newFile(str(stored, "name"), str(stored, "url"), stored.get("size").getAsLong(), "");
         }
         if (f == null) return mpmFail("no such file");
         JsonObject c = f.deepCopy();
         c.addProperty("time", now());
         mine.add(c);
+        return mpm(new JsonArray());
+    }
+
+    /** A file joining the files (mpm.files) under a topicid of its own. */
+    static JsonObject newFile(String name, String url, long size, String time) {
+        int topicid = 1;
+        for (JsonElement e : list("files")) topicid = Math.max(topicid, e.getAsJsonObject().get("topicid").getAsInt() + 1);
+        JsonObject f = of("topicid", topicid, "filename", name, "url", url, "ext", name.substring(name.lastIndexOf('.') + 1), "size", size + " B", "createtime", time);
+        list("files").add(f);
+        return f;
+    }
+
+    /** filecollect/save (the older chat screen): collects a file by name, size and url; the copy also carries the names that screen's list reads. */
+    static Object saveFile(Req r) {
+        String name = String.valueOf(r.s("fileName"));
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        JsonObject c = newFile(name, String.valueOf(r.s("fileUrl")), r.l("fileSize", 0), time).deepCopy();
+        c.addProperty("time", now());
+        c.add("id", c.get("topicid"));
+        c.addProperty("fileName", name);
+        c.addProperty("fileSize", r.l("fileSize", 0));
+        c.addProperty("fileUrl", str(c, "url"));
+        c.addProperty("collectDate", time);
+        arr(obj("fileCollects"), r.uid()).add(c);
         return mpm(new JsonArray());
     }
 

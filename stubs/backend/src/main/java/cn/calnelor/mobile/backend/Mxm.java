@@ -65,6 +65,8 @@ final class Mxm {
         route(Mxm::preferences, "api/v4/workspace/preference_list");
         route(Mxm::savePreferences, "api/v4/workspace/save_preference_list");
         route(r -> { JsonArray c = arr(obj("cancelled"), r.uid()); if (!contains(c, r.s("appId"))) c.add(r.s("appId")); return ok(null); }, "api/v4/app_store/cancel_subscription");
+        route(Mxm::modules, "api/v4/workspace/modules");
+        route(Mxm::subscribe, "api/v4/workspace/subscribe");
         route(r -> ok(arr("banners")), "api/v4/propaganda/get_propaganda_list");
         route(r -> ok(arr(obj("skins"), "standard")), "api/v4/skin/get_standard_skin_list");
         route(r -> ok(arr(obj("skins"), "holiday")), "api/v4/skin/get_holiday_skin_list");
@@ -73,6 +75,10 @@ final class Mxm {
         route(r -> { JsonObject f = r.p().deepCopy(); f.addProperty("id", String.valueOf(seq("feedback"))); f.addProperty("userId", r.uid()); f.addProperty("createTime", now()); arr("feedback").add(f); return ok(null); }, "api/v4/feedback/save_feedback");
         route(r -> ok(page(filter(arr("feedback"), f -> str(f, "userId").equals(r.uid())), r.i("page", 1), r.i("limit", 0), false)), "api/v4/feedback/get_feedback_list");
         route(r -> { JsonObject f = find(arr("feedback"), "id", r.s("id", "feedbackId")); return f == null ? fail(0, "no such feedback") : ok(f); }, "api/v4/feedback/get_feedback_detail");
+        // the older app's calls (replies {status: true, ...})
+        route(r -> done("detail", obj(obj("settings"), "service")), "api/v4/opinion/sys");
+        route(r -> done("detail", str(obj("version"), "info")), "api/v4/soft/info");
+        route(Mxm::empInfo, "api/v4/emp/info");
         // cloud files: what the user uploaded
         route(r -> ok(page(filter(arr("files"), f -> str(f, "userId").equals(r.uid()) && !f.has("deleted")), r.i("page", 1), r.i("limit", 0), false)), "api/v4/attr/search-file");
         route(Mxm::cloudCheck, "api/v4/attr/check-file");
@@ -230,6 +236,17 @@ final class Mxm {
         return ok(of("result", true));
     }
 
+    /** The older app's success reply: status true with these fields. */
+    static JsonObject done(Object... kv) { JsonObject o = of(kv); o.addProperty("status", true); return o; }
+
+    /** emp/info: the member signed in as "login" with its roles, and the version the app may update to. */
+    static Object empInfo(Req r) {
+        JsonObject u = r.s("login") == null ? r.user() : userByLogin(r.s("login"));
+        if (u == null) return fail(0, "no such user");
+        JsonObject v = obj("version");
+        return done("emp", member(u), "roles", arr(u, "roles"), "url", str(v, "downloadUrl"), "vf", str(v, "versionName"), "remark", str(v, "remark"));
+    }
+
     /** org/crm_list (dealer tree): the members and sub-organisations of orgId (the user's own) or supOrgId (a tapped one). */
     static Object crmList(Req r) {
         String id = r.s("orgId", "supOrgId");
@@ -353,6 +370,35 @@ final class Mxm {
             modules.add(c);
         }
         return ok(of("publicPackList", arr(ws, "publicPackList"), "workSpaceList", modules));
+    }
+
+    /** workspace/modules: each module with the apps the user keeps subscribed (k1 "upd" replaces the app's copy, "del" drops a module left empty). */
+    static Object modules(Req r) {
+        JsonArray cancelled = arr(obj("cancelled"), r.uid());
+        JsonArray modules = new JsonArray();
+        JsonArray sorts = new JsonArray();
+        for (JsonElement e : arr(obj("workspace"), "modules")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonArray funcs = new JsonArray();
+            for (JsonElement x : arr(m, "spaceApplications")) {
+                JsonObject a = x.getAsJsonObject();
+                if (!contains(cancelled, str(a, "appId"))) funcs.add(of("fid", str(a, "appId"), "title", str(a, "appName"), "key", str(a, "appCode"), "zip", str(a, "download"),
+                        "zver", "1", "icon", str(a, "icon"), "status", str(a, "status"), "type", str(a, "type"), "url", str(a, "url"), "fsort", funcs.size()));
+            }
+            modules.add(of("mid", str(m, "moduleId"), "mtitle", str(m, "moduleName"), "mversion", "1", "k1", funcs.size() == 0 ? "del" : "upd", "msort", sorts.size(), "funcs", funcs));
+            sorts.add(of("mid", str(m, "moduleId"), "msort", sorts.size()));
+        }
+        return done("modules", modules, "smodules", sorts);
+    }
+
+    /** workspace/subscribe: action "delete" cancels the user's subscription of appId, any other action renews it. */
+    static Object subscribe(Req r) {
+        String appId = String.valueOf(r.s("appId"));
+        if (app(appId) == null) return fail(0, "no such app");
+        JsonArray cancelled = arr(obj("cancelled"), r.uid());
+        remove(cancelled, e -> e.getAsString().equals(appId));
+        if ("delete".equals(r.s("action"))) cancelled.add(appId);
+        return done();
     }
 
     static JsonObject app(String appId) {

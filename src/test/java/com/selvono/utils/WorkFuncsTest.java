@@ -1,0 +1,106 @@
+package com.selvono.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.util.Xml;
+
+import cn.calnelor.mobile.backend.Backend;
+
+import com.selvono.RequestConfig;
+import com.selvono.data.DataCache;
+import com.selvono.entity.Module;
+import com.selvono.network.manager.RequestTask;
+import com.solsavan.ConfigUtil;
+
+import java.io.InputStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.xmlpull.v1.XmlPullParser;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkFuncsTest {
+
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        int port = Backend.start(0);
+        String config;
+        try (InputStream in = app.getAssets().open("config.xml")) {
+            config = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + port + "/");
+        }
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new StringReader(config));
+        ConfigUtil.init(parser);
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    private Object call(com.selvono.network.entity.PubURL url, String type) throws Exception {
+        final AtomicReference<Object> done = new AtomicReference<>();
+        new RequestTask(app, new RequestTask.RequestListener() {
+            public void responseResult(JSONObject result) { done.set(result); }
+            public void responseException(String error) { done.set(error); }
+        }, false, "", type).execute(url);
+        return await(done);
+    }
+
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 100 && ref.get() == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        return ref.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Module> workModules() throws Exception {
+        DataCache.getInstance().put(PubConstant.FUNCTION_KEY, null);
+        LoginUtil.getWorkFuncs(app, null);
+        AtomicReference<List<Module>> modules = new AtomicReference<>();
+        for (int i = 0; i < 100 && modules.get() == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            modules.set((List<Module>) DataCache.getInstance().get(PubConstant.FUNCTION_KEY));
+        }
+        return modules.get();
+    }
+
+    @Test
+    public void anUnsubscribedAppLeavesTheWorkModulesUntilSubscribedAgain() throws Exception {
+        RequestConfig.GetCookie login = new RequestConfig.GetCookie();
+        login.param.put("loginName", "zhangsan");
+        login.param.put("password", "123456");
+        call(login, "login");
+        assertEquals(2, workModules().size());
+
+        RequestConfig.SubscribeInfo unsubscribe = new RequestConfig.SubscribeInfo();
+        unsubscribe.param.put("appId", "a3");
+        unsubscribe.param.put("action", "delete");
+        assertEquals(true, ((JSONObject) call(unsubscribe, "")).optBoolean("status"));
+        List<Module> left = workModules();
+        assertEquals(1, left.size());
+        assertEquals("Office", left.get(0).getModuleTitle());
+
+        unsubscribe.param.put("action", "add");
+        call(unsubscribe, "");
+        assertEquals(2, workModules().size());
+    }
+}
