@@ -139,10 +139,19 @@ final class Mpm {
             f = newFile(str(stored, "name"), str(stored, "url"), stored.get("size").getAsLong(), "");
         }
         if (f == null) return mpmFail("no such file");
-        JsonObject c = f.deepCopy();
-        c.addProperty("time", now());
-        mine.add(c);
+        mine.add(collected(f.deepCopy(), str(f, "filename"), 0, str(f, "createtime")));
         return mpm(new JsonArray());
+    }
+
+    /** A collected copy of a file, with the names the older collection screen reads too. */
+    static JsonObject collected(JsonObject c, String name, long size, String time) {
+        c.addProperty("time", now());
+        c.add("id", c.get("topicid"));
+        c.addProperty("fileName", name);
+        c.addProperty("fileSize", size);
+        c.addProperty("fileUrl", str(c, "url"));
+        c.addProperty("collectDate", time);
+        return c;
     }
 
     /** A file joining the files (mpm.files) under a topicid of its own. */
@@ -154,18 +163,12 @@ final class Mpm {
         return f;
     }
 
-    /** filecollect/save (the older chat screen): collects a file by name, size and url; the copy also carries the names that screen's list reads. */
+    /** filecollect/save (the older chat screen): collects a file by name, size and url. */
     static Object saveFile(Req r) {
         String name = String.valueOf(r.s("fileName"));
         String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-        JsonObject c = newFile(name, String.valueOf(r.s("fileUrl")), r.l("fileSize", 0), time).deepCopy();
-        c.addProperty("time", now());
-        c.add("id", c.get("topicid"));
-        c.addProperty("fileName", name);
-        c.addProperty("fileSize", r.l("fileSize", 0));
-        c.addProperty("fileUrl", str(c, "url"));
-        c.addProperty("collectDate", time);
-        arr(obj("fileCollects"), r.uid()).add(c);
+        JsonObject f = newFile(name, String.valueOf(r.s("fileUrl")), r.l("fileSize", 0), time);
+        arr(obj("fileCollects"), r.uid()).add(collected(f.deepCopy(), name, r.l("fileSize", 0), time));
         return mpm(new JsonArray());
     }
 
