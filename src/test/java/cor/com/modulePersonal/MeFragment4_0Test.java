@@ -1,10 +1,14 @@
 package cor.com.modulePersonal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Xml;
 import android.widget.TextView;
@@ -19,8 +23,11 @@ import com.solsavan.controller.callback.ErrorResult;
 import com.solsavan.controller.callback.XCallback;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.EngineBuilder;
+import com.solsavan.engine.LogicEngine;
 
 import cor.com.module.util.SharedPrefsHelper;
+import cor.com.modulePersonal.activity.ClipActivity;
+import cor.com.modulePersonal.activity.EmpInfoActivity4_0;
 import cor.com.modulePersonal.fragment.MeFragment4_0;
 
 import org.junit.After;
@@ -33,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
@@ -114,5 +123,29 @@ public class MeFragment4_0Test {
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("en", SharedPrefsHelper.get("language_select", ""));
+    }
+
+    @Test
+    public void aCroppedHeadPictureOfNormalSizeIsSent() throws Exception {
+        me.requireView().findViewById(R.id.ivHead).performClick();
+        EmpInfoActivity4_0 info = Robolectric.buildActivity(EmpInfoActivity4_0.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        File picture = new File(host.getFilesDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        info.startClip(picture.getPath());
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        ClipActivity clip = Robolectric.buildActivity(ClipActivity.class, crop).setup().get();
+        clip.confirm(null);
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        java.lang.reflect.Field sent = EmpInfoActivity4_0.class.getDeclaredField("bmp");
+        sent.setAccessible(true);
+        assertFalse(((Bitmap) sent.get(info)).isRecycled()); // the crop itself is recycled once scaled
+        for (long end = System.currentTimeMillis() + 20000; LogicEngine.getInstance().getUser().getImageAddress().isEmpty()
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(LogicEngine.getInstance().getUser().getImageAddress().isEmpty());
     }
 }

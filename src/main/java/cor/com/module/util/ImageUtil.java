@@ -91,14 +91,15 @@ public class ImageUtil {
     }
 
     /**
-     * Scales the bitmap down until its JPEG is at most maxSizeKB kilobytes.
+     * A scaled copy of the bitmap whose JPEG is at most maxSizeKB kilobytes (a same-size copy when it
+     * is already that small), so the caller may recycle the original.
      */
     public static Bitmap imageZoom(Bitmap bitmap, double maxSizeKB) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         double sizeKB = out.toByteArray().length / 1024.0;
         if (sizeKB <= maxSizeKB) {
-            return bitmap;
+            return bitmap.copy(bitmap.getConfig(), true);
         }
         double scale = Math.sqrt(sizeKB / maxSizeKB);
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() / scale)),
