@@ -68,9 +68,8 @@ public class AccessLookTXTActivity extends BaseActivity {
 		}.execute();
 	}
 	/**
-	 * Line breaks are dropped, because readLine strips them and lines are appended back to back. A
-	 * missing file returns the not-found message, and any exception returns the read-error
-	 * message.
+	 * Each line is appended with a line break, since readLine strips it. A missing file returns
+	 * the not-found message, and any exception returns the read-error message.
 	 */
 	public String readTxtFile(String strFilePath) {
 		String content = "";
@@ -88,7 +87,7 @@ public class AccessLookTXTActivity extends BaseActivity {
 
 				while ((line = bufferedReader.readLine()) != null)
 				{
-					buffer.append(line);
+					buffer.append(line).append('\n');
 				}
 				fileReader.close();
 				content = buffer.toString();

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.galdanex.access.activity.AccessLookTXTActivity;
+import com.galdanex.access.activity.AccessRecordDialog;
 import com.selvono.xsimple.R;
 import com.selvono.xsimple.activity.WebActivity;
 import com.selvono.xsimple.control.web.WebControl;
@@ -20,6 +24,8 @@ import com.selvono.xsimple.control.web.WebControl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 
@@ -29,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import xsimple.modulepictureedit.PhotoSelectorActivityTest;
@@ -119,5 +127,23 @@ public class WebBridgeTest {
         assertEquals(new File(picture.getString("originalPicPath")).length(), picture.getLong("originalPicLength"));
         assertEquals(20, android.graphics.BitmapFactory.decodeFile(picture.getString("originalPicPath")).getWidth());
         xsimple.moduleExpression.ExpressionHelpTest.drainImageLoads();
+    }
+
+    @Test
+    public void recordingFuncRecordsAndAccessoryFuncShowsATextFileLineByLine() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        call("recordingfunc", "goRecord", "{\"sCallback\":\"recorded\"}");
+        assertEquals(AccessRecordDialog.class, ShadowDialog.getLatestDialog().getClass());
+
+        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "one\ntwo\n".getBytes(StandardCharsets.UTF_8));
+        call("accessoryfunc", "openFile", new JSONObject().put("filePath", notes.getPath()).toString());
+        AccessLookTXTActivity viewer = Robolectric.buildActivity(AccessLookTXTActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView text = viewer.findViewById(R.id.as_looktxt_message);
+        for (long end = System.currentTimeMillis() + 10000; text.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("one\ntwo\n", text.getText().toString());
     }
 }

@@ -178,6 +178,7 @@ public abstract class WebEngine<T extends View> implements WebEngineCallBack, Jm
         moduleMap.put("kndfunc", "com.galdanex.access.js.KndFunc");
         moduleMap.put("calendarfunc", "com.galdanex.access.js.CalendarFunc");
         moduleMap.put("videofunc", "com.galdanex.access.js.VideoFunc");
+        moduleMap.put("recordingfunc", "com.galdanex.access.js.RecordingFunc");
         moduleMap.put("capturefunc", "com.galdanex.access.js.CaptureFunc");
         moduleMap.put("qcodefunc", "com.galdanex.access.js.QcodeFunc");
         moduleMap.put("sqLitefunc", "com.galdanex.access.js.SQLiteFunc");
