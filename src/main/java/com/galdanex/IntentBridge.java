@@ -10,7 +10,7 @@ import com.lorrilin.router.annotations.RouterImp;
 import com.lorrilin.router.annotations.RouterParam;
 import com.lorrilin.router.annotations.RouterUri;
 import com.galdanex.access.activity.AccessRecordActivity;
-import com.lanlatec.im.activity.IMSendFileActivity;
+import com.selvono.activity.MyFileActivity;
 
 public interface IntentBridge extends RouterService{
 
@@ -39,9 +39,9 @@ public interface IntentBridge extends RouterService{
   void openRecordActivity(RouterCallback callback, @RouterParam("context") Fragment fragment);
 
   /**
-   * The workspace's "MyFile" function: the IM's screen of the user's files.
+   * The workspace's "MyFile" function: the user's files by folder.
    */
-  @RouterImp(impClass = IMSendFileActivity.class)
+  @RouterImp(impClass = MyFileActivity.class)
   @RouterUri("activity")
   void openMyFileActivity(RouterCallback callback, @RouterParam("context") Context context);
 }

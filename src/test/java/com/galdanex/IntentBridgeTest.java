@@ -13,16 +13,17 @@ import android.widget.TextView;
 
 import cn.calnelor.mobile.backend.Backend;
 
-import com.galdanex.access.AccessInstance;
 import com.galdanex.access.activity.AccessRecordActivity;
-import com.lanlatec.im.activity.IMSendFileActivity;
 import com.lanlatec.im.engine.IMEngineTest;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
+import com.selvono.activity.MyFileActivity;
+import com.selvono.activity.MyFileListActivity;
 import com.selvono.xsimple.ijomoo.R;
 
 import cor.com.module.util.FilePathUtils;
+import cor.com.module.views.TitleBar;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The routes of the component CorComponentICalnelor (com.galdanex) and its recording screen.
@@ -63,12 +65,16 @@ public class IntentBridgeTest {
     }
 
     @Test
-    public void workspaceMyFileOpensTheImFilesScreen() {
+    public void workspaceMyFileOpensMyFilesByFolder() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<RouterCallback.Result> answer = new AtomicReference<>();
         CorRouter.getCorRouter().getmClient().invoke(caller, new CorUri("CorComponentICalnelor://activity/openMyFileActivity"), answer::set);
         assertEquals(0, answer.get().getCode());
-        assertEquals(IMSendFileActivity.class.getName(), shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(caller).getNextStartedActivity();
+        assertEquals(MyFileActivity.class.getName(), opened.getComponent().getClassName());
+        MyFileActivity files = Robolectric.buildActivity(MyFileActivity.class, opened).setup().get();
+        files.findViewById(R.id.llayout_native).performClick();
+        assertEquals(MyFileListActivity.class.getName(), shadowOf(files).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -78,7 +84,7 @@ public class IntentBridgeTest {
         IMEngineTest.login(app, "zhangsan");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AccessInstance.getInstance(caller).goRecordActivity("c1", "s1", "t1", null);
+        CorRouter.getCorRouter().getmClient().invoke(caller, new CorUri("CorComponentICalnelor://activity/openRecordActivity"), answer -> { });
         AccessRecordActivity record = Robolectric.buildActivity(AccessRecordActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
 
         record.findViewById(R.id.tvCenter).performClick();
@@ -93,5 +99,11 @@ public class IntentBridgeTest {
         File[] kept = new File(FilePathUtils.getSDIntance().mkdirsSubFile("/record")).listFiles();
         assertEquals(1, kept.length);
         assertTrue(kept[0].getName().startsWith("zhangsan_"));
+
+        // a second recording left unsaved: back, then 确定 closes the screen
+        record.findViewById(R.id.tvCenter).performClick();
+        ((TitleBar) record.findViewById(R.id.titleBar)).getLeftImageView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(record.isFinishing());
     }
 }

@@ -195,9 +195,9 @@ class AccessRecordActivity : BaseActivity(),RecordContract.View {
                     override fun onClick(v: View?) {
                         doCancel()
                         if(isGoBack){
-                            // Leaving without saving reports error with an empty message before
-                            // closing.
-                            AccessInstance.getInstance(this@AccessRecordActivity).accessCallBack.error("")
+                            // Leaving without saving reports error with an empty message, to the
+                            // callback if the opener set one, before closing.
+                            AccessInstance.getInstance(this@AccessRecordActivity).accessCallBack?.error("")
                             finish()
                         }
                     }
