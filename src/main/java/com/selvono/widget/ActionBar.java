@@ -44,7 +44,9 @@ public class ActionBar extends RelativeLayout{
 	private void init(final Context context){
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mBarView = (ViewGroup)mInflater.inflate(R.layout.kim_actionbar, null);
-		addView(mBarView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		// As high as its content: the screens hold the bar at wrap_content, where a match_parent bar
+		// would take the whole screen from the views below it.
+		addView(mBarView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         
         mTitleTV = (TextView) mBarView.findViewById(R.id.actionbar_title);
         mLeftBtn = (BackButton) mBarView.findViewById(R.id.actionbar_btn_back);

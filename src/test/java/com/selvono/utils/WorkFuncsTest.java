@@ -1,13 +1,26 @@
 package com.selvono.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.util.Xml;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import cn.calnelor.mobile.R;
 import cn.calnelor.mobile.backend.Backend;
 
 import com.selvono.RequestConfig;
+import com.selvono.activity.ChannelActivity;
+import com.selvono.activity.FeedbackActivity;
+import com.selvono.activity.MainFragmentActivity;
+import com.selvono.activity.QrCodeResultActivity;
+import com.selvono.activity.WebViewActivity;
+import com.selvono.adapter.ChannelAdapter;
+import com.selvono.adapter.FeedbackAdapter;
 import com.selvono.data.DataCache;
 import com.selvono.entity.Module;
 import com.selvono.network.manager.RequestTask;
@@ -25,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -102,5 +116,40 @@ public class WorkFuncsTest {
         unsubscribe.param.put("action", "add");
         call(unsubscribe, "");
         assertEquals(2, workModules().size());
+    }
+
+    @Test
+    public void theOlderLoginAndScreensGetTheAnswersTheyRead() throws Exception {
+        final AtomicReference<String> login = new AtomicReference<>();
+        LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {
+            public void success() { login.set("ok"); }
+            public void fail(String code, String msg) { login.set(msg); }
+        });
+        assertEquals("ok", await(login));
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View chats = main.findViewById(R.id.communicate_listview), msg = main.findViewById(R.id.main_btn_msg);
+        assertTrue(chats.getHeight() > 0);
+        assertEquals(main.getString(R.string.main_msg), ((TextView) msg).getText().toString());
+        assertEquals(msg.getParent(), main.findViewById(R.id.main_btn_me).getParent());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_close).getVisibility());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("htmlPath", "file:///android_asset/index.html")).setup().get();
+        assertTrue(web.findViewById(R.id.webview) instanceof com.tencent.smtt.sdk.WebView);
+
+        QrCodeResultActivity qr = Robolectric.buildActivity(QrCodeResultActivity.class, new Intent().putExtra("code", "pc1")).setup().get();
+        qr.findViewById(R.id.btn_confirm).performClick();
+        ListView channels = Robolectric.buildActivity(ChannelActivity.class, new Intent().putExtra("type", "dealer")).setup().get().findViewById(R.id.section_listview);
+        ListView services = Robolectric.buildActivity(FeedbackActivity.class).setup().get().findViewById(R.id.lv);
+        for (int i = 0; i < 100 && !(qr.isFinishing() && channels.getCount() > 0 && services.getCount() > 0); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(qr.isFinishing());
+        ChannelAdapter.ChannelItem top = (ChannelAdapter.ChannelItem) channels.getItemAtPosition(0);
+        assertEquals("Calnelor", top.name);
+        assertTrue(top.hasNext);
+        FeedbackAdapter.FeebackItem service = (FeedbackAdapter.FeebackItem) services.getItemAtPosition(0);
+        assertEquals("Service desk", service.name);
+        assertEquals("400-000-0000", service.phone);
     }
 }

@@ -26,7 +26,8 @@ final class Mxm {
         route(r -> ok(obj(obj("settings"), "customAttribute")), "api/v4/custom/custom_attribute");
         route(r -> ok(obj("version")), "api/v4/check_version");
         route(r -> { obj("devices").add(r.uid(), r.p()); return ok(of("cloudAddressBook", str(obj("settings"), "cloudAddressBook"))); }, "api/v4/bind_device");
-        route(r -> { arr("pcLogins").add(of("userId", r.uid(), "qrcode", r.p(), "time", now())); return ok(null); }, "api/v4/qrcode/scan");
+        // the older QrCodeResultActivity reads status too
+        route(r -> { arr("pcLogins").add(of("userId", r.uid(), "qrcode", r.p(), "time", now())); JsonObject o = ok(null); o.addProperty("status", true); return o; }, "api/v4/qrcode/scan");
         route(r -> ok(of("url", str(obj("settings"), "forgetPasswordUrl"))), "api/v4/forget_password");
         // codes, password, registration
         route(Mxm::sendCode, "api/v4/getCode", "api/v4/emp/sendPhoneCode");
@@ -90,7 +91,7 @@ final class Mxm {
     }
 
     static Object login(Req r) {
-        String name = r.s("loginName", "userName", "username", "account", "name", "phone");
+        String name = r.s("loginName", "userName", "username", "account", "name", "phone", "user");
         String pwd = r.s("password", "pwd", "passWord");
         JsonObject u = name == null ? null : userByLogin(name);
         if (u == null || !str(u, "password").equals(pwd)) return fail(0, "wrong user name or password");
@@ -100,7 +101,9 @@ final class Mxm {
         lastLogin = str(u, "id");
         JsonObject m = member(u);
         m.addProperty("userToken", token);
-        return new Object[] {ok(m), token};
+        JsonObject o = ok(m);
+        if (r.s("user") != null) o.addProperty("status", true); // the older login (LoginUtil) sends user and reads status
+        return new Object[] {o, token};
     }
 
     static Object sendCode(Req r) {
@@ -247,9 +250,18 @@ final class Mxm {
         return done("emp", member(u), "roles", arr(u, "roles"), "url", str(v, "downloadUrl"), "vf", str(v, "versionName"), "remark", str(v, "remark"));
     }
 
-    /** org/crm_list (dealer tree): the members and sub-organisations of orgId (the user's own) or supOrgId (a tapped one). */
+    /**
+     * org/crm_list (dealer tree): the members and sub-organisations of orgId (the user's own) or supOrgId (a tapped one);
+     * for the older ChannelActivity (jsonparm {orgId, depth}) {status, list} of the sub-organisations with their depth and number of children.
+     */
     static Object crmList(Req r) {
         String id = r.s("orgId", "supOrgId");
+        if (r.p().has("jsonparm")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : children(id)) list.add(of("id", str(e.getAsJsonObject(), "id"), "name", str(e.getAsJsonObject(), "name"),
+                    "depth", r.i("depth", 0) + 1, "children", children(str(e.getAsJsonObject(), "id")).size()));
+            return done("list", list);
+        }
         JsonObject o = org(id);
         JsonArray orgs = new JsonArray();
         for (JsonElement e : children(id)) orgs.add(of("id", str(e.getAsJsonObject(), "id"), "name", str(e.getAsJsonObject(), "name"), "path", str(e.getAsJsonObject(), "id"),
