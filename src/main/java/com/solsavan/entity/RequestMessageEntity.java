@@ -117,4 +117,16 @@ public class RequestMessageEntity {
     public void setFunInfo(FunInfo funInfo) {
         this.funInfo = funInfo;
     }
+
+    public void setLocationInfo(LocalInfo locationInfo) {
+        this.locationInfo = locationInfo;
+    }
+
+    public void setReplyInfo(ReplyInfo replyInfo) {
+        this.replyInfo = replyInfo;
+    }
+
+    public void setChatRecordInfo(ChatRecordInfo chatRecordInfo) {
+        this.chatRecordInfo = chatRecordInfo;
+    }
 }

@@ -666,7 +666,9 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             if (content.length() > 0) {
                 content.append("\n");
             }
-            content.append(message.getSenderName()).append(": ").append(message.getContent());
+            // a file is named by its name (its message's content is the sender's local path)
+            content.append(message.getSenderName()).append(": ")
+                    .append(message.getIMFileInfo() != null ? message.getIMFileInfo().getName() : message.getContent());
         }
         String title = getChatType() == 0
                 ? mContext.getString(R.string.im_chat_record_title, mEngine.getMyName(), getTargetName())

@@ -43,7 +43,10 @@ import com.solsavan.entity.ChangeDisturbStateResult;
 import com.solsavan.entity.AddOrUpdateAfficheEntity;
 import com.solsavan.entity.AfficheListEntity;
 import com.solsavan.entity.AfficheListResult;
+import com.solsavan.entity.ChatRecordInfo;
 import com.solsavan.entity.ChatSetResult;
+import com.solsavan.entity.LocalInfo;
+import com.solsavan.entity.ReplyInfo;
 import com.solsavan.entity.FindUnreadMembersResult;
 import com.solsavan.entity.GroupFIleEntity;
 import com.solsavan.entity.GroupFile;
@@ -269,6 +272,14 @@ public class IMEngine implements IMProvider {
                 new IMMsgRequestEntity.Param(getMyId(), chatType(target.getType()), item.getType(), null), content);
         final IMMessage local;
         try {
+            // a reply, a chat record and a place come as the JSON of their info
+            if ("IM_Reply".equals(item.getType())) {
+                content.setReplyInfo(new Gson().fromJson(item.getContent(), ReplyInfo.class));
+            } else if ("IM_ChatRecord".equals(item.getType())) {
+                content.setChatRecordInfo(new Gson().fromJson(item.getContent(), ChatRecordInfo.class));
+            } else if ("IM_location".equals(item.getType())) {
+                content.setLocationInfo(new Gson().fromJson(item.getContent(), LocalInfo.class));
+            }
             local = mMsgSendProcessorFactory.canCreate(item.getType()) ? mMsgSendProcessorFactory.create(item.getType()).process(request) : null;
         } catch (Exception e) {
             callback.sendFail(String.valueOf(e.getMessage()));

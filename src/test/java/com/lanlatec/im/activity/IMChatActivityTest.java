@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,20 +65,32 @@ public class IMChatActivityTest {
         Backend.stop();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
     }
 
     /** Runs the main looper until the supplier gives a value (20 s at most). */
-    private static <T> T until(Supplier<T> value) throws InterruptedException {
+    static <T> T until(Supplier<T> value) throws InterruptedException {
         T result = value.get();
         for (long end = System.currentTimeMillis() + 20000; result == null && System.currentTimeMillis() < end; result = value.get()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         return result;
+    }
+
+    /** Long-presses the bubble of a chat row and taps the item of that text in the menu it opens. */
+    static void longPressMenu(View row, int text) {
+        row.findViewById(R.id.message_chat_content).performLongClick();
+        RecyclerView items = laidOut((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (RuntimeEnvironment.getApplication().getString(text).contentEquals(((TextView) item.findViewById(R.id.message_chat_menu_text)).getText())) {
+                item.findViewById(R.id.message_chat_menu).performClick();
+            }
+        }
     }
 
     private static RouterCallback.Result invoke(Activity caller, String uri) {
@@ -98,7 +113,8 @@ public class IMChatActivityTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), started.getComponent().getClassName());
 
-        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, started).setup().get();
+        ActivityController<IMChatActivity> chatScreen = Robolectric.buildActivity(IMChatActivity.class, started).setup();
+        IMChatActivity chat = chatScreen.get();
         RecyclerView messages = laidOut(((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView());
         assertEquals(1, messages.getAdapter().getItemCount());
         assertEquals(Integer.valueOf(0), until(() -> IMEngine.getInstance(app).getUnreadMessageCount() == 0 ? 0 : null));
@@ -115,9 +131,22 @@ public class IMChatActivityTest {
         assertEquals(2, messages.getAdapter().getItemCount());
         assertEquals("hi Li Si", ((TextView) messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_chat_text)).getText().toString());
 
+        // merged forward: 多选 on the row, 转发, 合并转发, Li Si's chat, 发送
+        longPressMenu(messages.getLayoutManager().findViewByPosition(0), R.string.im_multiple_choice);
+        laidOut((RecyclerView) chat.findViewById(R.id.base_chat_multi_choise_function)).getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_menu_content)).getChildAt(1)
+                .findViewById(R.id.tv_item_dialog_menu_content).performClick();
+        Activity picker = Robolectric.buildActivity(IMSelectObjectActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        laidOut((RecyclerView) picker.findViewById(R.id.rv_im_select_object_data)).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals(Boolean.TRUE, until(() -> picker.isFinishing() ? true : null));
+        chatScreen.pause().stop().destroy();
+
         IMEngineTest.login(app, "lisi");
         List<IMMessage> received = IMEngineTest.pull(app);
         assertEquals("hi Li Si", received.get(0).getContent());
+        assertEquals("IM_ChatRecord", received.get(1).getContentType());
+        assertEquals("Zhang San: hi Li Si", received.get(1).getIMChatRecordInfo().getContent());
     }
 
     @Test
