@@ -30,6 +30,7 @@ import com.lanlatec.im.db.datatable.IMFileInfo;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMGroupRemark;
 import com.lanlatec.im.db.datatable.IMGroupUser;
+import com.lanlatec.im.db.datatable.IMLocationInfo;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.greendao.IMMessageDao;
 import com.lanlatec.im.engine.IMEngine;
@@ -612,7 +613,14 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         mCallBack.changeSelectedMode(null, false);
     }
 
+    /**
+     * Collects the messages as IMGroupImgFragment.setFavouriteContent does: the collection screens'
+     * types (Collection.kt) are the message's without "IM_" (img, audio, video, file, location),
+     * "text" for the rest; the source is the chat's name (the group's for a group).
+     */
     private void addToFavourites(List<IMMessage> messages) {
+        IMGroup group = getChatType() == 0 ? null : getIMGroup();
+        String source = group != null ? group.getName() : getTargetName();
         List<CollectStatus> entities = new ArrayList<>();
         for (IMMessage message : messages) {
             if (!IMMenuItem.canFavorites(message)) {
@@ -620,17 +628,25 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             }
             CollectContent content = new CollectContent();
             IMFileInfo file = message.getIMFileInfo();
+            IMLocationInfo location = message.getLocationInfo();
             if (file != null) {
                 content.setSha(file.getSha());
                 content.setFileName(file.getName());
                 content.setFileSize(String.valueOf(file.getSize()));
+            } else if (location != null) {
+                content.setLatitude(location.getLatitude());
+                content.setLongitude(location.getLongitude());
+                content.setAddress(location.getAddress());
+                content.setAddressName(location.getName());
             } else {
-                content.setText(message.getContent());
+                content.setText("IM_Reply".equals(message.getContentType()) && message.getIMReplyInfo() != null
+                        ? message.getIMReplyInfo().getContent() : message.getContent());
             }
-            CollectStatus entity = new CollectStatus(content, message.getSenderName(), message.getContentType());
+            String type = file != null || location != null ? message.getContentType().substring(3) : "text";
+            CollectStatus entity = new CollectStatus(content, message.getSenderName(), type);
             entity.setUserId(message.getSenderId());
             entity.setUserName(message.getSenderName());
-            entity.setSource(getTargetId());
+            entity.setSource(source);
             entities.add(entity);
         }
         mEngine.getIMController().addToFavourites(new CollectionsEntity(entities), new Callback<CollectionsResult>() {

@@ -2,6 +2,7 @@ package com.lanlatec.im.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import cn.calnelor.mobile.backend.Backend;
 import com.google.gson.Gson;
 import com.lanlatec.im.IMRouterServiceImp;
 import com.lanlatec.im.R;
+import com.lanlatec.im.activity.collection.view.CollectionActivity;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
@@ -35,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -92,10 +97,11 @@ public class IMGroupScreensTest {
         return start(IMChatSessionDetailActivity.class, shadowOf(chat).getNextStartedActivity());
     }
 
-    private static void layout(RecyclerView list) {
+    private static int layout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list.getChildCount();
     }
 
     @Test
@@ -163,7 +169,7 @@ public class IMGroupScreensTest {
     }
 
     @Test
-    public void aFileSentToTheGroupIsListedInTheGroupFiles() throws Exception {
+    public void aFileSentToTheGroupIsListedInTheGroupFilesAndCollectedByNameAndTheOwnerDissolvesTheGroup() throws Exception {
         String group = newGroup();
         File file = new File(app.getFilesDir(), "minutes.txt");
         Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
@@ -182,6 +188,25 @@ public class IMGroupScreensTest {
             }
         }
         assertEquals("minutes.txt", name.getText().toString());
+
+        // collected from the chat's long-press menu, it lists in the collections by its name and the group's
+        RecyclerView messages = ((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView();
+        IMChatActivityTest.longPressMenu(IMChatActivityTest.laidOut(messages).getLayoutManager().findViewByPosition(0), R.string.im_collection);
+        IMChatActivityTest.until(() -> app.getString(R.string.im_collect_successfully).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        Activity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView rows2 = collections.findViewById(R.id.rv_collection_list);
+        View row = IMChatActivityTest.until(() -> layout(rows2) > 0 ? rows2.getChildAt(0) : null);
+        assertEquals("minutes.txt", ((TextView) row.findViewById(R.id.tv_collection_title)).getText().toString());
+        assertEquals(app.getString(R.string.im_from) + IMEngine.getInstance(app).getIMGroup(group).getName(),
+                ((TextView) row.findViewById(R.id.tv_collection_source)).getText().toString());
+
+        // the owner dissolves the group: the success notice shows, then the detail closes
+        detail.findViewById(R.id.im_btn_dissolve_group_chat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        for (long end = System.currentTimeMillis() + 20000; !detail.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(detail.isFinishing());
     }
 
     @Test
