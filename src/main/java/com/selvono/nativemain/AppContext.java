@@ -5,6 +5,9 @@ import android.content.res.Configuration;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
+
 import com.lorrilin.router.CorComponentBase;
 
 import cor.com.module.util.LanguageUtil;
@@ -19,6 +22,12 @@ public class AppContext extends MultiDexApplication {
 
     public void onCreate() {
         super.onCreate();
+        // The AMap search and location SDKs refuse GeocodeSearch and the location client until
+        // the app says their privacy terms were shown and agreed to.
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
         // The component list has to be loaded before invokeOncreate runs; otherwise no component
         // receives onCreate.
         initComponentsFromXml();
