@@ -53,6 +53,7 @@ import com.solsavan.entity.FileInfo;
 import com.solsavan.entity.FileSubPackage;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.media.MediaResource;
+import com.solsavan.media.video.VideoPlayActivity;
 import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -391,6 +392,16 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         IMImageViewPagerActivity.startMe(mContext, resources, false, index, null);
     }
 
+    /** Plays a kept video in the program's own player. */
+    public void openVideo(IMFileInfo fileInfo) {
+        FileInfo info = new FileInfo();
+        info.setName(fileInfo.getName());
+        info.setPath(fileInfo.getPath());
+        MediaResource resource = new MediaResource();
+        resource.setFileInfo(info);
+        VideoPlayActivity.startMe(mContext, resource.toJosn());
+    }
+
     /** Opens a kept file with the app the system offers for it. */
     public void openFile(IMFileInfo fileInfo) {
         if (fileInfo == null || TextUtils.isEmpty(fileInfo.getPath()) || !new File(fileInfo.getPath()).exists()) {
@@ -438,7 +449,11 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
                 file.setStatus(1);
                 file.update();
                 mCallBack.onFileTransferSuccess(message.getLocalId());
-                openFile(file);
+                if ("IM_video".equals(message.getContentType())) {
+                    openVideo(file);
+                } else {
+                    openFile(file);
+                }
             }
 
             @Override

@@ -49,7 +49,7 @@ public class ItemVideo extends ItemFileParent {
 
     @Override
     protected void openFile() {
-        mImChatLogic.openFile(mData.getIMFileInfo());
+        mImChatLogic.openVideo(mData.getIMFileInfo());
     }
 
     @Override
