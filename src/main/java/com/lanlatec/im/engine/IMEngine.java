@@ -303,6 +303,9 @@ public class IMEngine implements IMProvider {
                         @Override
                         public void onFileTransferSuccess(FileSubPackage fileSubPackage) {
                             upload.setSha(fileSubPackage.getSha());
+                            // the file kept here is named by its sha too (a collected file is fetched by it)
+                            local.getIMFileInfo().setSha(fileSubPackage.getSha());
+                            local.getIMFileInfo().update();
                             post(request, local, callback);
                         }
 
