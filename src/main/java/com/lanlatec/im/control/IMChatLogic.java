@@ -30,6 +30,7 @@ import com.lanlatec.im.db.datatable.IMFileInfo;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.db.datatable.IMGroupRemark;
 import com.lanlatec.im.db.datatable.IMGroupUser;
+import com.lanlatec.im.db.datatable.IMLocationInfo;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.db.greendao.IMMessageDao;
 import com.lanlatec.im.engine.IMEngine;
@@ -52,6 +53,7 @@ import com.solsavan.entity.FileInfo;
 import com.solsavan.entity.FileSubPackage;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.media.MediaResource;
+import com.solsavan.media.video.VideoPlayActivity;
 import com.solsavan.networkutil.interfaces.SingNetFileTransferListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -390,6 +392,16 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         IMImageViewPagerActivity.startMe(mContext, resources, false, index, null);
     }
 
+    /** Plays a kept video in the program's own player. */
+    public void openVideo(IMFileInfo fileInfo) {
+        FileInfo info = new FileInfo();
+        info.setName(fileInfo.getName());
+        info.setPath(fileInfo.getPath());
+        MediaResource resource = new MediaResource();
+        resource.setFileInfo(info);
+        VideoPlayActivity.startMe(mContext, resource.toJosn());
+    }
+
     /** Opens a kept file with the app the system offers for it. */
     public void openFile(IMFileInfo fileInfo) {
         if (fileInfo == null || TextUtils.isEmpty(fileInfo.getPath()) || !new File(fileInfo.getPath()).exists()) {
@@ -437,7 +449,11 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
                 file.setStatus(1);
                 file.update();
                 mCallBack.onFileTransferSuccess(message.getLocalId());
-                openFile(file);
+                if ("IM_video".equals(message.getContentType())) {
+                    openVideo(file);
+                } else {
+                    openFile(file);
+                }
             }
 
             @Override
@@ -612,7 +628,14 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         mCallBack.changeSelectedMode(null, false);
     }
 
+    /**
+     * Collects the messages as IMGroupImgFragment.setFavouriteContent does: the collection screens'
+     * types (Collection.kt) are the message's without "IM_" (img, audio, video, file, location),
+     * "text" for the rest; the source is the chat's name (the group's for a group).
+     */
     private void addToFavourites(List<IMMessage> messages) {
+        IMGroup group = getChatType() == 0 ? null : getIMGroup();
+        String source = group != null ? group.getName() : getTargetName();
         List<CollectStatus> entities = new ArrayList<>();
         for (IMMessage message : messages) {
             if (!IMMenuItem.canFavorites(message)) {
@@ -620,17 +643,25 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             }
             CollectContent content = new CollectContent();
             IMFileInfo file = message.getIMFileInfo();
+            IMLocationInfo location = message.getLocationInfo();
             if (file != null) {
                 content.setSha(file.getSha());
                 content.setFileName(file.getName());
                 content.setFileSize(String.valueOf(file.getSize()));
+            } else if (location != null) {
+                content.setLatitude(location.getLatitude());
+                content.setLongitude(location.getLongitude());
+                content.setAddress(location.getAddress());
+                content.setAddressName(location.getName());
             } else {
-                content.setText(message.getContent());
+                content.setText("IM_Reply".equals(message.getContentType()) && message.getIMReplyInfo() != null
+                        ? message.getIMReplyInfo().getContent() : message.getContent());
             }
-            CollectStatus entity = new CollectStatus(content, message.getSenderName(), message.getContentType());
+            String type = file != null || location != null ? message.getContentType().substring(3) : "text";
+            CollectStatus entity = new CollectStatus(content, message.getSenderName(), type);
             entity.setUserId(message.getSenderId());
             entity.setUserName(message.getSenderName());
-            entity.setSource(getTargetId());
+            entity.setSource(source);
             entities.add(entity);
         }
         mEngine.getIMController().addToFavourites(new CollectionsEntity(entities), new Callback<CollectionsResult>() {
@@ -666,7 +697,9 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             if (content.length() > 0) {
                 content.append("\n");
             }
-            content.append(message.getSenderName()).append(": ").append(message.getContent());
+            // a file is named by its name (its message's content is the sender's local path)
+            content.append(message.getSenderName()).append(": ")
+                    .append(message.getIMFileInfo() != null ? message.getIMFileInfo().getName() : message.getContent());
         }
         String title = getChatType() == 0
                 ? mContext.getString(R.string.im_chat_record_title, mEngine.getMyName(), getTargetName())
