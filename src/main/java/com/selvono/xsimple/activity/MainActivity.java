@@ -75,11 +75,23 @@ public class MainActivity extends BActivity {
         }.build();
         sInstance = this;
         EventBus.getDefault().register(this);
-        // 登录后：网页插件包存入本地应用表，通讯录同步到数据库
+        // 登录后：网页插件包存入本地应用表，即时消息启动，通讯录同步到数据库
         CorRouter.getCorRouter().getmClient().invoke(this, new CorUri("CorComponentWork://method/getWebPackage"), new RouterCallback() {
             @Override
             public void callback(Result result) {
                 LogUtil.e("" + result);
+            }
+        });
+        // 启动即时消息（拉取新消息并开始推送），之后把未读数显示在消息 tab 上
+        CorRouter.getCorRouter().getmClient().invoke(this, new CorUri("CorComponentIM://method/initCorComponentIM"), new RouterCallback() {
+            @Override
+            public void callback(Result result) {
+                CorRouter.getCorRouter().getmClient().invoke(MainActivity.this, new CorUri("CorComponentHome://method/getNewMsgCountByHome"), new RouterCallback() {
+                    @Override
+                    public void callback(Result result) {
+                        LogUtil.e("" + result);
+                    }
+                });
             }
         });
         LogicEngine.getInstance().getContactController().getAllMember(new XCacheCallback<MemberListInfo>() {

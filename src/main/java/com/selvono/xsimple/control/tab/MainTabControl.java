@@ -217,9 +217,9 @@ public class MainTabControl extends OnSimpleTabSelectListener {
         if (mChatIndex == -1) {
             return;
         }
-        // Counts at or below zero are passed as 0, the same call showDot makes.
+        // Counts at or below zero hide the badge (showMsg with 0 would draw a dot).
         if (count <= 0) {
-            mCommonTabLayout.showMsg(mChatIndex, 0);
+            mCommonTabLayout.hideMsg(mChatIndex);
         } else {
             mCommonTabLayout.showMsg(mChatIndex, count);
         }
