@@ -3,6 +3,7 @@ package com.lanlatec.im.db;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.lanlatec.im.R;
 import com.lanlatec.im.db.datatable.IMCallInfo;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMChatRecordInfo;
@@ -88,7 +89,7 @@ public class DbManager {
         msg.setCId(chat.getId());
         mDaoSession.getIMMessageDao().insertOrReplace(msg);
         if (msg.getTime() >= chat.getLastMsgTime()) {
-            chat.setLastMsgContent(msg.getContent());
+            chat.setLastMsgContent(getSummary(msg));
             chat.setLastMsgTime(msg.getTime());
             chat.setTime(msg.getTime());
         }
@@ -98,6 +99,16 @@ public class DbManager {
         chat.update();
         chat.resetIMMessages();
         return chat;
+    }
+
+    /** The line a session shows for a message: a text's content, another type's summary as the forward dialog shows it. */
+    public String getSummary(IMMessage msg) {
+        String type = String.valueOf(msg.getContentType());
+        int summary = "IM_img".equals(type) ? R.string.im_image : "IM_file".equals(type) ? R.string.im_file
+                : "IM_location".equals(type) ? R.string.im_location : "IM_function".equals(type) ? R.string.im_fun_message
+                : "IM_ChatRecord".equals(type) ? R.string.im_record_message : "IM_audio".equals(type) ? R.string.im_voice
+                : "IM_video".equals(type) ? R.string.im_video : 0;
+        return summary == 0 ? msg.getContent() : mContext.getString(summary);
     }
 
     /**

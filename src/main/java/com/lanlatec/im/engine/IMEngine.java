@@ -263,6 +263,8 @@ public class IMEngine implements IMProvider {
             fileInfo.setPath(file.getAbsolutePath());
             fileInfo.setSize(String.valueOf(file.length()));
             fileInfo.setType(item.getType());
+            // the path is the file info's now, not the message's content
+            content.setContent("");
         }
         content.setFileInfo(fileInfo);
         final IMMsgRequestEntity request = new IMMsgRequestEntity(

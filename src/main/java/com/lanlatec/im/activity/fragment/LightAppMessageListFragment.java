@@ -1,5 +1,6 @@
 package com.lanlatec.im.activity.fragment;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -7,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lanlatec.im.R;
+import com.lanlatec.im.activity.IMPCOnlineSettingActivity;
+import com.lanlatec.im.activity.IMSysMessageListActivity;
+import com.lanlatec.im.activity.LightAppMessageActivity;
 import com.lanlatec.im.adpter.IMChatLayerAdapter;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.engine.IMEngine;
@@ -31,12 +35,16 @@ import java.util.List;
 
 /**
  * The messages tab of the main screen: the signed-in user's sessions, each with its last message
- * and unread badge. It pulls new messages when shown, lists again on IMChatListEvent, and has
- * the main screen show the unread total on the tab.
+ * and unread badge; a light-app or system row opens that screen, a user's or group's its chat. It
+ * pulls new messages when shown, lists again on IMChatListEvent, and has the main screen show the
+ * unread total on the tab.
  */
 public class LightAppMessageListFragment extends TabFragment {
+    private static final String PC_ONLINE_KEY = "messages";
     private final List<IMChat> mChats = new ArrayList<>();
     private IMChatLayerAdapter mAdapter;
+    /** The bar shown while a PC is signed in; it opens IMPCOnlineSettingActivity. */
+    private View mPCOnline;
 
     @Override
     public String getTabTitle() {
@@ -68,15 +76,36 @@ public class LightAppMessageListFragment extends TabFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 IMChat chat = mAdapter.getItem(position);
-                String target = new Gson().toJson(new MemEntity(chat.getTargeId(), chat.getName(), chat.getType()));
-                CorRouter.getCorRouter().getmClient().invoke(getContext(),
-                        new CorUri("CorComponentIM://method/startIMChat?target=" + target + "&scrollToMsg="), null);
+                if (chat.getType() == 4) {
+                    LightAppMessageActivity.startMe(getContext(), chat.getName(), chat.getFunKey(), chat.getUnReadCount());
+                    chat.setUnReadCount(0);
+                    chat.update();
+                } else if (chat.getType() == 3) {
+                    IMSysMessageListActivity.startMe(getContext(), chat.getUnReadCount());
+                } else {
+                    String target = new Gson().toJson(new MemEntity(chat.getTargeId(), chat.getName(), chat.getType()));
+                    CorRouter.getCorRouter().getmClient().invoke(getContext(),
+                            new CorUri("CorComponentIM://method/startIMChat?target=" + target + "&scrollToMsg="), null);
+                }
             }
         });
         mAdapter.setOnSwipeMenuViewListener(new SwipeMenuView.OnSwipeMenuViewListener() {
             @Override
             public void onClickListener(SwipeMenuView swipeMenuView, int positionItem, int positionButton) {
                 onSwipeMenu(mChats.get(positionItem), positionButton);
+            }
+        });
+        mPCOnline = view.findViewById(R.id.tv_im_pc_online);
+        mPCOnline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), IMPCOnlineSettingActivity.class));
+            }
+        });
+        IMEngine.getInstance(getContext()).registPCOnlineStatusObserver(PC_ONLINE_KEY, new IMEngine.PCOnlineStatusChangedHandler() {
+            @Override
+            public void statusChanged() {
+                mPCOnline.setVisibility(IMEngine.getInstance(getContext()).getLogicEngine().isPCOnline() ? View.VISIBLE : View.GONE);
             }
         });
         EventBus.getDefault().register(this);
@@ -131,6 +160,7 @@ public class LightAppMessageListFragment extends TabFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        IMEngine.getInstance(getContext()).unregistPCOnlineStatusChangedHandler(PC_ONLINE_KEY);
         super.onDestroyView();
     }
 

@@ -54,6 +54,7 @@ import com.lanlatec.im.bean.IMMenuItem;
 import com.lanlatec.im.control.IMChatLogic;
 import com.lanlatec.im.control.MessagerLoader;
 import com.lanlatec.im.control.iable.IMChatUiRefresh;
+import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMGroupRemark;
 import com.lanlatec.im.db.datatable.IMMessage;
@@ -648,7 +649,7 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
         // Only a message at least as new as the chat's stored last time replaces the chat summary,
         // so edits to older messages leave it alone.
         if (msg.getTime() >= mImChatControl.getIMChat().getLastMsgTime()) {
-            mImChatControl.getIMChat().setLastMsgContent(msg.getContent());
+            mImChatControl.getIMChat().setLastMsgContent(DbManager.getInstance(mContext).getSummary(msg));
             mImChatControl.getIMChat().setLastMsgTime(msg.getTime());
             mImChatControl.getIMChat().update();
         }

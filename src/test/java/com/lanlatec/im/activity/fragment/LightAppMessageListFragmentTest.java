@@ -1,8 +1,10 @@
 package com.lanlatec.im.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.util.Xml;
 import android.view.View;
 import android.widget.TextView;
@@ -12,9 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.calnelor.mobile.backend.Backend;
 
+import com.google.gson.Gson;
+import com.lanlatec.im.IMRouterServiceImp;
 import com.lanlatec.im.R;
+import com.lanlatec.im.activity.IMSysMessageListActivity;
+import com.lanlatec.im.activity.LightAppMessageActivity;
+import com.lanlatec.im.db.datatable.IMSysMessage;
+import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
+import com.lorrilin.router.RouterCallback;
 import com.solsavan.ConfigUtil;
+import com.solsavan.entity.GetMsgsEntity;
+import com.solsavan.entity.MemEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The messages tab lists the sessions with their last message and unread badge.
+ * The messages tab lists the sessions with their last message (a summary for a file) and unread
+ * badge; the system and light-app rows open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightAppMessageListFragmentTest {
@@ -59,9 +75,21 @@ public class LightAppMessageListFragmentTest {
     public void listsTheSessionsWithTheirUnreadBadge() throws Exception {
         IMEngineTest.login(app, "zhangsan");
         IMEngineTest.send(app, "u1002", "first");
-        IMEngineTest.send(app, "u1002", "second");
+        File file = new File(app.getFilesDir(), "minutes.txt");
+        Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+        AtomicReference<RouterCallback.Result> sent = new AtomicReference<>();
+        IMEngine.getInstance(app).multipleSendMessage(app, Collections.singletonList(new MemEntity("u1002", "Li Si", 0)),
+                Collections.singletonList(new IMEngine.SendMsgItem("IM_file", file.getPath())), false, sent::set);
+        assertEquals(0, IMEngineTest.await(sent).getCode());
         IMEngineTest.login(app, "lisi");
-        IMEngineTest.pull(app);
+        assertEquals("", IMEngineTest.pull(app).get(1).getContent());
+        GetMsgsEntity notice = new Gson().fromJson("{\"param\":{\"sendTime\":\"1\"},\"msgContent\":{\"type\":\"funcNotice\",\"funcKey\":\"leave\",\"funcName\":\"Leave\",\"msgTitle\":\"Leave approved\"}}",
+                GetMsgsEntity.class);
+        new IMRouterServiceImp().saveLightAppMessage(app, notice, null);
+        IMSysMessage system = new IMSysMessage();
+        system.setReceivedTimer(2L);
+        system.setContent("Wang Wu applied");
+        IMEngine.getInstance(app).getDbManager().addOrUpdateSystemMsgToChat(system);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LightAppMessageListFragment fragment = new LightAppMessageListFragment();
@@ -70,12 +98,19 @@ public class LightAppMessageListFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("Zhang San", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
-        assertEquals("second", ((TextView) row.findViewById(R.id.new_content)).getText().toString());
+        assertEquals(app.getString(R.string.im_file), ((TextView) row.findViewById(R.id.new_content)).getText().toString());
         TextView badge = row.findViewById(R.id.un_read_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
+
+        // the system row and the light app's row open their own screens
+        list.getChildAt(1).performClick();
+        assertEquals(IMSysMessageListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.getChildAt(2).performClick();
+        Intent lightApp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LightAppMessageActivity.class.getName(), lightApp.getComponent().getClassName());
     }
 }
