@@ -183,7 +183,7 @@ public class ChatVoiceInputView extends FrameLayout implements AudioRecoderUtils
             return;
         }
 
-        mVoiceTime.setText(voiceTime + "1");
+        mVoiceTime.setText(voiceTime);
 
         // time is in milliseconds. Recording stops on its own once it reaches 60 seconds.
         if ((time / 1000) >= 60) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,13 +19,17 @@ import com.google.gson.Gson;
 import com.lanlatec.im.R;
 import com.lanlatec.im.activity.atpeople.function.FunSelectGroupUserAiTe;
 import com.lanlatec.im.activity.fragment.LightAppMessageListFragment;
+import com.lanlatec.im.activity.fragment.myfile.model.MyFileItem;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
+import com.lanlatec.im.widget.ChatVoiceInputView;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
 import com.solsavan.entity.MemEntity;
+
+import cor.com.module.widget.recycleview.adapter.BaseQuickAdapter;
 
 import xsimple.moduleExpression.utils.AtUtil;
 
@@ -36,6 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -132,6 +141,10 @@ public class IMChatActivityTest {
         IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, started).setup().get();
         assertEquals("u1002", IMEngine.getInstance(app).getChats("u1001").get(0).getTargeId());
         assertEquals(false, chat.isFinishing());
+
+        ChatVoiceInputView voice = chat.findViewById(R.id.kim_chat_voice_view);
+        voice.onUpdate(0, 2000);
+        assertEquals("00:02", ((TextView) voice.findViewById(R.id.tv_voice_timer)).getText().toString());
     }
 
     @Test
@@ -193,5 +206,34 @@ public class IMChatActivityTest {
         IMMessage received = IMEngineTest.pull(app).get(0);
         assertEquals("@Li Si ", received.getContent());
         assertEquals(true, received.getIsAiteMe());
+    }
+
+    private void sendFile(String to, String type, File file) throws InterruptedException {
+        AtomicReference<RouterCallback.Result> sent = new AtomicReference<>();
+        IMEngine.getInstance(app).multipleSendMessage(app, Collections.singletonList(new MemEntity(to, to, 0)),
+                Collections.singletonList(new IMEngine.SendMsgItem(type, file.getPath())), false, sent::set);
+        assertEquals(0, IMEngineTest.await(sent).getCode());
+    }
+
+    @Test
+    public void theFileScreenListsTheFilesReceivedButNotTheTextsOrPictures() throws Exception {
+        IMEngineTest.login(app, "lisi");
+        IMEngineTest.send(app, "u1001", "hello");
+        File file = new File(app.getFilesDir(), "minutes.txt");
+        Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+        sendFile("u1001", "IM_file", file);
+        File picture = new File(app.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sendFile("u1001", "IM_img", picture);
+        IMEngineTest.send(app, "u1001", "bye");
+        IMEngineTest.login(app, "zhangsan");
+
+        IMSendFileActivity files = Robolectric.buildActivity(IMSendFileActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> received = (BaseQuickAdapter<?, ?>) ((RecyclerView) files.findViewById(R.id.recyview_file)).getAdapter();
+        until(() -> received.getData().isEmpty() ? null : received);
+        assertEquals(1, received.getData().size());
+        assertEquals("minutes.txt", ((MyFileItem) received.getData().get(0)).getFileName());
     }
 }

@@ -381,8 +381,10 @@ final class Im {
         String kind = r.s("type"), word = r.s("keyWord") == null ? "" : r.s("keyWord");
         JsonArray files = new JsonArray();
         for (int i = msgs().size() - 1; i >= 0; i--) {
-            JsonObject m = msgs().get(i).getAsJsonObject(), f = obj(obj(m, "msgContent"), "fileInfo");
-            if (!str(obj(m, "msgContent"), "groupId").equals(str(g, "id")) || !isFile(m, kind) || !str(f, "name").contains(word)) continue;
+            JsonObject m = msgs().get(i).getAsJsonObject();
+            if (!str(obj(m, "msgContent"), "groupId").equals(str(g, "id")) || !isFile(m, kind)) continue;
+            JsonObject f = obj(obj(m, "msgContent"), "fileInfo");
+            if (!str(f, "name").contains(word)) continue;
             String name = str(f, "name");
             files.add(of("id", m.get("id"), "fileName", name, "filePath", str(f, "sha"), "extension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : str(f, "type"),
                     "fileSize", f.has("size") ? f.get("size").getAsLong() : 0, "sender", str(obj(m, "msgContent"), "senderName"), "senderId", str(obj(m, "param"), "senderId"),
@@ -395,10 +397,13 @@ final class Im {
     static JsonArray myFiles(Req r, boolean sent, long before) {
         JsonArray out = new JsonArray();
         for (int i = msgs().size() - 1; i >= 0 && out.size() < r.i("pageSize", 20); i--) {
-            JsonObject m = msgs().get(i).getAsJsonObject(), f = obj(obj(m, "msgContent"), "fileInfo");
+            JsonObject m = msgs().get(i).getAsJsonObject();
             boolean mine = str(obj(m, "param"), "senderId").equals(r.uid());
             if (m.get("id").getAsLong() >= before || !obj(m, "msgContent").has("fileInfo") || (sent ? !mine : !contains(arr(m, "to"), r.uid()))) continue;
-            out.add(of("id", m.get("id"), "filename", str(f, "name"), "contentType", str(obj(m, "msgContent"), "type"), "length", f.has("size") ? f.get("size").getAsLong() : 0,
+            JsonObject f = obj(obj(m, "msgContent"), "fileInfo");
+            String type = str(obj(m, "msgContent"), "type");
+            // a picture by the type the app's file lists leave out ("img")
+            out.add(of("id", m.get("id"), "filename", str(f, "name"), "contentType", "IM_img".equals(type) ? "img" : type, "length", f.has("size") ? f.get("size").getAsLong() : 0,
                     "sha", str(f, "sha"), "groupId", str(obj(m, "msgContent"), "groupId"), "groupName", str(obj(m, "msgContent"), "groupName"),
                     "senderId", str(obj(m, "param"), "senderId"), "senderName", str(obj(m, "msgContent"), "senderName"), "uploadDatetime", Long.parseLong(str(obj(m, "param"), "sendTime"))));
         }
