@@ -108,7 +108,7 @@ public class IMGroupFileActivity extends IMBaseActivity {
         // List order must match the tab titles and the index given to newInstance: 0 for files, 1
         // for pictures.
         mFragmentList.add(IMGroupFileFragment.newInstance(0, mChatId, groupId, isChatSingle));
-        mIMGroupImgFragment = IMGroupImgFragment.newInstance(1, mChatId, groupName, isChatSingle);
+        mIMGroupImgFragment = IMGroupImgFragment.newInstance(1, mChatId, groupId, isChatSingle);
         mFragmentList.add(mIMGroupImgFragment);
 
         String[] mTitles = {getString(R.string.business_phone_file), getString(R.string.business_item_picture)};

@@ -95,10 +95,11 @@ public class IMGroupRemarkListActivity extends IMBaseActivity {
         mRemarkListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // While mLastPager is still 1, no full page has arrived yet. Completing here
-                // avoids requesting page 1 a second time.
+                // While mLastPager is still 1, no full page has arrived yet, so there is no next
+                // page: ending here avoids requesting page 1 a second time (completing would show
+                // the footer again, which asks again, without end).
                 if (mLastPager == 1) {
-                    mRemarkListAdapter.loadMoreComplete();
+                    mRemarkListAdapter.loadMoreEnd(true);
                 } else {
                     getAfficheList(mLastPager);
                 }

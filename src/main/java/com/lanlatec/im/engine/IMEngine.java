@@ -675,6 +675,10 @@ public class IMEngine implements IMProvider {
     }
 
     private void changeGroupMembers(String groupId, String tip, List<MemEntity> members, IMCallback<String, String> callback) {
+        changeGroupMembers(groupId, tip, members, false, callback);
+    }
+
+    private void changeGroupMembers(String groupId, String tip, List<MemEntity> members, boolean serverMessage, IMCallback<String, String> callback) {
         List<Map<String, String>> mems = new ArrayList<>();
         for (MemEntity member : members == null ? new ArrayList<MemEntity>() : members) {
             Map<String, String> mem = new HashMap<>();
@@ -686,11 +690,15 @@ public class IMEngine implements IMProvider {
         param.put("id", groupId);
         param.put("tip", tip);
         param.put("mems", mems);
-        changeGroup(param, callback);
+        changeGroup(param, serverMessage, callback);
     }
 
-    /** Sends a change of a group; the callback gets the group's id, or the server's reason. */
-    private void changeGroup(Map<String, Object> param, final IMCallback<String, String> callback) {
+    private void changeGroup(Map<String, Object> param, IMCallback<String, String> callback) {
+        changeGroup(param, false, callback);
+    }
+
+    /** Sends a change of a group; the callback gets the group's id (with serverMessage the server's message), or the server's reason. */
+    private void changeGroup(Map<String, Object> param, final boolean serverMessage, final IMCallback<String, String> callback) {
         getIMController().addOrUpdateGroup(param, new Callback<Result<BaseGroupEntity>>() {
             @Override
             public void onResponse(Call<Result<BaseGroupEntity>> call, Response<Result<BaseGroupEntity>> response) {
@@ -698,7 +706,7 @@ public class IMEngine implements IMProvider {
                 if (result == null || !"0".equals(result.getCode()) || result.getData() == null) {
                     callback.sendFail(result == null ? String.valueOf(response.code()) : result.getMsg());
                 } else {
-                    callback.sendSuccess(result.getData().getId());
+                    callback.sendSuccess(serverMessage ? result.getMsg() : result.getData().getId());
                 }
             }
 
@@ -1215,7 +1223,8 @@ public class IMEngine implements IMProvider {
         for (RequestGroupAddOrRemovePersonParams.MembersParams member : members) {
             list.add(new MemEntity(member.getUserId(), member.getUserName(), 0));
         }
-        removeGroupMember(groupId, list, callback);
+        // the member list shows what it is handed: the server's message
+        changeGroupMembers(groupId, "remove", list, true, callback);
     }
 
     /** Hands the group over to another member; the members get GROUP_OWN. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,10 +24,14 @@ import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
 import com.lorrilin.router.RouterCallback;
+import com.solsavan.entity.BaseGroupEntity;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.MemEntity;
+import com.solsavan.entity.RequestGroupAddOrRemovePersonParams;
+import com.solsavan.entity.Result;
 
 import cor.com.module.views.TitleBar;
+import cor.com.module.widget.recycleview.adapter.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,11 +40,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -163,11 +178,16 @@ public class IMGroupScreensTest {
     }
 
     @Test
-    public void aFileSentToTheGroupIsListedInTheGroupFiles() throws Exception {
+    public void aFileAndAPictureSentToTheGroupAreListedInTheGroupFilesAndPictures() throws Exception {
         String group = newGroup();
         File file = new File(app.getFilesDir(), "minutes.txt");
         Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
         sendToGroup(group, "IM_file", file.getPath());
+        File picture = new File(app.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sendToGroup(group, "IM_img", picture.getPath());
         Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
         Activity detail = openDetail(chat);
 
@@ -182,6 +202,12 @@ public class IMGroupScreensTest {
             }
         }
         assertEquals("minutes.txt", name.getText().toString());
+
+        detail.findViewById(R.id.im_tv_share_resource_picture).performClick();
+        IMGroupFileActivity media = (IMGroupFileActivity) start(IMGroupFileActivity.class, shadowOf(detail).getNextStartedActivity());
+        final BaseQuickAdapter<?, ?> pictures = (BaseQuickAdapter<?, ?>) ((RecyclerView) media.mIMGroupImgFragment.getView().findViewById(R.id.list_recycle_view)).getAdapter();
+        until(() -> pictures.getData().size() == 2);
+        assertEquals(2, pictures.getData().size()); // the month's header and the picture
     }
 
     @Test
@@ -227,5 +253,102 @@ public class IMGroupScreensTest {
         layout(rows);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Leave approved", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Runs the main looper, its clock too, until the condition holds (20 s at most). */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    public void anApplicationToAFixedGroupReachesItsOwnerWhoAgreesAndRemovesTheMemberAgain() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        Map<String, Object> param = new HashMap<>();
+        param.put("name", "Team");
+        param.put("type", "fixGroup");
+        final AtomicReference<String> group = new AtomicReference<>();
+        IMEngine.getInstance(app).getIMController().addOrUpdateGroup(param, new Callback<Result<BaseGroupEntity>>() {
+            @Override
+            public void onResponse(Call<Result<BaseGroupEntity>> call, Response<Result<BaseGroupEntity>> response) {
+                group.set(response.body().getData().getId());
+            }
+
+            @Override
+            public void onFailure(Call<Result<BaseGroupEntity>> call, Throwable t) {
+            }
+        });
+        IMEngineTest.await(group);
+
+        IMEngineTest.login(app, "lisi");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IMFindGroupListActivity.startMe(host, null);
+        Activity find = start(IMFindGroupListActivity.class, shadowOf(host).getNextStartedActivity());
+        final RecyclerView groups = find.findViewById(R.id.im_rv_group_list);
+        until(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        layout(groups);
+        groups.getChildAt(0).findViewById(R.id.im_tv_apply_join).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        IMEngineTest.login(app, "zhangsan");
+        IMEngineTest.pull(app);
+        IMSysMessageListActivity.startMe(host, 1);
+        Activity system = start(IMSysMessageListActivity.class, shadowOf(host).getNextStartedActivity());
+        final RecyclerView notices = system.findViewById(R.id.im_rv_messages);
+        until(() -> notices.getAdapter() != null);
+        layout(notices);
+        assertEquals("Li Si申请加入群组", ((TextView) notices.getChildAt(0).findViewById(R.id.im_tv_message_content)).getText().toString());
+        notices.getChildAt(0).findViewById(R.id.im_tv_agree).performClick();
+        until(() -> app.getString(R.string.im_str_already_agreed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(R.string.im_str_already_agreed), ShadowToast.getTextOfLatestToast());
+
+        final AtomicReference<String> removed = new AtomicReference<>();
+        IMEngine.getInstance(app).removeGroupMoreMember(group.get(), Collections.singletonList(new RequestGroupAddOrRemovePersonParams.MembersParams("u1002", "Li Si")),
+                new IMEngine.IMCallback<String, String>() {
+                    @Override
+                    public void sendSuccess(String message) {
+                        removed.set(message);
+                    }
+
+                    @Override
+                    public void sendFail(String reason) {
+                        removed.set("failed: " + reason);
+                    }
+                });
+        assertEquals("移除成功", IMEngineTest.await(removed));
+    }
+
+    @Test
+    public void aNoticePublishedByTheOwnerShowsInTheSessionDetailAndTheNoticeList() throws Exception {
+        String group = newGroup();
+        Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
+        Activity detail = openDetail(chat);
+        until(() -> detail.findViewById(R.id.im_ly_group_notice_item).isShown());
+        detail.findViewById(R.id.im_ly_group_notice_item).performClick();
+        Intent listIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity list = start(IMGroupRemarkListActivity.class, listIntent);
+        ((TitleBar) list.findViewById(R.id.ly_title_bar)).getRightTextView().performClick();
+        Intent editIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity edit = start(IMModifyGroupRemarkActivity.class, editIntent);
+        ((TextView) edit.findViewById(R.id.et_input_title)).setText("Meeting");
+        ((EditText) edit.findViewById(R.id.et_input)).setText("at ten");
+        ((TitleBar) edit.findViewById(R.id.ly_title_bar)).getRightTextView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        until(edit::isFinishing);
+        assertEquals(true, edit.isFinishing());
+        shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(true, list.isFinishing());
+        shadowOf(detail).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("Meeting", ((TextView) detail.findViewById(R.id.im_tv_notice_content)).getText().toString());
+
+        Activity again = start(IMGroupRemarkListActivity.class, listIntent);
+        final RecyclerView notices = again.findViewById(R.id.recycler_im_group_remark_list);
+        until(() -> ((BaseQuickAdapter<?, ?>) notices.getAdapter()).getData().size() > 0);
+        layout(notices);
+        assertEquals("Meeting", ((TextView) notices.getChildAt(0).findViewById(R.id.tv_remark_title)).getText().toString());
+        final TextView row = openDetail(chat).findViewById(R.id.im_tv_notice_content);
+        until(() -> "Meeting".equals(row.getText().toString()));
+        assertEquals("Meeting", row.getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupAddProcessor;
 import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupAddSelfProcessor;
 import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupAdminProcessor;
 import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupAgreeSelfProcessor;
+import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupApplyProcessor;
 import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupCancleAdminProcessor;
 import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupDelProcessor;
 import com.lanlatec.im.engine.protocol.processpr.CmdFixGroupForbiddenProcessor;
@@ -67,6 +68,7 @@ public class CmdProcessorFactory extends ProcessorFactory<String, MsgEntity, IMC
         processorMap.put("SCAN_JOIN_GROUP" + SELF, new CmdScanJoinGroupSelfProcessor(mCt, mDbManager));
         processorMap.put("FIXGROUP_ADD", new CmdFixGroupAddProcessor(mCt, mDbManager));
         processorMap.put("FIXGROUP_ADD" + SELF, new CmdFixGroupAddSelfProcessor(mCt, mDbManager));
+        processorMap.put("FIXGROUP_APPLY", new CmdFixGroupApplyProcessor(mCt, mDbManager));
         processorMap.put("FIXGROUP_AGREE", new CmdFixGroupAddProcessor(mCt, mDbManager));
         processorMap.put("FIXGROUP_AGREE" + SELF, new CmdFixGroupAgreeSelfProcessor(mCt, mDbManager));
         processorMap.put("FIXGROUP_REFUSE", new CmdGroupRefuseProcessor(mCt, mDbManager));

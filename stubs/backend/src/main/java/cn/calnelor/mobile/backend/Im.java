@@ -366,6 +366,7 @@ final class Im {
         JsonObject a = of("id", String.valueOf(seq("affiches")), "title", r.s("title"), "content", r.s("content"), "createDatetime", String.valueOf(now()),
                 "createName", str(r.user(), "userName"), "useId", r.uid());
         arr(g, "affiches").add(a);
+        g.addProperty("remark", r.s("title")); // the group's detail shows its newest notice
         return im(a);
     }
 
@@ -462,7 +463,7 @@ final class Im {
         String who = str(user(uid), "userName");
         String action = type.endsWith("ADD") ? who + "邀请" + names + "加入了群聊" : type.endsWith("REMOVE") ? names + "被移出了群聊"
                 : type.endsWith("OWN") ? str(user(str(g, "ownerId")), "userName") + "成为了群主" : type.endsWith("UPDATE_NAME") ? who + "修改群名为" + str(g, "name")
-                : type.endsWith("DEL") ? who + "解散了群聊" : "";
+                : type.endsWith("DEL") ? who + "解散了群聊" : type.endsWith("APPLY") ? who + "申请加入群组" : "";
         content.addProperty("content", action);
         deliver(uid, of("chatType", str(g, "type"), "type", type), content, to);
     }
@@ -514,7 +515,9 @@ final class Im {
         }
         for (String f : new String[] {"remark", "notice", "type_status", "addFlag"}) if (r.p().has(f)) g.add(f, r.p().get(f));
         g.addProperty("update_time", now());
-        return im(groupOut(g));
+        JsonObject out = im(groupOut(g));
+        if (tip.contains("remove")) out.addProperty("msg", "移除成功");
+        return out;
     }
 
     static Object deleteGroup(Req r) {
