@@ -697,7 +697,7 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             if (content.length() > 0) {
                 content.append("\n");
             }
-            // a file is named by its name (its message's content is the sender's local path)
+            // a file is named by its file info (its message carries no name as content)
             content.append(message.getSenderName()).append(": ")
                     .append(message.getIMFileInfo() != null ? message.getIMFileInfo().getName() : message.getContent());
         }
