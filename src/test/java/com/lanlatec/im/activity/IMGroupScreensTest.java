@@ -186,11 +186,6 @@ public class IMGroupScreensTest {
         File file = new File(app.getFilesDir(), "minutes.txt");
         Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
         sendToGroup(group, "IM_file", file.getPath());
-        File picture = new File(app.getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        sendToGroup(group, "IM_img", picture.getPath());
         Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
         Activity detail = openDetail(chat);
 
@@ -206,12 +201,6 @@ public class IMGroupScreensTest {
         }
         assertEquals("minutes.txt", name.getText().toString());
 
-        detail.findViewById(R.id.im_tv_share_resource_picture).performClick();
-        IMGroupFileActivity media = (IMGroupFileActivity) start(IMGroupFileActivity.class, shadowOf(detail).getNextStartedActivity());
-        final BaseQuickAdapter<?, ?> pictures = (BaseQuickAdapter<?, ?>) ((RecyclerView) media.mIMGroupImgFragment.getView().findViewById(R.id.list_recycle_view)).getAdapter();
-        until(() -> pictures.getData().size() == 2);
-        assertEquals(2, pictures.getData().size()); // the month's header and the picture
-
         // collected from the chat's long-press menu, it lists in the collections by its name and the group's
         RecyclerView messages = ((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView();
         IMChatActivityTest.longPressMenu(IMChatActivityTest.laidOut(messages).getLayoutManager().findViewByPosition(0), R.string.im_collection);
@@ -222,6 +211,17 @@ public class IMGroupScreensTest {
         assertEquals("minutes.txt", ((TextView) row.findViewById(R.id.tv_collection_title)).getText().toString());
         assertEquals(app.getString(R.string.im_from) + IMEngine.getInstance(app).getIMGroup(group).getName(),
                 ((TextView) row.findViewById(R.id.tv_collection_source)).getText().toString());
+
+        File picture = new File(app.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sendToGroup(group, "IM_img", picture.getPath());
+        detail.findViewById(R.id.im_tv_share_resource_picture).performClick();
+        IMGroupFileActivity media = (IMGroupFileActivity) start(IMGroupFileActivity.class, shadowOf(detail).getNextStartedActivity());
+        final BaseQuickAdapter<?, ?> pictures = (BaseQuickAdapter<?, ?>) ((RecyclerView) media.mIMGroupImgFragment.getView().findViewById(R.id.list_recycle_view)).getAdapter();
+        until(() -> pictures.getData().size() == 2);
+        assertEquals(2, pictures.getData().size()); // the month's header and the picture
 
         // the owner dissolves the group: the success notice shows, then the detail closes
         detail.findViewById(R.id.im_btn_dissolve_group_chat).performClick();
