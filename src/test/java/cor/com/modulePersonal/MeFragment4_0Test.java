@@ -147,5 +147,10 @@ public class MeFragment4_0Test {
             Thread.sleep(20);
         }
         assertFalse(LogicEngine.getInstance().getUser().getImageAddress().isEmpty());
+        // the screens load it by the user's id
+        java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(LogicEngine.getImgPrefix()
+                + LogicEngine.getInstance().getUser().getUserId() + ".jpg").openConnection();
+        assertEquals(200, head.getResponseCode());
+        assertFalse(head.getInputStream().readAllBytes().length == 0);
     }
 }

@@ -376,7 +376,9 @@ public class IMChatRecordActivity extends IMBaseActivity {
                 });
             } else {
                 helper.setVisible(R.id.tv_item_chat_record_content_text, true);
-                SpannableUtils.matchAll((TextView) helper.getView(R.id.tv_item_chat_record_content_text), msg.getContent());
+                // a file's row reads its name (its message carries no content)
+                SpannableUtils.matchAll((TextView) helper.getView(R.id.tv_item_chat_record_content_text),
+                        msg.getIMFileInfo() != null ? msg.getIMFileInfo().getName() : msg.getContent());
             }
         }
     }

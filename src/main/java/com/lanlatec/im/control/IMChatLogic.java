@@ -712,6 +712,10 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
 
     private IMEngine.SendMsgItem toSendItem(IMMessage message) {
         IMFileInfo file = message.getIMFileInfo();
+        if ("IM_Reply".equals(message.getContentType()) && message.getIMReplyInfo() != null) {
+            // a reply goes on as a text of its own words (a received one keeps no reply JSON as content)
+            return new IMEngine.SendMsgItem("IM_txt", message.getIMReplyInfo().getContent());
+        }
         if (file == null) {
             return new IMEngine.SendMsgItem(message.getContentType(), message.getContent());
         }

@@ -21,6 +21,7 @@ import com.lanlatec.im.R;
 import com.lanlatec.im.activity.atpeople.function.FunSelectGroupUserAiTe;
 import com.lanlatec.im.activity.fragment.LightAppMessageListFragment;
 import com.lanlatec.im.activity.fragment.myfile.model.MyFileItem;
+import com.lanlatec.im.db.datatable.IMChatRecordInfo;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
@@ -29,6 +30,7 @@ import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
 import com.solsavan.entity.MemEntity;
+import com.solsavan.entity.ReplyInfo;
 
 import cor.com.module.widget.recycleview.adapter.BaseQuickAdapter;
 
@@ -145,10 +147,7 @@ public class IMChatActivityTest {
         laidOut((RecyclerView) chat.findViewById(R.id.base_chat_multi_choise_function)).getChildAt(0).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_menu_content)).getChildAt(1)
                 .findViewById(R.id.tv_item_dialog_menu_content).performClick();
-        Activity picker = Robolectric.buildActivity(IMSelectObjectActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        laidOut((RecyclerView) picker.findViewById(R.id.rv_im_select_object_data)).getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-        assertEquals(Boolean.TRUE, until(() -> picker.isFinishing() ? true : null));
+        forwardToTheLatestSession(chat);
         chatScreen.pause().stop().destroy();
 
         IMEngineTest.login(app, "lisi");
@@ -235,6 +234,55 @@ public class IMChatActivityTest {
         IMMessage received = IMEngineTest.pull(app).get(0);
         assertEquals("@Li Si ", received.getContent());
         assertEquals(true, received.getIsAiteMe());
+    }
+
+    @Test
+    public void aReceivedReplyForwardedReachesTheThirdUserAndTheRecordOfAFileNamesIt() throws Exception {
+        IMEngineTest.login(app, "lisi");
+        AtomicReference<RouterCallback.Result> sent = new AtomicReference<>();
+        IMEngine.getInstance(app).multipleSendMessage(app, Collections.singletonList(new MemEntity("u1001", "Zhang San", 0)),
+                Collections.singletonList(new IMEngine.SendMsgItem("IM_Reply", new Gson().toJson(new ReplyInfo("v0", "u1001", "Zhang San", "lunch?", "at noon")))),
+                false, sent::set);
+        assertEquals(0, IMEngineTest.await(sent).getCode());
+        File file = new File(app.getFilesDir(), "minutes.txt");
+        Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+        sendFile("u1001", "IM_file", file);
+        IMEngineTest.login(app, "zhangsan");
+        IMEngineTest.pull(app);
+        IMEngineTest.send(app, "u1003", "hi Wang Wu");
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        invoke(caller, "CorComponentIM://method/startIMChat?target=" + new Gson().toJson(new MemEntity("u1002", "Li Si", 0)) + "&scrollToMsg=");
+        ActivityController<IMChatActivity> chatScreen = Robolectric.buildActivity(IMChatActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        IMChatActivity chat = chatScreen.get();
+        RecyclerView messages = laidOut(((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView());
+        // the newest first: 转发 on the reply, and the file merged into a record (多选, 转发, 合并转发), each to Wang Wu
+        longPressMenu(messages.getLayoutManager().findViewByPosition(1), R.string.im_transpond);
+        forwardToTheLatestSession(chat);
+        longPressMenu(messages.getLayoutManager().findViewByPosition(0), R.string.im_multiple_choice);
+        laidOut((RecyclerView) chat.findViewById(R.id.base_chat_multi_choise_function)).getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_menu_content)).getChildAt(1)
+                .findViewById(R.id.tv_item_dialog_menu_content).performClick();
+        forwardToTheLatestSession(chat);
+        chatScreen.pause().stop().destroy();
+
+        IMEngineTest.login(app, "wangwu");
+        List<IMMessage> received = IMEngineTest.pull(app);
+        assertEquals("IM_txt", received.get(1).getContentType());
+        assertEquals("at noon", received.get(1).getContent());
+        IMChatRecordInfo record = received.get(2).getIMChatRecordInfo();
+        IMChatRecordActivity.startMe(caller, record.getTitle(), record.getReceiverId(), record.getMsgIds());
+        Activity recordScreen = Robolectric.buildActivity(IMChatRecordActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView rows = recordScreen.findViewById(R.id.rv_im_chat_record_data);
+        until(() -> rows.getAdapter().getItemCount() > 0 ? rows : null);
+        assertEquals("minutes.txt", ((TextView) laidOut(rows).getChildAt(0).findViewById(R.id.tv_item_chat_record_content_text)).getText().toString());
+    }
+
+    private static void forwardToTheLatestSession(Activity chat) throws InterruptedException {
+        Activity picker = Robolectric.buildActivity(IMSelectObjectActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        laidOut((RecyclerView) picker.findViewById(R.id.rv_im_select_object_data)).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals(Boolean.TRUE, until(() -> picker.isFinishing() ? true : null));
     }
 
     private void sendFile(String to, String type, File file) throws InterruptedException {

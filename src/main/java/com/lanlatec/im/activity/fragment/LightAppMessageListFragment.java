@@ -15,12 +15,14 @@ import com.lanlatec.im.adpter.IMChatLayerAdapter;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.event.IMChatListEvent;
+import com.lanlatec.im.event.NewLightMsgEvent;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
 import com.selvono.xsimple.swipe.SwipeMenuView;
 import com.solsavan.entity.ChatSetResult;
 import com.solsavan.entity.MemEntity;
+import com.solsavan.event.NewSysMsgEvent;
 
 import cor.com.module.CoracleSdk;
 import cor.com.module.ui.fragment.TabFragment;
@@ -36,8 +38,8 @@ import java.util.List;
 /**
  * The messages tab of the main screen: the signed-in user's sessions, each with its last message
  * and unread badge; a light-app or system row opens that screen, a user's or group's its chat. It
- * pulls new messages when shown, lists again on IMChatListEvent, and has the main screen show the
- * unread total on the tab.
+ * pulls new messages when shown, lists again on IMChatListEvent, NewSysMsgEvent and
+ * NewLightMsgEvent, and has the main screen show the unread total on the tab.
  */
 public class LightAppMessageListFragment extends TabFragment {
     private static final String PC_ONLINE_KEY = "messages";
@@ -166,6 +168,18 @@ public class LightAppMessageListFragment extends TabFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatListChanged(IMChatListEvent event) {
+        refresh();
+    }
+
+    /** A system notice (an application to join, say) has been stored. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNewSysMsg(NewSysMsgEvent event) {
+        refresh();
+    }
+
+    /** A light-app notice has been stored. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNewLightMsg(NewLightMsgEvent event) {
         refresh();
     }
 

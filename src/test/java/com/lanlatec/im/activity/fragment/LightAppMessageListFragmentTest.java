@@ -19,7 +19,6 @@ import com.lanlatec.im.IMRouterServiceImp;
 import com.lanlatec.im.R;
 import com.lanlatec.im.activity.IMSysMessageListActivity;
 import com.lanlatec.im.activity.LightAppMessageActivity;
-import com.lanlatec.im.db.datatable.IMSysMessage;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
 import com.lorrilin.router.RouterCallback;
@@ -46,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The messages tab lists the sessions with their last message (a summary for a file) and unread
- * badge; the system and light-app rows open their screens.
+ * badge, and again when a notice arrives; the system and light-app rows open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightAppMessageListFragmentTest {
@@ -86,15 +85,16 @@ public class LightAppMessageListFragmentTest {
         GetMsgsEntity notice = new Gson().fromJson("{\"param\":{\"sendTime\":\"1\"},\"msgContent\":{\"type\":\"funcNotice\",\"funcKey\":\"leave\",\"funcName\":\"Leave\",\"msgTitle\":\"Leave approved\"}}",
                 GetMsgsEntity.class);
         new IMRouterServiceImp().saveLightAppMessage(app, notice, null);
-        IMSysMessage system = new IMSysMessage();
-        system.setReceivedTimer(2L);
-        system.setContent("Wang Wu applied");
-        IMEngine.getInstance(app).getDbManager().addOrUpdateSystemMsgToChat(system);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LightAppMessageListFragment fragment = new LightAppMessageListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.rv_im_sessions);
+        assertEquals(2, list.getAdapter().getItemCount());
+        // an application to join arrives while the tab is shown
+        IMEngine.getInstance(app).handleMessages(Collections.singletonList(new Gson().fromJson("{\"param\":{\"sendTime\":\"2\",\"type\":\"FIXGROUP_APPLY\"},"
+                + "\"msgContent\":{\"type\":\"FIXGROUP_APPLY\",\"g_id\":\"g1\",\"g_name\":\"Team\",\"applyId\":\"u1003\",\"applyName\":\"Wang Wu\",\"content\":\"Wang Wu applied\"}}",
+                GetMsgsEntity.class)));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
 

@@ -405,6 +405,11 @@ public final class Backend {
     /** A stored upload, served back by GET files/ID. */
     static Object file(Req r) {
         String id = r.key().substring("files/".length());
+        if (id.startsWith("head/")) { // a user's picture, as the app loads it (files/head/USERID.jpg): the one that user stored
+            String img = str(user(id.substring(5).replaceFirst("\\.jpg$", "")), "imageAddress");
+            if (!img.isEmpty() && !img.contains("/files/")) return new Raw("image/jpeg", java.util.Base64.getMimeDecoder().decode(img)); // sent as base64
+            id = img.replaceFirst("^.*/files/", "");
+        }
         JsonObject meta = find(arr("files"), "id", id);
         byte[] data = FILES.get(id);
         Path kept = saveFile == null ? null : Path.of(saveFile + ".files", id);

@@ -34,7 +34,7 @@ final class Im {
         // the older app's IM sign-in (after its MXM login): the user's IM id
         route(r -> { JsonObject u = userByLogin(String.valueOf(r.s("loginName"))); return u == null ? imFail("no such user") : im(of("userId", str(u, "id"))); }, "mchl/login");
         route(Im::history, "api/v1/im/msg/history");
-        route(r -> { JsonArray ids = r.a("virtualMsgIdList", "ids", "virtualMsgIds"); return im(of("list", filter(msgs(), m -> contains(ids, vid(m)) && visible(m, r.uid())))); }, "api/v1/im/msg/byVirtualIds");
+        route(r -> { JsonArray ids = r.a("virtualMsgIdList", "ids", "virtualMsgIds"); return im(of("list", filter(msgs(), m -> contains(ids, vid(m)) && (visible(m, r.uid()) || recorded(m, r.uid()))))); }, "api/v1/im/msg/byVirtualIds");
         route(Im::withdraw, "api/v1/im/msg/withdraw", "api/msgWithdraw");
         route(Im::read, "api/v1/im/msg/read", "mchl/msgReadStatus");
         route(Im::readers, "api/v1/im/msg/unreadMembers", "mchl/msgReadPeopleList");
@@ -88,6 +88,15 @@ final class Im {
     static String vid(JsonObject m) { return str(obj(m, "param"), "virtualMsgId"); }
 
     static boolean visible(JsonObject m, String uid) { return str(obj(m, "param"), "senderId").equals(uid) || contains(arr(m, "to"), uid); }
+
+    /** Whether a chat record that uid may read names the message (the record's receiver opens its messages). */
+    static boolean recorded(JsonObject m, String uid) {
+        for (JsonElement e : msgs()) {
+            JsonElement info = e.getAsJsonObject().getAsJsonObject("msgContent").get("chatRecordInfo");
+            if (info != null && info.isJsonObject() && visible(e.getAsJsonObject(), uid) && contains(arr(info.getAsJsonObject(), "msgIds"), vid(m))) return true;
+        }
+        return false;
+    }
 
     static JsonObject group(String id) { return id == null ? null : find(groups(), "id", id); }
 
