@@ -143,11 +143,7 @@ public class IMChatActivityTest {
         assertEquals("hi Li Si", ((TextView) messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_chat_text)).getText().toString());
 
         // merged forward: 多选 on the row, 转发, 合并转发, Li Si's chat, 发送
-        longPressMenu(messages.getLayoutManager().findViewByPosition(0), R.string.im_multiple_choice);
-        laidOut((RecyclerView) chat.findViewById(R.id.base_chat_multi_choise_function)).getChildAt(0).performClick();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_menu_content)).getChildAt(1)
-                .findViewById(R.id.tv_item_dialog_menu_content).performClick();
-        forwardToTheLatestSession(chat);
+        mergeForwardToTheLatestSession(chat, messages.getLayoutManager().findViewByPosition(0));
         chatScreen.pause().stop().destroy();
 
         IMEngineTest.login(app, "lisi");
@@ -259,11 +255,7 @@ public class IMChatActivityTest {
         // the newest first: 转发 on the reply, and the file merged into a record (多选, 转发, 合并转发), each to Wang Wu
         longPressMenu(messages.getLayoutManager().findViewByPosition(1), R.string.im_transpond);
         forwardToTheLatestSession(chat);
-        longPressMenu(messages.getLayoutManager().findViewByPosition(0), R.string.im_multiple_choice);
-        laidOut((RecyclerView) chat.findViewById(R.id.base_chat_multi_choise_function)).getChildAt(0).performClick();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_menu_content)).getChildAt(1)
-                .findViewById(R.id.tv_item_dialog_menu_content).performClick();
-        forwardToTheLatestSession(chat);
+        mergeForwardToTheLatestSession(chat, messages.getLayoutManager().findViewByPosition(0));
         chatScreen.pause().stop().destroy();
 
         IMEngineTest.login(app, "wangwu");
@@ -276,6 +268,15 @@ public class IMChatActivityTest {
         RecyclerView rows = recordScreen.findViewById(R.id.rv_im_chat_record_data);
         until(() -> rows.getAdapter().getItemCount() > 0 ? rows : null);
         assertEquals("minutes.txt", ((TextView) laidOut(rows).getChildAt(0).findViewById(R.id.tv_item_chat_record_content_text)).getText().toString());
+    }
+
+    /** 多选 on the row, 转发, 合并转发, then the latest session. */
+    private static void mergeForwardToTheLatestSession(Activity chat, View row) throws InterruptedException {
+        longPressMenu(row, R.string.im_multiple_choice);
+        laidOut((RecyclerView) chat.findViewById(R.id.base_chat_multi_choise_function)).getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_menu_content)).getChildAt(1)
+                .findViewById(R.id.tv_item_dialog_menu_content).performClick();
+        forwardToTheLatestSession(chat);
     }
 
     private static void forwardToTheLatestSession(Activity chat) throws InterruptedException {
