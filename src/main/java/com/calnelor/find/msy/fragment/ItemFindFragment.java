@@ -136,6 +136,9 @@ public class ItemFindFragment extends Fragment implements ViewPresenterContract.
                 mCategoryId = categoryId;
                 // Switching category restarts paging at page 0.
                 currentPage = 0;
+                mIsLastDataRefresh = false;
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.setEnableLoadMore(true);
                 mFindCategoryPresenter.getFindList(mCategoryId, currentPage, size);
             }
         });
@@ -215,7 +218,8 @@ public class ItemFindFragment extends Fragment implements ViewPresenterContract.
                 mIsLastDataRefresh = true;
             }
         } else {
-            // An empty page leaves the previous list in place and marks the end.
+            // An empty page clears the list and marks the end.
+            mRecyclerListAdapter2.setDataList(findListBeanList.get(0).getSpecialDtoList());
             mIsLastDataRefresh = true;
         }
         updateViewStatus();
