@@ -54,6 +54,7 @@ class BukrSelectActivity : AppCompatActivity(),View.OnClickListener {
         // This is the saved choice for the current user. Its bukrCode decides which row starts out
         // selected.
         supBukr = LitePal.where("userId = ?", LogicEngine.getInstance().user.userId ).findFirst(SupBukr::class.java)
+            ?: SupBukr().also { it.userId = LogicEngine.getInstance().user.userId }
 
         // Only the entry whose code matches is flagged. If nothing matches, no row is flagged and
         // selIndex stays 0.
