@@ -188,6 +188,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(editable)) {
+                    strKeywords = "";
                     rvSearchResult.setVisibility(View.GONE);
                     llHis.setVisibility(View.VISIBLE);
                 } else {
