@@ -438,6 +438,7 @@ public class HomeFragment4_0 extends TabFragment implements View.OnClickListener
         // Matches the register call at the start of initView(View). Without it, events would reach
         // a destroyed fragment.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(mSwitchTimerTask);
     }
 
     private void initWeb() {
