@@ -42,24 +42,27 @@ public class HomeDataPresenter4_0 implements ViewPresenterContract4_0.HomeListPr
             public void onSuccess(String s) {
                 Log.e("response--", s);
                 try {
-                    // An empty body skips parsing, and neither setHomeData nor onError is called.
+                    // An empty body skips parsing and is reported through onError.
                     if(!TextUtils.isEmpty(s)) {
                         JSONObject jsonObject = new JSONObject(s);
                         List<HomeBean> resultList = new Gson().fromJson(
                                 jsonObject.optString("list"), new TypeToken<List<HomeBean>>() {
                                 }.getType());
                         mHomeListView.setHomeData(resultList);
+                    } else {
+                        mHomeListView.onError();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHomeListView.onError();
                 }
             }
 
             @Override
             public void onFail(ErrorResult errorResult) {
                 Log.e("response--error--", errorResult.toString());
-                // A network failure is the only path that reaches onError. Parse errors are only
-                // printed.
+                // A network failure reaches onError here. Parse errors are printed and also
+                // reach onError.
                 mHomeListView.onError();
             }
         });
