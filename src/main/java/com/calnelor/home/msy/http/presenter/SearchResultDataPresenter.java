@@ -52,6 +52,7 @@ public class SearchResultDataPresenter implements ViewPresenterContract.SearchPr
             mP = p;
         }
         mKeyword = keyword;
+        final int page = mP;
         TreeMap<String, String> headParams = new TreeMap<String, String>();
         TreeMap<String, String> bodyParams = new TreeMap<String, String>();
         TreeMap<String,String> jsonMap = new TreeMap<>();
@@ -70,9 +71,8 @@ public class SearchResultDataPresenter implements ViewPresenterContract.SearchPr
                 try {
                     JSONObject jo = new JSONObject(response);
                     List<FavoriteBean> list = new Gson().fromJson(jo.optString("list"),new TypeToken<List<FavoriteBean>>(){}.getType());
-                    // mP is read when the reply arrives, so a call made before then decides
-                    // whether this reply replaces or appends.
-                    if(mP==0){
+                    // The page sent with this request decides whether this reply replaces or appends.
+                    if(page==0){
                         mSearchView.setSearchViewData(list);
                     }else {
                         mSearchView.setSearchViewDataMore(list);
