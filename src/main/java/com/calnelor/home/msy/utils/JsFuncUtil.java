@@ -176,7 +176,7 @@ public class JsFuncUtil extends BaseModule {
             JSONObject resultObj = new JSONObject();
             String ssid = wifiInfo.getSSID();
             String bssid = wifiInfo.getBSSID();
-            if (networkInfo.isConnected() && !TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(bssid)) {
+            if (networkInfo != null && networkInfo.isConnected() && !TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(bssid)) {
                 if(ssid.contains("\"")){
                     ssid = ssid.replaceAll("\"","");
                 }
