@@ -125,7 +125,9 @@ public class VoiceHelper {
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        mRecognizer.cancel();
+                        if (mRecognizer != null) {
+                            mRecognizer.cancel();
+                        }
                     }
                 })
                 .show();
