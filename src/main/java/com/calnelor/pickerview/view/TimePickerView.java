@@ -94,6 +94,9 @@ public class TimePickerView {
         for (int i = 0; i < wheels.length; i++) {
             if (wheels[i] != null) {
                 int value = wheels[i].getCurrentItem() + mins[i];
+                if (i == 2) {
+                    value = Math.min(value, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                }
                 calendar.set(fields[i], i == 1 ? value - 1 : value);
             }
         }
