@@ -64,6 +64,13 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements View.OnC
     private boolean isCanGetCode = true;
     private PhoneChangeDataPresenter mPhoneChangePresenter;
     private Member user;
+    private final Handler mHandler = new Handler();
+    private final Runnable mSmsRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setSms();
+        }
+    };
 
     @Override
     protected void initContentView() {
@@ -258,12 +265,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements View.OnC
             tvSmsHint.setText(String.format(getString(R.string.base_get_sms_code2), 60 - (currentTimeMillis - lastYzm) / 1000));
             ivSms.setImageResource(R.drawable.ic_sms_disabled);
             tvSmsHint.setEnabled(false);
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    setSms();
-                }
-            }, 1000);
+            mHandler.postDelayed(mSmsRunnable, 1000);
         }
     }
 
@@ -330,5 +332,11 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements View.OnC
             mInputLayouSmsCode.setErrorEnabled(true);
             mInputLayouSmsCode.setError(value.getErrorMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mSmsRunnable);
+        super.onDestroy();
     }
 }
