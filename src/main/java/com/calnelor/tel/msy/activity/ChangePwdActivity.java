@@ -166,8 +166,8 @@ public class ChangePwdActivity extends BaseActivity implements  View.OnClickList
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // res 0 means failure and shows the server's msg; any other value counts as
-                    // success and closes the screen. A response without "res" only logs the
-                    // JSONException and leaves the screen open.
+                    // success and closes the screen. A response without "res" logs the
+                    // JSONException, tells the user, and leaves the screen open.
                     int i = jsonObject.getInt("res");
                     if (i == 0) {
                         String msg = jsonObject.getString("msg");
@@ -178,6 +178,8 @@ public class ChangePwdActivity extends BaseActivity implements  View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SnackbarUtils.showTSnackBarNoStatusBar(ChangePwdActivity.this, hook,
+                            getString(R.string.business_result_failure));
                 }
             }
 
