@@ -198,8 +198,8 @@ public class AccessInstance {
         openImageByCurIndex(nets,0);
     }
     public void openImageByCurIndex(List<String> nets,int curIndex) {
-        // Only an index greater than the list size is reset to 0.
-        if (curIndex > nets.size()) {
+        // An index equal to or greater than the list size is reset to 0.
+        if (curIndex >= nets.size()) {
             curIndex = 0;
         }
         List  list=new ArrayList<MediaResource>();
@@ -384,13 +384,13 @@ public class AccessInstance {
                 public void resultImgCall(List<String> imgPath, boolean select, boolean isOriginal) {
                     VCardUtils cardUtils = VCardUtils.getInstance();
                     // This reads the first path only. Album errors, including an empty selection,
-                    // never reach callBack.
+                    // are passed on to callBack.
                     cardUtils.upVCard(imgPath.get(0), callBack);
                 }
 
                 @Override
                 public void error(String msg) {
-
+                    callBack.error(msg);
                 }
             });
         }
