@@ -154,13 +154,15 @@ public class AccessCustomPictureActivity extends BaseActivity implements View.On
 		new Thread(){
 			@Override
 			public void run() {
+				boolean written = false;
 				try {
 					FileOutputStream fileOutputStream =
 							new FileOutputStream(
 									imagePath);
-					bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+					boolean compressed = bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 					fileOutputStream.flush();
 					fileOutputStream.close();
+					written = compressed;
 
 				} catch (FileNotFoundException e1)
 				{
@@ -170,13 +172,21 @@ public class AccessCustomPictureActivity extends BaseActivity implements View.On
 					e.printStackTrace();
 				}
 				// This runs whether or not the write above threw. The callback receives imagePath
-				// in either case, on the main thread through mHandler.
+				// only when the write succeeded, on the main thread through mHandler.
+				final boolean saved = written;
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
 						progressDialog.cancel();
 						AccessInstance.AccessCallBack accessCallBack = AccessInstance
 								.getInstance(mContext).getAccessCallBack();
+						if (!saved) {
+							if (accessCallBack != null) {
+								accessCallBack.error("");
+							}
+							AccessCustomPictureActivity.this.finish();
+							return;
+						}
 						ImageUtil.saveMobileMatrixImage(imagePath);
 						if (accessCallBack != null) {
 							accessCallBack.success(imagePath);
