@@ -91,15 +91,15 @@ public class AccessLookZipActivity extends BaseActivity {
 					}
 				}
 				// The list is filled only if unzipping succeeds. Otherwise an empty list is shown.
-				if (Util.upZipFile(new File(path), outPath)) {
-
-					readfile(outPath);
-				}
+				final boolean unzipped = Util.upZipFile(new File(path), outPath);
 				// Adapter refresh and dialog dismissal must happen on the UI thread.
 				runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
+						if (unzipped) {
+							readfile(outPath);
+						}
 						mAdapter.notifyDataSetChanged();
 						mProgressDialog.dismiss();
 					}
@@ -194,8 +194,13 @@ public class AccessLookZipActivity extends BaseActivity {
 			AccessLookZipActivity.this.finish();
 		}
 		else{
-			bar.setTitle(mPath.substring(mPath.lastIndexOf("/") + 1));
 			readfile(maps.get(mPath));
+			if (mPath.equals(mFristPath)) {
+				String zip = getIntent().getStringExtra("path");
+				bar.setTitle(zip.substring(zip.lastIndexOf("/") + 1, zip.lastIndexOf(".")));
+			} else {
+				bar.setTitle(mPath.substring(mPath.lastIndexOf("/") + 1));
+			}
 			mAdapter.notifyDataSetChanged();
 		}
 	}
