@@ -51,18 +51,10 @@ public class AccessPictureActivity extends BaseActivity {
 			String type = getIntent().getStringExtra("type");
 			if ("1".equals(type)) {
 				// The activity was recreated after its process was killed, so the target path is
-				// read back from preferences. Success is reported only if the file now exists.
+				// read back from preferences. The picture is saved when onActivityResult delivers it.
 				if (savedInstanceState != null) {
 					if (savedInstanceState.getInt("state") == 1) {
-						AccessInstance.AccessCallBack accessCallBack = AccessInstance.getInstance(mContext).getAccessCallBack();
 						mPreferences = getSharedPreferences(getPackageName(), 0);
-						String path = mPreferences.getString(SAVE_IMAGE_PATH, "");
-						if (new File(path).exists()) {
-							accessCallBack.success(path);
-						} else {
-							accessCallBack.error("");
-						}
-						finish();
 					}
 				} else {
 					String path = getIntent().getStringExtra("path");
@@ -100,9 +92,15 @@ public class AccessPictureActivity extends BaseActivity {
 				intent.putExtra("centerTxt", getIntent().getStringExtra("centerTxt"));
 				intent.putExtra("rightTxt", getIntent().getStringExtra("rightTxt"));
 				startActivity(intent);
+				finish();
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
+			AccessInstance.AccessCallBack accessCallBack = AccessInstance.getInstance(mContext).getAccessCallBack();
+			if (accessCallBack != null) {
+				accessCallBack.error("");
+			}
+			finish();
 		}
 	}
 
@@ -145,6 +143,9 @@ public class AccessPictureActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				LogUtil.exception(e);
+				if (accessCallBack != null) {
+					accessCallBack.error("");
+				}
 			}
 
 		} else if (requestCode == REQUEST_CODE_TAKE_VIDEO) {
@@ -153,10 +154,14 @@ public class AccessPictureActivity extends BaseActivity {
 					String filePath = "";
 					Uri uri = data.getData();
 					Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
-					// Only the first row's DATA column is used. If there is no row, an empty path
-					// is reported.
-					if (cursor.moveToNext()) {
-						filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+					try {
+						// Only the first row's DATA column is used. If there is no row, an empty path
+						// is reported.
+						if (cursor.moveToNext()) {
+							filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+						}
+					} finally {
+						cursor.close();
 					}
 					if (accessCallBack != null) {
 						accessCallBack.success(filePath);
@@ -168,6 +173,9 @@ public class AccessPictureActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				LogUtil.exception(e);
+				if (accessCallBack != null) {
+					accessCallBack.error("");
+				}
 			}
 		} else if (requestCode == REQUEST_CODE_TAKE_SCAN) {
 			try {
@@ -183,6 +191,9 @@ public class AccessPictureActivity extends BaseActivity {
 				}
 			} catch (Exception e) {
 				LogUtil.exception(e);
+				if (accessCallBack != null) {
+					accessCallBack.error("");
+				}
 			}
 
 		}
