@@ -46,6 +46,7 @@ class AccessRecordActivity : BaseActivity(),RecordContract.View {
     private var isHumanDo=false
     // 0: not uploaded yet, 1: upload succeeded, 2: upload failed
     private var uploadState=0
+    private var mFocusListener: AudioManager.OnAudioFocusChangeListener? = null
 
     override fun initContentView() {
         StatusBarUtils.setDefault(this)
@@ -156,15 +157,15 @@ class AccessRecordActivity : BaseActivity(),RecordContract.View {
 
         // Focus is requested once, for STREAM_MUSIC. A transient loss and a regain both call the
         // same toggle, so the pair flips the recording's state twice.
-        mAudioManager!!.requestAudioFocus(object : AudioManager.OnAudioFocusChangeListener{
+        mFocusListener = object : AudioManager.OnAudioFocusChangeListener{
             override fun onAudioFocusChange(focusChange: Int) {
                 Log.e(TAG,"----------------onAudioFocusChange---------->$focusChange")
                 when (focusChange){
                     AudioManager.AUDIOFOCUS_GAIN->{
-                        pauseOrStartVoiceRecord(false)
+                        if(isStart)pauseOrStartVoiceRecord(false)
                     }
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT->{
-                        pauseOrStartVoiceRecord(false)
+                        if(isStart)pauseOrStartVoiceRecord(false)
 
                     }
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK->{
@@ -176,7 +177,8 @@ class AccessRecordActivity : BaseActivity(),RecordContract.View {
                 }
             }
 
-        },AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
+        }
+        mAudioManager!!.requestAudioFocus(mFocusListener,AudioManager.STREAM_MUSIC,AudioManager.AUDIOFOCUS_GAIN)
     }
 
     private fun doUpload() {
@@ -243,6 +245,7 @@ class AccessRecordActivity : BaseActivity(),RecordContract.View {
             isStop = !isStop
         }else{
             isStart=true
+            isStop=false
             mVoiceManager!!.startVoiceRecord(mFileSavePath)
             findViewById<TextView>(R.id.tvCenter).text = getString(R.string.record_stop_2)
         }
@@ -269,6 +272,11 @@ class AccessRecordActivity : BaseActivity(),RecordContract.View {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mAudioManager?.abandonAudioFocus(mFocusListener)
     }
 
     override fun uploadSuccess(netUrl: String) {
