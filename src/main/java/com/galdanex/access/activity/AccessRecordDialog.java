@@ -56,6 +56,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 	private int mSecond;//计时秒
 	private int mMinute;//计时分钟
 	private Timer mTimer;
+	private volatile int mCountDownId;
 
 	private String mFileSavePath;
 	private MediaRecordUtil mExtAudioRecorder;
@@ -75,6 +76,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 			// icon.
 			case PLAYOK:
 				state = READY;
+				stopMediaPlay();
 				tvNote.setText(mContext.getString(R.string.play));
 				ivRecord.setImageResource(R.drawable.jm_record_play_seletor);
 				tvTime.setText(String.format("%02d'%02d''", mMinute, mSecond));
@@ -130,8 +132,9 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 			findViewById(R.id.layout_bottom).setVisibility(View.GONE);
 
 			// 获取音频文件的时长等信息
+			MediaPlayer mediaPlayer = null;
 			try {
-				MediaPlayer mediaPlayer = new MediaPlayer();
+				mediaPlayer = new MediaPlayer();
 				mediaPlayer.setDataSource(mFileSavePath);
 				mediaPlayer.prepare(); // must call prepare; it does not work without it
 				// The duration is in milliseconds. For example, 125000 gives mMinute 2 and mSecond
@@ -147,6 +150,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 				// If the file cannot be opened or prepared, the play button and time are hidden
 				// and the no-file note is shown.
 				LogUtil.exception(e);
+				if (mediaPlayer != null) mediaPlayer.release();
 				ivRecord.setVisibility(View.GONE);
 				loTime.setVisibility(View.GONE);
 				tvNote.setText(mContext.getString(R.string.record_no_file));
@@ -284,6 +288,9 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 
 		} catch (Exception e) {
 			LogUtil.exception(e);
+			stopMediaPlay();
+			state = READY;
+			mHandler.sendEmptyMessage(PLAYOK);
 		}
 	}
 
@@ -306,7 +313,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 		mSecond = 0;
 		mTimer = new Timer();
 		tvTime.setText("00'00''");
-		// Delay 0 and period 1000 make one tick per second. mMinute and mSecond end as the
+		// Delay 1000 and period 1000 make one tick per second. mMinute and mSecond end as the
 		// recorded length used by playback.
 		mTimer.schedule(new TimerTask() {
 			@Override
@@ -321,7 +328,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 				msg.obj = String.format("%02d'%02d''", mMinute, mSecond);
 				mHandler.sendMessage(msg);
 			}
-		}, 0, 1000);
+		}, 1000, 1000);
 	}
 
 	/**停止计时*/
@@ -334,6 +341,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 	/**倒序计时*/
 	private void startCountDown() {
 		tvTime.setText(String.format("%02d'%02d''", mMinute, mSecond));
+		final int countDownId = ++mCountDownId;
 		new Thread() {
 			@Override
 			public void run() {
@@ -355,7 +363,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 					}
 
 					// The loop stops after showing 00'00'' and never posts a negative time.
-					if (second < 0) break;
+					if (second < 0 || countDownId != mCountDownId || state != PLAYING) break;
 
 					Message msg = mHandler.obtainMessage();
 					msg.what = TIME;
@@ -371,6 +379,7 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 		try {
 			// Any active recorder or player is stopped according to the current state before the
 			// dialog closes.
+			if (state == RECORDING) stopTimer();
 			if (state == RECORDING) stopRecord();
 			if (state == PLAYING) stopMediaPlay();
 
