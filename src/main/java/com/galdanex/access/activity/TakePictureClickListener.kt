@@ -62,7 +62,7 @@ class TakePictureClickListener(
                                 return rotation?:0
                             }
                             val rotationDegrees = getRotationDegrees()
-                            var bitmapThumb =  BitmapFactory.decodeStream(fragment.activity?.contentResolver?.openInputStream(savedUri))
+                            var bitmapThumb =  fragment.activity?.contentResolver?.openInputStream(savedUri).use { BitmapFactory.decodeStream(it) }
                             // The bitmap is mirrored only when the sensor reports 270 degrees.
                             // With no camera bound, the rotation falls back to 0 and no mirroring
                             // happens.
