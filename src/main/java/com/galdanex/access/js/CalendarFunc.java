@@ -62,9 +62,9 @@ public class CalendarFunc extends BaseModule {
 			String strKndMinTime = obj.optString("kndMinTime");
 			int minInterval = obj.optInt("minInterval", 0);
 			if (!TextUtils.isEmpty(strKndMaxTime) && !TextUtils.isEmpty(strKndMinTime)) {
-				Long maxTime = Long.valueOf(strKndMaxTime.replaceAll(("[-\\s:]"), ""));
-				Long minTime = Long.valueOf(strKndMinTime.replaceAll(("[-\\s:]"), ""));
-				if (maxTime < minTime) {
+				Date maxTime = new SimpleDateFormat(format).parse(strKndMaxTime);
+				Date minTime = new SimpleDateFormat(format).parse(strKndMinTime);
+				if (maxTime.before(minTime)) {
 					ToastUtil.showToast(mContext, "格式错误,时间最大值小于最小值,已取消最大最小限制!");
 					strKndMaxTime = null;
 					strKndMinTime = null;
