@@ -113,6 +113,7 @@ public class CaptureFunc extends BaseModule {
 	                			callBackHtml(sCallback, resultJson.toString());
         					} catch (Exception e) {
         						LogUtil.exception(e);
+        						callBackHtml(fCallback, "{\"status\":false}");
         					}
                         };
                     }.start();
@@ -239,9 +240,11 @@ public class CaptureFunc extends BaseModule {
 		                				mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.parse("file://" + path)));
 		                				resultJson.put("compressedPicPath", fileJson.getString("path"));
 		        	                	resultJson.put("compressedPicLength", fileJson.getLong("size"));
-		        	                	resultJson.put("compressedPicData", fileJson.getString("base64"));
-		        	                	resultJson.put("originalPicPath", fileJson.getString("path"));
-		        	                	resultJson.put("originalPicLength", fileJson.getLong("size"));
+		        	                	if(dataType.equals("base64")){
+		        	                		resultJson.put("compressedPicData", fileJson.getString("base64"));
+		        	                	}
+		        	                	resultJson.put("originalPicPath", path);
+		        	                	resultJson.put("originalPicLength", new File(path).length());
 		                			}
 		                			
 		    	                	array.put(resultJson);
@@ -253,6 +256,7 @@ public class CaptureFunc extends BaseModule {
 		                			
 		        				} catch (Exception e) {
 		        					LogUtil.exception(e);
+		        					callBackHtml(fCallback, "{\"status\":false}");
 		        				}
 								return null;
 							}
@@ -315,7 +319,9 @@ public class CaptureFunc extends BaseModule {
 										 if("1".equals(backType)){
 		    	                		resultJson.put("compressedPicPath", imgFilePath);
 		    	                		resultJson.put("compressedPicLength", file1.length());//压缩图片的大小(长度)
+		    	                		if(dataType.equals("base64")){
 		    			                		resultJson.put("compressedPicData", fileJson.getString("base64"));
+		    	                		}
 		    	                		}else if("2".equals(backType)){
 		        	                		resultJson.put("originalPicPath", imgFilePath);
 		        	                		resultJson.put("originalPicLength", file1.length());
@@ -326,7 +332,7 @@ public class CaptureFunc extends BaseModule {
 		    			                		resultJson.put("compressedPicData", fileJson.getString("base64"));
 		    			                	}
 		    	                			resultJson.put("originalPicPath", path);
-		    	                			resultJson.put("originalPicLength", file1.length());
+		    	                			resultJson.put("originalPicLength", new File(path).length());
 		                				}
 										
 		    	                		array.put(resultJson);
@@ -340,6 +346,7 @@ public class CaptureFunc extends BaseModule {
 		                			
 		        				} catch (Exception e) {
 		        					LogUtil.exception(e);
+		        					callBackHtml(fCallback, "{\"status\":false}");
 		        				}
 								return null;
 							}
@@ -354,7 +361,7 @@ public class CaptureFunc extends BaseModule {
 						} catch (JSONException e) {
 							LogUtil.exception(e);
 						}
-						callBackHtml(sCallback, resultJson);
+						callBackHtml(fCallback, resultJson);
 					}
 				});
 			}
