@@ -240,7 +240,7 @@ public class ImFunc extends BaseModule {
 
                                 @Override
                                 public void onFailed() {
-                                    callback(fCallback, new SJson("分享失败"));
+                                    callback(fCallback, new FJson("分享失败"));
                                 }
                             });
                         } else {
@@ -266,7 +266,7 @@ public class ImFunc extends BaseModule {
             @Override
             public void callback(Result result) {
                 if (result.getCode() != 0) {
-                    ImFunc.this.callback(fCallback, new SJson("cancel"));
+                    ImFunc.this.callback(fCallback, new FJson("cancel"));
                 } else {
                     JSONObject fun = getJSONObject(result.getData());
                     try {
@@ -292,7 +292,7 @@ public class ImFunc extends BaseModule {
 
                                     @Override
                                     public void onFailed() {
-                                        ImFunc.this.callback(fCallback, new SJson("分享失败"));
+                                        ImFunc.this.callback(fCallback, new FJson("分享失败"));
                                     }
                                 });
                             } else {
@@ -317,38 +317,19 @@ public class ImFunc extends BaseModule {
     }
 
     private void shareLightMessage(MemEntity m, JSONObject arg, final ShareLightMessageCall shareLightMessageCall) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("CorComponentIM://method/sendShareMsg");
         ArrayList<MemEntity> list = new ArrayList<>();
         list.add(m);
         String targets = new Gson().toJson(list);
-        sb.append("?targets=");
-        sb.append(targets);
-
-        if (TextUtils.isEmpty(arg.optString("funcKey"))) {
-            sb.append("&key=");
-            sb.append("crm-sign");
-            sb.append("&icon=");
-            sb.append(arg.optString("imgUrl", ""));
-            sb.append("&name=");
-            sb.append(arg.optString("title", ""));
-            sb.append("&content=");
-            sb.append(arg.optString("content"));
-            sb.append("&url=");
-            sb.append(arg.optString("url"));
-        } else {
-            sb.append("&key=");
-            sb.append(arg.optString("funcKey"));
-            sb.append("&icon=");
-            sb.append(LogicEngine.getMxmUrl() + arg.optString("icon"));
-            sb.append("&name=");
-            sb.append(arg.optString("appName", ""));
-            sb.append("&content=");
-            sb.append(arg.optString("content"));
-            sb.append("&url=");
-            sb.append(arg.optString("url"));
-        }
-        CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri(sb.toString()), new RouterCallback() {
+        // The values go as parameters, not in a query string, so "&" or "=" in a link cannot cut it.
+        boolean noFunc = TextUtils.isEmpty(arg.optString("funcKey"));
+        CorUri uri = new CorUri("CorComponentIM", CorUri.Patten.ENUM.method, "sendShareMsg",
+                new CorUri.Param("targets", targets),
+                new CorUri.Param("key", noFunc ? "crm-sign" : arg.optString("funcKey")),
+                new CorUri.Param("icon", noFunc ? arg.optString("imgUrl", "") : LogicEngine.getMxmUrl() + arg.optString("icon")),
+                new CorUri.Param("name", noFunc ? arg.optString("title", "") : arg.optString("appName", "")),
+                new CorUri.Param("content", arg.optString("content")),
+                new CorUri.Param("url", arg.optString("url")));
+        CorRouter.getCorRouter().getmClient().invoke(mContext, uri, new RouterCallback() {
             @Override
             public void callback(Result result) {
                 if (result.getCode() == 1) { //失败
@@ -435,7 +416,7 @@ public class ImFunc extends BaseModule {
                 createGroup(list, new CreateGroupCall() {
                     @Override
                     public void onSucccess(String id, String name, String type) {
-                        JSONObject result = new FJson("创建成功");
+                        JSONObject result = new SJson("创建成功");
                         try {
                             result.put("id", id);
                             result.put("name", name);
@@ -461,7 +442,7 @@ public class ImFunc extends BaseModule {
                             createGroup(mems, new CreateGroupCall() {
                                 @Override
                                 public void onSucccess(String id, String name, String type) {
-                                    JSONObject result = new FJson("创建成功");
+                                    JSONObject result = new SJson("创建成功");
                                     try {
                                         result.put("id", id);
                                         result.put("name", name);
@@ -509,8 +490,9 @@ public class ImFunc extends BaseModule {
             final String fCallback = arg.optString("fCallback", "");
             String groupId = arg.optString("id", "");
             String groupName = arg.optString("name", "");
-            String url = "CorComponentIM://method/updateGroupInfo?groupId=" + groupId + "&groupName=" + groupName;
-            CorRouter.getCorRouter().getmClient().invoke(mContext, new CorUri(url), new RouterCallback() {
+            CorUri uri = new CorUri("CorComponentIM", CorUri.Patten.ENUM.method, "updateGroupInfo",
+                    new CorUri.Param("groupId", groupId), new CorUri.Param("groupName", groupName));
+            CorRouter.getCorRouter().getmClient().invoke(mContext, uri, new RouterCallback() {
                 @Override
                 public void callback(Result result) {
                     if (1 == result.getCode()) { //失败
@@ -634,6 +616,10 @@ public class ImFunc extends BaseModule {
 
             JSONArray mems = arg.optJSONArray("mems");
             List<MemEntity> list = new ArrayList<>();
+            if (mems == null) {
+                callback(fCallback, new FJson());
+                return;
+            }
             for (int i = 0; i < mems.length(); i++) {
                 JSONObject mem = mems.optJSONObject(i);
                 String id = mem.optString("id", "");
