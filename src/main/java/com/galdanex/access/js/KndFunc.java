@@ -411,7 +411,7 @@ public class KndFunc extends BaseModule {
         UserCollection.nativeEnable(mContext, "selUsers", "通讯录选择人员");
         try {
             JSONObject jsonObject = new JSONObject(json);
-            boolean single = ("single").endsWith(jsonObject.optString("type"));
+            boolean single = ("single").equals(jsonObject.optString("type"));
             final String sCallback = jsonObject.optString("sCallback");
             final String fCallback = jsonObject.optString("fCallback");
             JSONArray array = jsonObject.optJSONArray("initUsers");
