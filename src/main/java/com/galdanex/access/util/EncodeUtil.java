@@ -31,6 +31,9 @@ public class EncodeUtil {
         if (data.length >= 2 && (data[0] & 0xff) == 0xFE && (data[1] & 0xff) == 0xFF) {
             return "UTF-16BE";
         }
+        if (!readWhole) {
+            return "GBK";
+        }
         try {
             StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
                     .onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(data));
