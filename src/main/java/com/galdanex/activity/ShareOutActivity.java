@@ -395,6 +395,10 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
                 shareToJMSQ(json.toString());
             }
         } else if ("image".equals(shareType)) {
+            if (TextUtils.isEmpty(imgUrl)) {
+                faild("没有分享内容");
+                return;
+            }
             if (imgUrl.startsWith("http://") || imgUrl.startsWith("https://")) {
                 ImageDisplayUtil.downloadImg(this, imgUrl, "", new RouterCallback() {
                     @Override
@@ -481,7 +485,6 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
                 UMWeb web = new UMWeb(url);
                 web.setTitle(title);//标题
                 web.setThumb(image);  //缩略图
-                web.setThumb(new UMImage(this, imgUrl));
                 web.setDescription(content);//描述
                 new ShareAction(this).withMedia(web).setPlatform(platform).setCallback(umShareListener).share();
             }
