@@ -170,8 +170,8 @@ public class FileListAdapter extends BaseAdapter {
 		if (fileName.contains(".")) {
 			prefix = fileName.substring(fileName.lastIndexOf(".") + 1);
 		}
-		// doc, docx and rtf match only in lower case. Every other extension ignores case.
-		if ("doc".equals(prefix) || "docx".equals(prefix) || "rtf".equals(prefix) || "wps".equalsIgnoreCase(prefix)) {
+		// Every extension match ignores case.
+		if ("doc".equalsIgnoreCase(prefix) || "docx".equalsIgnoreCase(prefix) || "rtf".equalsIgnoreCase(prefix) || "wps".equalsIgnoreCase(prefix)) {
 			return R.drawable.jm_fdq;
 		} else if ("xls".equalsIgnoreCase(prefix) || "xlsx".equalsIgnoreCase(prefix)) {
 			return R.drawable.jm_fcg;
