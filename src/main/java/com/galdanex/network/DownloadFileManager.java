@@ -1,6 +1,7 @@
 package com.galdanex.network;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.solsavan.controller.WorkspaceController;
 import com.solsavan.engine.LogicEngine;
@@ -111,6 +112,7 @@ public class DownloadFileManager {
                 try {
                     responseBody = workspaceController.downloadsNoCookie(mFileSubPackage.getNetPath());
                 } catch (IOException e) {
+                    Log.e("DownloadFileManager", "download request failed: " + mFileSubPackage.getNetPath(), e);
                 }
                 return responseBody;
             }
