@@ -29,8 +29,8 @@ import okhttp3.RequestBody;
 public class UploadUtil {
 
     /**
-     * Shared by every upload on this instance, so a later upload replaces it and any task's
-     * callback dismisses the latest dialog.
+     * Holds the most recently created dialog; each task's callbacks dismiss the dialog created
+     * for that task.
      */
     private ProgressDialog progressDialog;
     private static UploadUtil instance;
@@ -42,11 +42,13 @@ public class UploadUtil {
     }
 
     /**
-     * Only the Context from the first call is kept; contexts passed later are ignored.
+     * The Context from the most recent call is kept and used for progress dialogs.
      */
     public static UploadUtil getInstance(Context context) {
         if (instance == null) {
             instance = new UploadUtil(context);
+        } else if (context != null) {
+            instance.mContext = context;
         }
         return instance;
     }
@@ -99,11 +101,13 @@ public class UploadUtil {
             netUploadListenner.responseException("file not exist");
             return;
         }
+        ProgressDialog createdDialog = null;
         if (showPro) {
             // A failure to create or show the dialog is ignored, and the upload continues without
             // it.
             try {
                 progressDialog = ProgressDialog.createDialog(mContext, null, false);
+                createdDialog = progressDialog;
                 if (!TextUtils.isEmpty(title)) {
                     progressDialog.setMessage(title);
                 }
@@ -114,6 +118,7 @@ public class UploadUtil {
 
             }
         }
+        final ProgressDialog taskDialog = createdDialog;
         NetFileTransferControl.getFileTransferControl().onSingExecute(new SingUploadNetWorkTask() {
             @Override
             public SingNetFileTransferListener setSingNetFileTransferListener() {
@@ -125,8 +130,8 @@ public class UploadUtil {
 
                     @Override
                     public void onFileTransferSuccess(FileSubPackage item) {
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
+                        if (taskDialog != null) {
+                            taskDialog.dismiss();
                         }
                         // Passes on the server's reply text as stored in the transfer item.
                         netUploadListenner.responseResult(item.getNetResult());
@@ -134,8 +139,8 @@ public class UploadUtil {
 
                     @Override
                     public void onFileTransferFailed(FileSubPackage item) {
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
+                        if (taskDialog != null) {
+                            taskDialog.dismiss();
                         }
                         // Failures carry an empty message, unlike the "file not exist" message
                         // given before queueing.
