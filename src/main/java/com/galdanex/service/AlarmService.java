@@ -30,6 +30,15 @@ public class AlarmService extends Service {
     }
 
     @Override
+    public synchronized void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each start command drops the pending timer and schedules again from the stored alarms.
         resetTimer();
@@ -40,7 +49,7 @@ public class AlarmService extends Service {
      * Fires every alarm already due, then waits for the first one still in the future; with none
      * left, the service stops itself.
      */
-    private void resetTimer() {
+    private synchronized void resetTimer() {
         if (timer != null) {
             timer.cancel();
         }
@@ -60,14 +69,20 @@ public class AlarmService extends Service {
             curItem = AlarmManager.getNextAlarm(this);
         }
         timer = new Timer();
+        final Timer scheduled = timer;
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
                 // This runs on the timer's thread. resetTimer's cancel() here lets this running
                 // task finish.
-                timeup();
-                resetTimer();
+                synchronized (AlarmService.this) {
+                    if (timer != scheduled) {
+                        return;
+                    }
+                    timeup();
+                    resetTimer();
+                }
             }
         }, delay);
     }
