@@ -45,10 +45,12 @@ public class CenterNoticeDialog implements DialogInterface{
     }
 
     public void cancel() {
+        countDownTimer.cancel();
         getDialog().cancel();
     }
 
     public void dismiss() {
+        countDownTimer.cancel();
         getDialog().dismiss();
     }
     public void show() {
