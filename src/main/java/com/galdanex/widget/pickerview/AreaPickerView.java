@@ -182,10 +182,12 @@ public class AreaPickerView extends BasePickerView implements View.OnClickListen
         } else if (R.id.btn_submit == i) {
             if(listener!=null){
                 String province1 = province.get(wvProvince.getCurrentItem()).name;
-                String city1 = city.get(wvCity.getCurrentItem()).name;
-                // The listener receives the area code plus the three display names.
-                AreaItem item = area.get(wvArea.getCurrentItem());
-                String area1 = item.name;
+                String city1 = city.isEmpty() ? "" : city.get(wvCity.getCurrentItem()).name;
+                // The listener receives the code of the deepest selected level plus the three display names.
+                AreaItem item = !area.isEmpty() ? area.get(wvArea.getCurrentItem())
+                        : !city.isEmpty() ? city.get(wvCity.getCurrentItem())
+                        : province.get(wvProvince.getCurrentItem());
+                String area1 = area.isEmpty() ? "" : item.name;
                 listener.onAreaSelect(item.code,province1,city1,area1);
             }
             dismiss();
@@ -200,7 +202,7 @@ public class AreaPickerView extends BasePickerView implements View.OnClickListen
         void onAreaSelect(String code,String province,String city,String area);
     }
 
-    class AreaItem{
+    static class AreaItem{
         String code;
         String parentCode;
         String name;
