@@ -249,6 +249,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
 
         setYear(year);
         setMonth(month);
+        resetDayAdapter();
         setDay(day);
         setHours(hours);
         setMinute(minute);
