@@ -181,8 +181,7 @@ public class IMRouterServiceImp {
         ArrayList<IMEngine.SendMsgItem> msgs = new ArrayList<>();
         try {
             // filePaths must be a JSON array of path strings. Messages keep the array order. If
-            // parsing throws, the items built so far are kept and multipleSendMessage still runs
-            // with them, possibly with an empty list.
+            // parsing throws, nothing is sent and the failure is reported with code 1.
             JSONArray jsonArray = new JSONArray(filePaths);
             for (int i = 0; i < jsonArray.length(); i++) {
                 String filePath = jsonArray.getString(i);
@@ -193,6 +192,10 @@ public class IMRouterServiceImp {
                 }
             }
         } catch (JSONException e) {
+            if (null != callback) {
+                callback.callback(new RouterCallback.Result(1, e.getMessage(), ""));
+            }
+            return;
         }
         IMEngine.getInstance(context).multipleSendMessage(context, arrayList, msgs, needUI, callback);
     }
@@ -217,6 +220,10 @@ public class IMRouterServiceImp {
                 msgs.add(new IMEngine.SendMsgItem("IM_file", info));
             }
         } catch (JSONException e) {
+            if (null != callback) {
+                callback.callback(new RouterCallback.Result(1, e.getMessage(), ""));
+            }
+            return;
         }
         IMEngine.getInstance(context).multipleSendMessage(context, arrayList, msgs, needUI, callback);
     }
