@@ -778,7 +778,8 @@ public class IMChatActivity extends IMBaseActivity implements IMChatCallBack {
     @Override
     public void changeSelectedMode(IMMessage selectMsg, boolean mode) {
         // Entering selection mode hides the member button and call button and shows a cancel text.
-        // Leaving restores the member button, and the call button for single chats (type 0) only.
+        // Leaving restores the member button, and the call button only for single chats (type 0)
+        // where it was given a click handler.
         if (mode) {
             mTitleBar.getRightImageView().setVisibility(View.GONE);
             mTitleBar.setRightActionText(getString(android.R.string.cancel));
@@ -789,7 +790,7 @@ public class IMChatActivity extends IMBaseActivity implements IMChatCallBack {
             mTitleBar.getRightImageView().setVisibility(View.VISIBLE);
             mTitleBar.getRightTextView().setVisibility(View.GONE);
             IMChat imChat = mChatControl.getIMChat();
-            if (imChat != null && imChat.getType() == 0) {
+            if (imChat != null && imChat.getType() == 0 && ivCall.hasOnClickListeners()) {
                 ivCall.setVisibility(View.VISIBLE);
             }
         }
