@@ -233,6 +233,7 @@ public class IMChatRecordActivity extends IMBaseActivity {
                     setData();
                 } else {
                     showToast(response.message());
+                    setData();
                 }
             }
 
@@ -240,6 +241,7 @@ public class IMChatRecordActivity extends IMBaseActivity {
             public void onFailure(Call<Result<IMEntityGetMsgByVirtualMsgIdsRes>> call, Throwable t) {
                 progressView.hide();
                 showToast(t.getMessage());
+                setData();
             }
         });
     }
