@@ -166,7 +166,7 @@ public class IMChatSessionDetailActivity extends IMBaseActivity {
                 intent.putExtra("data",groupName);
                 // In discussion groups (type 2) anyone may rename the group; otherwise only the
                 // owner may. Parsing type + "" yields the type value itself.
-                intent.putExtra("editable", Integer.parseInt(currUser.getType() + "") == 2 || TextUtils.equals(groupOwnerMem.getUserId(),mIMEngine.getMyId()) ? true:false);
+                intent.putExtra("editable", Integer.parseInt(currUser.getType() + "") == 2 || (groupOwnerMem != null && TextUtils.equals(groupOwnerMem.getUserId(),mIMEngine.getMyId())) ? true:false);
                 startActivityForResult(intent,REQUEST_CODE_NAME);
             }
 
@@ -687,7 +687,8 @@ public class IMChatSessionDetailActivity extends IMBaseActivity {
 
             @Override
             public void sendFail(Boolean s) {
-
+                mStickChatBtn.setCheckedNoEvent(!isCheck);
+                Toast.makeText(getContext(), R.string.im_str_setting_unsuccess, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -715,7 +716,7 @@ public class IMChatSessionDetailActivity extends IMBaseActivity {
 
             @Override
             public void sendFail(String s) {
-                mBlockMessageBtn.setChecked(!mBlockMessageBtn.isChecked());
+                mBlockMessageBtn.setCheckedNoEvent(!mBlockMessageBtn.isChecked());
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
             }
         });
@@ -831,7 +832,7 @@ public class IMChatSessionDetailActivity extends IMBaseActivity {
      */
     private void dissolveGroup(){
         // Only the owner can dissolve; anyone else gets no dialog.
-        if(TextUtils.equals(groupOwnerMem.getUserId(), mIMEngine.getMyId())){
+        if(groupOwnerMem != null && TextUtils.equals(groupOwnerMem.getUserId(), mIMEngine.getMyId())){
             new PromptDialog.Builder(this)
                     .setMessage(R.string.im_str_dissolve_delete_message)
                     .setNegativeButton(R.string.cancel, null)
