@@ -253,6 +253,7 @@ public class IMFileTempActivity extends IMBaseActivity implements Handler
         if (TextUtils.isEmpty(localPath))
             localPath = String.format("%s%s%s", FilePathUtils.getIntance(this).getRecvFilePath(), "/",
                 getLocalFileName(mMediaResource.getFileInfo().getName()));
+        mMediaResource.getFileInfo().setPath(localPath);
 
         // A task already running for this local path and net path is left alone, so repeated taps
         // do not start a second download.
