@@ -69,6 +69,8 @@ public class IMFindGroupListActivity extends IMBaseActivity {
 
     List<IMGroupViewHolder> searchList=new ArrayList<>();
 
+    String mMatchWords = "";
+
     public static void startMe(Context context, List<IMGroup> joinedGroups) {
         Intent intent = new Intent(context, IMFindGroupListActivity.class);
         context.startActivity(intent);
@@ -114,9 +116,9 @@ public class IMFindGroupListActivity extends IMBaseActivity {
                 .colorResId(R.color.color_dcdcdc).marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
                     @Override
                     public int dividerLeftMargin(int position, RecyclerView parent) {
-                        // The row at position childCount - 1 gets a full-width divider. Every
+                        // The last row of the adapter gets a full-width divider. Every
                         // other row's divider is inset 62dp on the left.
-                        if (position == parent.getChildCount() - 1) {
+                        if (position == parent.getAdapter().getItemCount() - 1) {
                             return 0;
                         }
                         return Util.dip2px(getContext(), 62);
@@ -157,6 +159,9 @@ public class IMFindGroupListActivity extends IMBaseActivity {
                 if (notJoinGroupList.size() == 0) {
                     noData.setVisibility(View.VISIBLE);
                 }
+                if (mSearchListAdapter != null) {
+                    matchDatas(mMatchWords);
+                }
             }
 
             @Override
@@ -183,6 +188,7 @@ public class IMFindGroupListActivity extends IMBaseActivity {
      * contains it. Filtering still runs for empty text, and then every group matches.
      */
     private void matchDatas(String matchWords) {
+        mMatchWords = matchWords;
         if (matchWords.length() == 0) {
             mSearchResultListRV.setVisibility(View.GONE);
             mGroupListRV.setVisibility(View.VISIBLE);
