@@ -124,6 +124,9 @@ public class IMGroupFileActivity extends IMBaseActivity {
 
             @Override
             public void onTabSelect(int position) {
+                index = position;
+                title_text.setText(index == 1 ? "视频和图片" : "文件");
+                top_menu.setText(index == 0 ? "取消" : (!mIMGroupImgFragment.isSelect() ? "选择" : "取消"));
                 addFragment(position);
             }
         });
@@ -133,7 +136,7 @@ public class IMGroupFileActivity extends IMBaseActivity {
         // the repeated index.
         addFragment(index);
 
-        // Title and menu text depend only on the starting index, which tab switches do not change.
+        // Title and menu text for the starting index; the tab listener updates them on switches.
         title_text.setText(index == 1 ? "视频和图片" : "文件");
         if(index == 0){
             top_menu.setText("取消");
