@@ -288,7 +288,7 @@ public class IMGroupListActivity extends IMBaseActivity {
                     public int dividerLeftMargin(int position, RecyclerView parent) {
                         // The child at the last position gets a divider from the left edge. The
                         // others are inset 62dp.
-                        if (position == parent.getChildCount() - 1) {
+                        if (position == parent.getAdapter().getItemCount() - 1) {
                             return 0;
                         }
                         return Util.dip2px(getContext(), 62);
@@ -320,10 +320,17 @@ public class IMGroupListActivity extends IMBaseActivity {
                 if (max == 1) {
                     ArrayList<MemEntity> entities = new ArrayList<>();
                     entities.add(gp);
+                    if (msgs == null) {
+                        if (routerCallback != null) {
+                            routerCallback.callback(new RouterCallback.Result(0, "", new Gson().toJson(entities)));
+                        }
+                        finish();
+                        return;
+                    }
                     showTransDlg(entities);
                 } else if (max != 0) {//多选
                     // -1 means no upper limit.
-                    if (max != -1 && max != 1 && selectBar.getData().size() >= max) {  //超过最大数量
+                    if (max != -1 && max != 1 && !selectBar.exist(gp) && selectBar.getData().size() >= max) {  //超过最大数量
                         showToast(getString(R.string.im_over_limited_member_count));
                         return;
                     }
@@ -406,11 +413,7 @@ public class IMGroupListActivity extends IMBaseActivity {
      */
     private int returnSort(int id1, int id2, String name1, String name2) {
         if (id1 == id2 && id1 == -1) {
-            if (name1.compareTo(name2) > 0) {
-                return 1;
-            } else {
-                return -1;
-            }
+            return name1.compareTo(name2);
         } else if (id1 == -1 && id2 != -1) {
             return 1;
         } else if (id2 == -1 && id1 != -1) {
