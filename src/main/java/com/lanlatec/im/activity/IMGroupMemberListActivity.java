@@ -156,6 +156,7 @@ public class IMGroupMemberListActivity extends IMBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                mCheckPosition = -1;
                 // searchFilter replaced the adapter data with a filtered copy and rebuilt the
                 // sidebar from it. Clearing the query re-sorts the full list to restore the
                 // sidebar letters, then rebuilds the adapter over mMemberList.
@@ -204,9 +205,9 @@ public class IMGroupMemberListActivity extends IMBaseActivity {
             }
 
             if (TextUtils.equals(tmp.getId(), mIMEngine.getMyId())) {
-                // 选择成员或移交群主时，从列表移除首位成员
+                // 选择成员或移交群主时，从列表移除当前用户
                 if (type == TYPE_CHOICE_USER || type == TYPE_TRANSFER_MANAGER) {
-                    mMemberList.remove(0);
+                    mMemberList.remove(tmp);
                     i--;
                 }
             }
@@ -325,9 +326,13 @@ public class IMGroupMemberListActivity extends IMBaseActivity {
                     public void onClick(View v) {
                         // 点击完成，result返回上级page
                         Intent result = new Intent();
-                        // This returns the name of every member in mMemberList under the
+                        // This returns the name of the checked member under the
                         // "masterName" key.
-                        result.putStringArrayListExtra("masterName", getAllMemberNames());
+                        ArrayList<String> names = new ArrayList<>();
+                        if (mCheckPosition != -1) {
+                            names.add(mAdapter.getData().get(mCheckPosition).getName());
+                        }
+                        result.putStringArrayListExtra("masterName", names);
                         setResult(RESULT_OK, result);
                         finish();
                     }
@@ -404,9 +409,9 @@ public class IMGroupMemberListActivity extends IMBaseActivity {
                 mCheckPosition = position;
                 switch (type) {
                     case TYPE_DELETE:
-                        // Row 0 is the owner after sorting, so the owner can never be queued for
+                        // The owner can never be queued for
                         // deletion. This matches the hidden checkbox in onCompatBindViewHolder.
-                        if (position == 0) {
+                        if (((BaseGroupEntity.Mem) adapter.getData().get(position)).isGroupOwner()) {
                             return;
                         }
                         BaseGroupEntity.Mem member = (BaseGroupEntity.Mem)
