@@ -222,6 +222,7 @@ public class IMImageViewPagerActivity extends BaseActivity {
         tvTitle.setText((viewPager.getCurrentItem() + 1) + " / " + listResources.size());
         String srcUrl = listResources.get(viewPager.getCurrentItem()).getNetPath();
         tvDownload.setVisibility(View.GONE);
+        iVideo.setVisibility(View.GONE);
         if (srcUrl.startsWith("http")) {
             if (!ImageDisplayUtil.exist(ImageDisplayUtil.getOriginalPath(srcUrl))) {
                 tvDownload.setVisibility(View.VISIBLE);
@@ -245,7 +246,7 @@ public class IMImageViewPagerActivity extends BaseActivity {
             ImageDisplayUtil.setImgByUrl(adapter.curView, orginalPath, null, ImageDisplayUtil.IMAGE_SIZE.L, null);
             tvDownload.setVisibility(View.GONE);
         } else if (v == tvSend) {
-            String srcUrl = listResources.get(0).getNetPath();
+            String srcUrl = listResources.get(viewPager.getCurrentItem()).getNetPath();
             ArrayList<String> datas = new ArrayList<>();
             datas.add(srcUrl);
             confirm(datas);
@@ -353,7 +354,7 @@ public class IMImageViewPagerActivity extends BaseActivity {
 
                     // The scan entry appears only after a background decode has stored non-empty
                     // text for this position.
-                    if (!TextUtils.isEmpty(mapQrCode.get(position+""))){
+                    if (!TextUtils.isEmpty(getQrCode(position))){
                         menus.add(getText(R.string.im_qr_code_discern).toString());
                     }
 
@@ -380,7 +381,7 @@ public class IMImageViewPagerActivity extends BaseActivity {
 
                                         //扫码
                                     } else if (getText(R.string.im_qr_code_discern).toString().equals(menu)) {
-                                        QRCodeHandleUtil.getInstance().decodeQRCode(mapQrCode.get(position+""),getContext());
+                                        QRCodeHandleUtil.getInstance().decodeQRCode(getQrCode(position),getContext());
                                     }
                                 }
                             }).show();
@@ -391,7 +392,7 @@ public class IMImageViewPagerActivity extends BaseActivity {
 
             // Decoding needs the image on disk. If the file is not there yet, no key is stored,
             // and the transform below retries once the image has loaded.
-            if (!mapQrCode.containsKey(position+"")){
+            if (!hasQrCode(position)){
                 decodeQRcode(position);
             }
 
@@ -408,7 +409,7 @@ public class IMImageViewPagerActivity extends BaseActivity {
                             // Runs after the bitmap has been fetched. At that point the cached
                             // file usually exists for decodeQRcode() to read. The bitmap is passed
                             // through unchanged.
-                            if (!mapQrCode.containsKey(position+"")){
+                            if (!hasQrCode(position)){
                                 decodeQRcode(position);
                             }
                             return resource;
@@ -461,13 +462,25 @@ public class IMImageViewPagerActivity extends BaseActivity {
                 if (!new File(filePath).exists()) return;//本地地址不存在
                 com.google.zxing.Result result = QRCodeUtil.parseQRcode(filePath);
                 if (result == null) {
-                    mapQrCode.put(postion+"","");
+                    synchronized (mapQrCode) { mapQrCode.put(postion+"",""); }
                     return;
                 }
-                mapQrCode.put(postion+"",result.getText());
+                synchronized (mapQrCode) { mapQrCode.put(postion+"",result.getText()); }
             }
         }.start();
 
+    }
+
+    private String getQrCode(int position) {
+        synchronized (mapQrCode) {
+            return mapQrCode.get(position + "");
+        }
+    }
+
+    private boolean hasQrCode(int position) {
+        synchronized (mapQrCode) {
+            return mapQrCode.containsKey(position + "");
+        }
     }
 
     private void transpond(MediaResource resource) {
