@@ -86,6 +86,13 @@ public class IMModifyGroupRemarkActivity extends IMBaseActivity {
         } catch (Exception e) {
         }
       }
+    } else if (!TextUtils.isEmpty(data)) {
+      try {
+        JSONObject jsonObject = new JSONObject(data);
+        mInput.setText(jsonObject.optString("content", ""));
+        mInputTitle.setText(jsonObject.optString("title", ""));
+      } catch (Exception e) {
+      }
     }
 
     mTitleBar.setOnRightTextClick(new View.OnClickListener() {
@@ -147,7 +154,7 @@ public class IMModifyGroupRemarkActivity extends IMBaseActivity {
       }
     });
     if (!TextUtils.isEmpty(data)) {
-      mNumberText.setText(data.length() + "/500");
+      mNumberText.setText(mInput.getText().length() + "/500");
     }
   }
 
