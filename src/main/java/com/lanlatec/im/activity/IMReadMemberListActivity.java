@@ -97,7 +97,9 @@ public class IMReadMemberListActivity extends IMBaseActivity {
                 } else {
                     show = mReadList;
                 }
-                mMemberListAdapter.setNewData(show);
+                if (mMemberListAdapter != null) {
+                    mMemberListAdapter.setNewData(show);
+                }
                 if (show.size() > 0) {
                     IMReadMemberListActivity.this.findViewById(R.id.no_data).setVisibility(View.GONE);
                 } else {
@@ -114,12 +116,12 @@ public class IMReadMemberListActivity extends IMBaseActivity {
     }
 
     private void initReadMemberList() {
-        // Every divider except the one for the last attached child is inset 62dp from the left.
+        // Every divider except the one for the adapter's last row is inset 62dp from the left.
         // The last one runs full width and is still drawn because of showLastDivider.
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(getContext()).colorResId(R.color.color_dcdcdc).marginProvider(new HorizontalDividerItemDecoration.MarginProvider() {
             @Override
             public int dividerLeftMargin(int position, RecyclerView parent) {
-                if (position == parent.getChildCount() - 1) return 0;
+                if (position == parent.getAdapter().getItemCount() - 1) return 0;
                 return Util.dip2px(getContext(), 62.0F);
             }
 
