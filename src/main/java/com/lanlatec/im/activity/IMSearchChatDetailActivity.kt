@@ -58,7 +58,7 @@ class IMSearchChatDetailActivity: BaseActivity() {
         // Looked up with the intent's target id; targetId is then replaced from the returned chat.
         var chat = IMEngine.getInstance(this).dbManager.getChat(IMEngine.getInstance(this).myId, type, targetId)
         this.keyword = intent.getStringExtra(KEYWORD).toString()
-        this.targetName = intent.getStringExtra(TARGET_NAME).toString()
+        this.targetName = intent.getStringExtra(TARGET_NAME).orEmpty()
         // For single chats, targetId becomes whichever participant is not the current user.
         if (type == 0) {
             //单聊
