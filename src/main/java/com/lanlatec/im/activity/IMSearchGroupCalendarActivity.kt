@@ -95,8 +95,8 @@ class IMSearchGroupCalendarActivity:BaseActivity() {
                    var month = if (selectingDay.month < 10) "0" +selectingDay.month.toString() else selectingDay.month.toString()
                     var day = if (selectingDay.day < 10) "0" +selectingDay.day.toString() else selectingDay.day.toString()
                     var dateStr = selectingDay.year.toString() +"-"+ month+"-"+ day
-                    // dateList also counts system messages. A day holding only those passes this
-                    // check, but getDataFromDate opens nothing and the screen still finishes.
+                    // dateList leaves out system messages, so a day that passes this check holds
+                    // a message that getDataFromDate can open.
                     if (dateList!!.contains(dateStr)){
                         getDataFromDate(selectingDay)
                         finish()
@@ -119,7 +119,7 @@ class IMSearchGroupCalendarActivity:BaseActivity() {
         if (data != null) {
             cCalendarAdpater = CalendarAdpater(data!!)
             rvCalendar.adapter =cCalendarAdpater
-            rvCalendar.scrollToPosition(getIndex()+1)
+            rvCalendar.scrollToPosition(getIndex())
         }
     }
     fun getDataFromDate(day: FullDay){
@@ -157,7 +157,7 @@ class IMSearchGroupCalendarActivity:BaseActivity() {
     fun getIndex():Int {
         // Returns 0 when no month in data equals the current year and month.
         data?.forEachIndexed { index, scMonth ->
-            if (Calendar.getInstance().get(Calendar.YEAR) ==scMonth.year && Calendar.getInstance().get(Calendar.MONTH) ==scMonth.month) {
+            if (Calendar.getInstance().get(Calendar.YEAR) ==scMonth.year && Calendar.getInstance().get(Calendar.MONTH) + 1 ==scMonth.month) {
                 return index
             }
         }
@@ -165,7 +165,11 @@ class IMSearchGroupCalendarActivity:BaseActivity() {
     }
 
     fun getData_2():ArrayList<SCMonth> {
-        return SCDateUtils.generateMonths(2018, 2018, 1) as ArrayList<SCMonth>
+        val current = Calendar.getInstance().get(Calendar.YEAR)
+        val years = dateList?.map { it.substring(0, 4).toInt() } ?: ArrayList<Int>()
+        val startYear = years.fold(current) { a, b -> minOf(a, b) }
+        val endYear = years.fold(current) { a, b -> maxOf(a, b) }
+        return SCDateUtils.generateMonths(startYear, endYear, 1) as ArrayList<SCMonth>
     }
     override fun onSaveInstanceState(outState: Bundle) {
         // Saved under the same key that onCreate reads back.
@@ -205,6 +209,7 @@ class IMSearchGroupCalendarActivity:BaseActivity() {
         // window, so the date keys and the search agree.
         val df = SimpleDateFormat("yyyy-MM-dd")
         for(item in messages){
+            if (item.contentType == "IM_system") continue
             val time: Long = item.time
             var date = df.format(Date(time))
             // Each day is stored once, no matter how many messages it has.
