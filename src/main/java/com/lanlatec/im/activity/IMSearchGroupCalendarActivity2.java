@@ -195,7 +195,7 @@ public class IMSearchGroupCalendarActivity2 extends BaseActivity {
         mCalendar.set(year, month - 1, maxDay);
         //该月最后一天星期几
         int j = mCalendar.get(Calendar.DAY_OF_WEEK);
-        if (j != 1) {
+        if (j != 7) {
             // This adds 7 - j placeholders to fill the last row. A last day on Thursday (5) adds 2
             // cells.
             for (; j <= 6; j++) {
