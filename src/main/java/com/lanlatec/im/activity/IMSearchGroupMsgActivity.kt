@@ -74,7 +74,7 @@ class IMSearchGroupMsgActivity : BaseActivity() {
         }
         im_rv_group_search_result_list.run {
             adapter = mAdapter
-            addItemDecoration(RecycleViewDivider(ctx, LinearLayoutManager.HORIZONTAL))
+            if (itemDecorationCount == 0) addItemDecoration(RecycleViewDivider(ctx, LinearLayoutManager.HORIZONTAL))
             layoutManager = LinearLayoutManager(ctx)
             mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
@@ -178,9 +178,8 @@ class IMSearchGroupMsgActivity : BaseActivity() {
 
     fun getDataFromDate(day: FullDay) {
         val calendar = Calendar.getInstance()
-        // The month is passed to Calendar unchanged. Calendar counts months from 0, so January is
-        // 0.
-        calendar.set(day.year, day.month, day.day, 0, 0, 0)
+        // FullDay months are 1-based, while Calendar months are 0-based.
+        calendar.set(day.year, day.month - 1, day.day, 0, 0, 0)
         val list = arrayListOf<IMSearchChatEntity>()
         val data = IMEngine.getInstance(this).dbManager.getMessages(chatId)
         // The window runs from that midnight up to, but not including, 86,400,000 ms (24 h) later.
