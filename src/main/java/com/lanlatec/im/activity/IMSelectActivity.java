@@ -101,6 +101,7 @@ public class IMSelectActivity extends IMBaseActivity {
         if (null == modelRequest) {
             showToast(R.string.business_load_page_failed);
             finish();
+            return;
         }
 
         mOperator = new Operator(getApplicationContext(), modelRequest, this);
