@@ -369,19 +369,18 @@ public class IMSelectObjectActivity extends IMBaseActivity implements View.OnCli
                 }
             };
             if (R.id.layout_im_select_object_org == id) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("CorComponentContact://method/startOrganization");
-                sb.append("?minCount=").append(1);
                 // The pickers accept 1 item in single mode or MAX_COUNT (100) in multi mode. They
-                // start with the current selection.
-                sb.append("&maxCount=").append(multiple ? MAX_COUNT : 1);
-                sb.append("&excludeUsers=").append("[]");
+                // start with the current selection. The JSON goes as parameters, not in a query
+                // string, so "&" or "=" in a message cannot cut it.
                 // isCollection is sent as "1" for true and "2" for false.
-                sb.append("&isCollection=").append(isCollection ? "1" : "2");
-                sb.append("&initUsers=").append(new Gson().toJson(selectBar.getData()));
-                sb.append("&msgs=").append(new Gson().toJson(msgs));
                 CorRouter.getCorRouter().getmClient().invoke(getContext(),
-                        new CorUri(sb.toString()), callback);
+                        new CorUri("CorComponentContact", CorUri.Patten.ENUM.method, "startOrganization",
+                                new CorUri.Param("minCount", "1"),
+                                new CorUri.Param("maxCount", String.valueOf(multiple ? MAX_COUNT : 1)),
+                                new CorUri.Param("excludeUsers", "[]"),
+                                new CorUri.Param("isCollection", isCollection ? "1" : "2"),
+                                new CorUri.Param("initUsers", new Gson().toJson(selectBar.getData())),
+                                new CorUri.Param("msgs", new Gson().toJson(msgs))), callback);
             } else if (R.id.layout_im_select_object_discuss_group == id) {
                 // Discussion groups and fixed groups use the same list screen and differ only in
                 // the first argument.
@@ -389,15 +388,13 @@ public class IMSelectObjectActivity extends IMBaseActivity implements View.OnCli
             } else if (R.id.layout_im_select_object_fix_group == id) {
                 IMGroupListActivity.startMe(getContext(), 1, multiple ? MAX_COUNT : 1, isCollection, selectBar.getData(), msgs, callback);
             } else if (R.id.layout_im_select_object_frequent_contacts == id) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("CorComponentContact://method/startFrequentlyContacts");
-                sb.append("?minCount=").append(1);
-                sb.append("&maxCount=").append(multiple ? MAX_COUNT : 1);
-                sb.append("&excludeUsers=").append("[]");
-                sb.append("&initUsers=").append(new Gson().toJson(selectBar.getData()));
-                sb.append("&msgs=").append(new Gson().toJson(msgs));
                 CorRouter.getCorRouter().getmClient().invoke(getContext(),
-                        new CorUri(sb.toString()), callback);
+                        new CorUri("CorComponentContact", CorUri.Patten.ENUM.method, "startFrequentlyContacts",
+                                new CorUri.Param("minCount", "1"),
+                                new CorUri.Param("maxCount", String.valueOf(multiple ? MAX_COUNT : 1)),
+                                new CorUri.Param("excludeUsers", "[]"),
+                                new CorUri.Param("initUsers", new Gson().toJson(selectBar.getData())),
+                                new CorUri.Param("msgs", new Gson().toJson(msgs))), callback);
             }
         }
     }
@@ -417,7 +414,8 @@ public class IMSelectObjectActivity extends IMBaseActivity implements View.OnCli
                         return;
                     final ProgressDialog dialog = ProgressDialog.createDialog(getContext(), false);
                     MxmLoadMemberEntity loadMemberEntity = new MxmLoadMemberEntity();
-                    loadMemberEntity.setLoginNameOrRealName(searchBar.getText().toString());
+                    final String requestKey = searchBar.getText().toString();
+                    loadMemberEntity.setLoginNameOrRealName(requestKey);
                     loadMemberEntity.setPage(1);
                     // Only the first page is fetched, so at most 1000 matches are shown.
                     loadMemberEntity.setLimit(PAGE_SIZE);
@@ -427,6 +425,8 @@ public class IMSelectObjectActivity extends IMBaseActivity implements View.OnCli
                                 @Override
                                 public void onSuccess(MxmLoadCloudMemberResult mxmLoadCloudMemberResult) {
                                     dialog.dismiss();
+                                    if (!requestKey.equals(searchBar.getText().toString()))
+                                        return;
                                     ArrayList<MemEntity> list = new ArrayList<>();
                                     for (Member member : mxmLoadCloudMemberResult.getList()) {
                                         // The current user is left out of the search results.
