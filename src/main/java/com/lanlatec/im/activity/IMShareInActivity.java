@@ -3,6 +3,7 @@ package com.lanlatec.im.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
@@ -89,6 +90,9 @@ public class IMShareInActivity extends Activity {
             String text = in.getStringExtra(Intent.EXTRA_TEXT);
             return TextUtils.isEmpty(text) ? null : new IMEngine.SendMsgItem("IM_txt", text);
         }
+        if (isOwn(context, stream)) {
+            return null;
+        }
         File file = new File(FilePathUtils.getIntance(context).getRecvFilePath(), name(context, stream));
         try (InputStream input = context.getContentResolver().openInputStream(stream); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -101,6 +105,22 @@ public class IMShareInActivity extends Activity {
         }
         String type = in.getType();
         return new IMEngine.SendMsgItem(type != null && type.startsWith("image/") ? "IM_img" : "IM_file", file.getPath());
+    }
+
+    /** Whether the uri points into this app's own data directory or one of its own providers. */
+    private static boolean isOwn(Context context, Uri uri) {
+        try {
+            if ("file".equalsIgnoreCase(uri.getScheme())) {
+                String data = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+                String path = new File(uri.getPath()).getCanonicalPath();
+                return path.equals(data) || path.startsWith(data + File.separator);
+            }
+            ProviderInfo info = uri.getAuthority() == null ? null
+                    : context.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
+            return info != null && context.getPackageName().equals(info.packageName);
+        } catch (Exception e) {
+            return true;
+        }
     }
 
     private static String name(Context context, Uri uri) {
