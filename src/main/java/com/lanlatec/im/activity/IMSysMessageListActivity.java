@@ -117,8 +117,8 @@ public class IMSysMessageListActivity extends IMBaseActivity {
     }
 
     /**
-     * Always asks for page 1 of "sys" messages with the given page size. A failure, an empty body,
-     * or no messages after the save leaves the list unbound.
+     * Always asks for page 1 of "sys" messages with the given page size. A failure or an empty body
+     * shows the stored messages; no messages at all leaves the list unbound.
      */
     private void getSystemMsgHis(int size) {
         GetHisMsgParamNew getHisMsgParam = new GetHisMsgParamNew();
@@ -129,29 +129,24 @@ public class IMSysMessageListActivity extends IMBaseActivity {
         mIMEngine.getIMController().getHisMsg(getHisMsgParam, new Callback<HisResult>() {
             @Override
             public void onResponse(Call<HisResult> call, Response<HisResult> response) {
-                if (response != null && response.isSuccessful()) {
-                    HisResult result = response.body();
-                    if (result == null) {
-                        return;
-                    }
-                    HisResult.Data data = result.getData();
-                    if (data == null) {
-                        return;
-                    }
-                    saveTranSysMsgs(data.getMsgs());
+                HisResult result = response != null && response.isSuccessful() ? response.body() : null;
+                if (result != null && result.getData() != null) {
+                    saveTranSysMsgs(result.getData().getMsgs());
                     mMessageList = mIMEngine.getAUnclearSysMsgAndSetRead();
-                    if (mMessageList == null || mMessageList.isEmpty()) {
-                        return;
-                    }
-                    // The adapter and search watcher are created only here, after a successful
-                    // fetch has produced a non-empty list.
-                    initBindView();
                 }
+                if (mMessageList == null || mMessageList.isEmpty()) {
+                    return;
+                }
+                // The adapter and search watcher are created only here, once the stored or
+                // fetched list is not empty.
+                initBindView();
             }
 
             @Override
             public void onFailure(Call<HisResult> call, Throwable t) {
-
+                if (mMessageList != null && !mMessageList.isEmpty()) {
+                    initBindView();
+                }
             }
         });
     }
@@ -279,7 +274,9 @@ public class IMSysMessageListActivity extends IMBaseActivity {
             return;
         }
         mIMEngine.clearAllSystemMessage(mMessageList);
-        mMsgListAdapter.setNewData(null);
+        if (mMsgListAdapter != null) {
+            mMsgListAdapter.setNewData(null);
+        }
     }
 
     /**
