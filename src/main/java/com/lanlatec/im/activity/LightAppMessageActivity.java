@@ -302,11 +302,11 @@ public class LightAppMessageActivity extends BaseActivity{
             TextView tvContent = helper.getView(R.id.tv_content);
 
             String msgRead = "";
-            // Stores the first display time under the funkey of lightAppMessage, and an existing
+            // Stores the first display time under the funkey of the item, and an existing
             // value is kept.
-            msgRead = (String) SharedPrefsHelper.get(lightAppMessage.getFunkey(), "");
+            msgRead = (String) SharedPrefsHelper.get(item.getFunkey(), "");
             if ("".equals(msgRead)) {
-                SharedPrefsHelper.put(lightAppMessage.getFunkey(), String.valueOf(System.currentTimeMillis()));
+                SharedPrefsHelper.put(item.getFunkey(), String.valueOf(System.currentTimeMillis()));
             }
             String funcIcon = "";
             // The message's own icon is used first, with the function icon as the fallback when it
