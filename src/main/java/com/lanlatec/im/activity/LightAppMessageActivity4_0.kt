@@ -67,7 +67,7 @@ class LightAppMessageActivity4_0 : BaseActivity() {
      * The extras use the keys init reads back; a missing unread count is read there as 0.
      */
     fun startMe(mContext: Context, title: String?, funKey: String?, unreadCont: Int) {
-        val intent = Intent(mContext, LightAppMessageActivity::class.java)
+        val intent = Intent(mContext, LightAppMessageActivity4_0::class.java)
         intent.putExtra(FUN_TITLE, title)
         intent.putExtra(FUN_KEY, funKey)
         intent.putExtra(UNREAD_COUNT, unreadCont)
@@ -311,9 +311,9 @@ class LightAppMessageActivity4_0 : BaseActivity() {
                 DateUtil.time2Str(item.receivedTimer)
             // The first row bound for a funkey with no stored value records the current time under
             // that funkey.
-            val isAPPRead = (SharedPrefsHelper.get(lightAppMessage.funkey, "") as String?) == ""
+            val isAPPRead = (SharedPrefsHelper.get(item.funkey, "") as String?) == ""
             if (isAPPRead) {
-                SharedPrefsHelper.put(lightAppMessage.funkey, System.currentTimeMillis().toString() + "")
+                SharedPrefsHelper.put(item.funkey, System.currentTimeMillis().toString() + "")
             }
             val tvContent = helper.getView<TextView>(R.id.tvContent)
             val local = LitePal.where(
