@@ -126,8 +126,8 @@ public class LightAppMsgDetailActivity extends BaseActivity {
     private void startWeb(String key,String title,String url){
         // A url not starting with "http" is made relative to the key. For example, key "abc" and
         // url "/index.html" give "./abc/index.html".
-        String scheme = "CorComponentWork://method/startApp?key="+key+"&name="+title+"&url="+(url != null && !url.startsWith("http") ? "./"+key+url : url);
-        CorUri uri = new CorUri(scheme);
+        CorUri uri = new CorUri("CorComponentWork", CorUri.Patten.ENUM.method, "startApp", new CorUri.Param("key", key),
+                new CorUri.Param("name", title), new CorUri.Param("url", url != null && !url.startsWith("http") ? "./"+key+url : url));
         CorRouter.getCorRouter().getmClient().invoke(this, uri, new RouterCallback() {
             @Override
             public void callback(Result result) {
@@ -153,7 +153,7 @@ public class LightAppMsgDetailActivity extends BaseActivity {
                     public void sendFail(String error) {
                         // If the local update fails, the switch is flipped back so it matches the
                         // stored state.
-                        mStickChatBtn.setChecked(!mStickChatBtn.isChecked());
+                        mStickChatBtn.setCheckedNoEvent(!mStickChatBtn.isChecked());
                         Toast.makeText(getContext(),error,Toast.LENGTH_SHORT).show();
 
                     }
@@ -162,7 +162,7 @@ public class LightAppMsgDetailActivity extends BaseActivity {
 
             @Override
             public void sendFail(Boolean aBoolean) {
-
+                mStickChatBtn.setCheckedNoEvent(!isStick);
             }
         });
     }
@@ -180,7 +180,7 @@ public class LightAppMsgDetailActivity extends BaseActivity {
             @Override
             public void sendFail(String error) {
                 // If the server call fails, the switch is flipped back.
-                mBlockMessageBtn.setChecked(!mBlockMessageBtn.isChecked());
+                mBlockMessageBtn.setCheckedNoEvent(!mBlockMessageBtn.isChecked());
                 Toast.makeText(getContext(),error,Toast.LENGTH_SHORT).show();
 
             }
