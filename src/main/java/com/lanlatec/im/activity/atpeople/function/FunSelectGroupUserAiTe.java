@@ -122,6 +122,10 @@ public class FunSelectGroupUserAiTe extends ModelFunction {
                 }
             }
         }
+        if (buffer.length() == 0){
+            mSelectActivity.showToast(R.string.im_did_not_choose_member);
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra(FUN_SELECT_GROUPUSER_RETURN_AITE, buffer.toString().substring(1));
         mSelectActivity.setResult(Activity.RESULT_OK, intent);
