@@ -100,7 +100,7 @@ class CollectionModel(val mContext: Context) : ICollectionModel {
             }
 
             override fun onFailure(call: Call<GetCollectionResult>, t: Throwable) {
-                callback.onFail(t.message!!)
+                callback.onFail(t.message ?: "")
             }
         })
     }
