@@ -123,7 +123,7 @@ class CollectionActivity:BaseActivity(), ICollectionVIew, Handler.Callback {
             // isFinish is true while more pages remain; loadMore sets it false once isEnd arrives,
             // so later scrolls end loading instead of fetching again.
             if (isFinish) {
-                mCollectionPresenter.getCollectionList("", true)
+                mCollectionPresenter.getCollectionList(mCollectionAdapter?.keyWord ?: "", true)
             } else {
                 if (mCollectionAdapter!=null) mCollectionAdapter!!.loadMoreEnd(true)
             }
