@@ -590,6 +590,8 @@ public class IMGroupImgFragment extends IMBaseFragment implements IGroupFileView
                         showCollectionToast(getString(R.string.im_collect_successfully));
                     }
                     IMGroupImgFragment.this.setSelect(false);
+                } else {
+                    showCollectionToast(getString(R.string.im_collect_failed));
                 }
             }
             @Override
