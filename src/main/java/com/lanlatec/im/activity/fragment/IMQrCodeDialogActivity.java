@@ -189,6 +189,9 @@ public class IMQrCodeDialogActivity extends BaseActivity {
             // JPEG quality is 50 on a 0 to 100 scale.
             requestBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);//质量为50
         } catch (FileNotFoundException e) {
+            contentResolver.delete(uri, null, null);
+            showStateDialog(getString(R.string.im_str_save_failed));
+            return;
         } finally {
             try {
                 if (out != null) {
