@@ -102,7 +102,7 @@ public class GroupFileBaseModel implements IGroupFileModel {
                 Comparator<IMFileInfo> comparator = new Comparator<IMFileInfo>() {
                     @Override
                     public int compare(IMFileInfo lhs, IMFileInfo rhs) {
-                        return rhs.getSe_ReTime() > lhs.getSe_ReTime() ? 1 : -1;
+                        return rhs.getSe_ReTime() > lhs.getSe_ReTime() ? 1 : (rhs.getSe_ReTime() < lhs.getSe_ReTime() ? -1 : 0);
                     }
                 };
                 // Only "file" and "image" are accepted, and any other type is reported as failure.
