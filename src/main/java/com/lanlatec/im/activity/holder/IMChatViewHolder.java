@@ -648,7 +648,7 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
         }
         // Only a message at least as new as the chat's stored last time replaces the chat summary,
         // so edits to older messages leave it alone.
-        if (msg.getTime() >= mImChatControl.getIMChat().getLastMsgTime()) {
+        if (mImChatControl.getIMChat() != null && msg.getTime() >= mImChatControl.getIMChat().getLastMsgTime()) {
             mImChatControl.getIMChat().setLastMsgContent(DbManager.getInstance(mContext).getSummary(msg));
             mImChatControl.getIMChat().setLastMsgTime(msg.getTime());
             mImChatControl.getIMChat().update();
@@ -687,7 +687,7 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
         // After the reversal, the last element is the one that came first in the incoming batch.
         // setNewMsgView relies on that when it records mNewMsgId.
         Collections.reverse(list);
-        mImChatControl.getIMChat().refresh();
+        if (mImChatControl.getIMChat() != null) mImChatControl.getIMChat().refresh();
         mImChatControl.updataUnReadCount(list);
 
         setNewMsgView(list);
