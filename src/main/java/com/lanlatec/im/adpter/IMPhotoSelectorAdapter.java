@@ -114,7 +114,9 @@ public class IMPhotoSelectorAdapter extends RecyclerView.Adapter<ViewHolder>{
                 // further check is undone and the toast is shown.
                 if (isChecked && selectedCount>8){
                     //进行相应消息提示
+                    checkBox.setOnCheckedChangeListener(null);
                     checkBox.setChecked(false);
+                    checkBox.setOnCheckedChangeListener(this);
                     Toast.makeText(mContext,mContext.getString(R.string.im_select_images),Toast.LENGTH_SHORT).show();
                     return;
                 }
