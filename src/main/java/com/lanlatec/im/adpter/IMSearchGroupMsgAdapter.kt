@@ -73,7 +73,7 @@ class IMSearchGroupMsgAdapter(kw:String) : BaseSectionQuickAdapter<IMSearchChatE
         if (substring.length < 18){
             //还需要补充几个字符串
             val i = 18 - substring.length
-            append = SpannableStringBuilder(mutableText).append(SpannableStringBuilder(content, index - i - 1, index - 1)).append(substring)
+            append = SpannableStringBuilder(mutableText).append(SpannableStringBuilder(content, index - 3 - i, index - 3)).append(substring)
         }else{
             append = SpannableStringBuilder(mutableText).append(substring)
         }
