@@ -195,7 +195,7 @@ class IMSearchResultAdapter : BaseMultiItemQuickAdapter<IMSearchResultItem, Base
         // are added.
         if (highLightText.length < 18) {
             val exceptedLength = 18 - highLightText.length
-            ellipsis = ellipsis.append(SpannableStringBuilder(itemTitle, startIndex - 1 - exceptedLength, startIndex - 1))
+            ellipsis = ellipsis.append(SpannableStringBuilder(itemTitle, startIndex - 3 - exceptedLength, startIndex - 3))
                     .append(highLightText)
         } else {
             ellipsis = ellipsis.append(highLightText)
