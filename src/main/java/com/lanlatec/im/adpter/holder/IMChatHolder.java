@@ -43,6 +43,7 @@ public class IMChatHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
     private ChatItemLongClickListener mLongClickListener;
     private ItemContent mItemContent;
+    private final IMChatSystem mChatSystem = new IMChatSystem();
 
     public IMChatHolder(Context context, View itemView, IMChatLogic chatLogic) {
         super(itemView);
@@ -124,7 +125,7 @@ public class IMChatHolder extends RecyclerView.ViewHolder {
     }
 
     public void onBindSystemView(IMChatHolder holder, IMMessage message) {
-        new IMChatSystem().onBindViewHolder(this, message);
+        mChatSystem.onBindViewHolder(this, message);
     }
 
     /** Redraws the bubble of the message (a file's progress). */

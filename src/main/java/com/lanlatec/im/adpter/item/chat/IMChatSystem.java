@@ -81,6 +81,7 @@ public class IMChatSystem {
         });
         // The delay is the time left in the window, e.g. for a message sent 90 s ago, 120000 -
         // 90000 = 30000 ms.
+        mReEditHandler.removeMessages(0);
         mReEditHandler.sendEmptyMessageDelayed(0,2*60*1000-(System.currentTimeMillis()-imMessage.getTime()));
     }
 
