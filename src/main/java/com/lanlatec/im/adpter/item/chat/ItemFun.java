@@ -48,7 +48,8 @@ public class ItemFun extends ItemContent {
     @Override
     public void onSetContentView() {
 
-        IMFunInfo info = mData.getIMFunInfo();
+        final IMFunInfo info = mData.getIMFunInfo();
+        tvTitle.setTag(info);
         // With no info the card is hidden, but mMessageContent keeps its previous visibility.
         if(info == null) {
             vMain.setVisibility(View.GONE);
@@ -72,6 +73,7 @@ public class ItemFun extends ItemContent {
         CorRouter.getCorRouter().getmClient().invoke(mHolder.mContext, new CorUri(url), new RouterCallback() {
             @Override
             public void callback(Result result) {
+                if (tvTitle.getTag() != info) return;
                 // Only result code 0 updates the row. Any other code leaves the stored name and
                 // the current icon.
                 if (result.getCode()==0) {
@@ -111,9 +113,10 @@ public class ItemFun extends ItemContent {
     public void onClickContentView() {
         IMFunInfo info = mData.getIMFunInfo();
 
-        String url = "CorComponentWork://method/startApp?key="+info.getKey()+"&name="+info.getName()+"&url="+info.getUrl();
+        CorUri uri = new CorUri("CorComponentWork", CorUri.Patten.ENUM.method, "startApp",
+                new CorUri.Param("key", info.getKey()), new CorUri.Param("name", info.getName()), new CorUri.Param("url", info.getUrl()));
 
-        CorRouter.getCorRouter().getmClient().invoke(vMain.getContext(), new CorUri(url), new RouterCallback() {
+        CorRouter.getCorRouter().getmClient().invoke(vMain.getContext(), uri, new RouterCallback() {
             @Override
             public void callback(Result result) {
                 Log.d("startApp","yes");
