@@ -34,8 +34,9 @@ public class ItemText extends ItemContent {
         mTvContent.setMaxWidth(MAX_WIDTH);
         mTvContent.setVisibility(View.VISIBLE);
         String content = mData.getContent();
-        // Empty content leaves the view visible and keeps whatever text it already held.
+        // Empty content leaves the view visible with its text cleared.
         if (TextUtils.isEmpty(content)) {
+            mTvContent.setText("");
             return;
         }
         SpannableUtils.matchAll(mTvContent, content);
