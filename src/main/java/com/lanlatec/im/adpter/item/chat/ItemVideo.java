@@ -117,6 +117,7 @@ public class ItemVideo extends ItemFileParent {
     private void setThumbnail(IMFileInfo imFileInfo) {
         // Cleared first so a recycled view never shows another message's thumbnail.
         mVideoThumbnail.setImageDrawable(null);
+        mVideoThumbnail.setTag(null);
         if (imFileInfo.getWidth() > 0 && imFileInfo.getHeight() > 0) {
             // The longer side is scaled to MAX and the aspect ratio kept. With MAX 540, a
             // 1920x1080 video gives value ≈3.56 and a 540x303 box.
@@ -145,7 +146,8 @@ public class ItemVideo extends ItemFileParent {
             SharedPrefsHelper.put("videoThumbnail", imFileInfo.getSha(), thumbnailPath);
             imFileInfo.setThumbnail(thumbnailPath);
             imFileInfo.update();
-            mVideoThumbnail.setTag(thumbnailPath);
+            final String pendingTag = thumbnailPath;
+            mVideoThumbnail.setTag(pendingTag);
             new AsyncTask<String, Void, Boolean>() {
                 @Override
                 protected Boolean doInBackground(String... params) {
@@ -166,7 +168,8 @@ public class ItemVideo extends ItemFileParent {
                 @Override
                 protected void onPostExecute(Boolean aBoolean) {
                     // Only reload when a thumbnail was written, otherwise generation would repeat endlessly
-                    if (Boolean.TRUE.equals(aBoolean) && !((Activity) mHolder.mContext).isFinishing()) {
+                    if (Boolean.TRUE.equals(aBoolean) && !((Activity) mHolder.mContext).isFinishing()
+                            && pendingTag.equals(mVideoThumbnail.getTag())) {
                         // Running setThumbnail again now finds the file and takes the display
                         // branch.
                         setThumbnail(imFileInfo);
