@@ -430,7 +430,7 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
             return;
         }
         mTransferring.add(localId);
-        final String path = new File(FilePathUtils.getIntance(mContext).getRecvFilePath(), file.getName()).getAbsolutePath();
+        final String path = new File(FilePathUtils.getIntance(mContext).getRecvFilePath(), new File(file.getName()).getName()).getAbsolutePath();
         file.setStatus(0);
         file.update();
         IMFileManager.getImFileManager(mContext).singDownLoadImFile(new DoInitSubPackage().setSha(file.getSha()).setLocalPath(path)
