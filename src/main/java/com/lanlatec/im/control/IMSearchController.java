@@ -520,9 +520,9 @@ public class IMSearchController {
         }
 
         List<Member> list = loadCloudMember.getList();
-        // totalContactCount becomes the size of the list returned by this single call. The
-        // load-more checks in the contact list compare against this value.
-        totalContactCount = list.size();
+        // A full page means more contacts may exist, so totalContactCount stays open until a
+        // shorter page arrives. The load-more checks in the contact list compare against this value.
+        totalContactCount = list.size() < pageSize ? list.size() : Integer.MAX_VALUE;
         for (Member member : list) {
             IMSearchResultItem item = new IMSearchResultItem(
                     Long.valueOf(member.getId()),
@@ -566,6 +566,9 @@ public class IMSearchController {
                     searchResultEntityList.add(item);
                 }
                 mAdapter.notifyDataSetChanged();
+                if (list.size() < pageSize) {
+                    totalContactCount = searchResultEntityList.size() - 1;
+                }
                 if (searchResultEntityList.size() - 1 < totalContactCount){
                     mAdapter.loadMoreComplete();
                 }else {
