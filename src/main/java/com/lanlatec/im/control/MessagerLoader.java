@@ -130,6 +130,8 @@ public class MessagerLoader {
                 // none older on the server either: the cache holds the whole chat
                 if (older > 0) {
                     callBack.loadMsgForNet(older);
+                } else if (msgs != null && msgs.size() >= PAGE_SIZE) {
+                    MessagerLoader.this.loadMsgForCache(callBack);
                 } else {
                     callBack.loadMsgForCache(0);
                 }
