@@ -77,7 +77,9 @@ import cor.com.module.util.SharedPrefsHelper;
 
 import xsimple.moduleExpression.utils.AtUtil;
 
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -537,9 +539,23 @@ public class IMEngine implements IMProvider {
             options.setAutomaticReconnect(true);
             mPushClient = client;
             mPushUid = uid;
-            client.connect(options);
+            client.connect(options, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    synchronized (IMEngine.this) {
+                        if (mPushClient == client) {
+                            stopPush();
+                        }
+                    }
+                }
+            });
         } catch (MqttException e) {
             e.printStackTrace();
+            stopPush();
         }
     }
 
