@@ -150,6 +150,11 @@ public class FunSelectGroupUserAiTe extends ModelFunction<IMGroupUser, Member> {
                 builder.append(AtUtil.encode(mSelectActivity.getString(R.string.im_all_people), "0"));
             }
 
+            if (builder.length() == 0) {
+                mSelectActivity.showToast(R.string.im_did_not_choose_member);
+                return;
+            }
+
             Intent intent = new Intent();
             // The first character of the joined encoded text is dropped before it is returned.
             intent.putExtra(FUN_SELECT_GROUPUSER_RETURN_AITE, builder.toString().substring(1));
