@@ -24,7 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 public class CmdRedPacketProcessor extends Processor<MsgEntity, IMCommand> {
     /**
      * One shared instance per processor. setCmd and saveSingleMessage change it and return it, so
-     * every successful call returns the same object, holding only the latest values.
+     * successful calls return the same object, holding only the latest values, until processList
+     * replaces it with a new instance for each entry.
      */
     IMCommand mInstruction = new IMCommand();
     public CmdRedPacketProcessor(Context ct, DbManager dbManager) {
@@ -79,6 +80,7 @@ public class CmdRedPacketProcessor extends Processor<MsgEntity, IMCommand> {
     public List<IMCommand> processList(List<MsgEntity> list) throws Exception {
         List<IMCommand> listIMCommand = new ArrayList<>();
         for (MsgEntity msgEntity : list) {
+            mInstruction = new IMCommand();
             IMCommand imCommand = process(msgEntity);
             listIMCommand.add(imCommand);
         }
