@@ -83,7 +83,7 @@ public class MsgProcessor extends Processor<MsgEntity, IMMessage> {
         List<IMMessage> sn = new ArrayList<>();
         IMMessage imMessage = null;
 
-        if (msgEntityList != null && !msgEntityList.isEmpty()) {
+        if (msgEntityList != null && !msgEntityList.isEmpty() && !TextUtils.isEmpty(mUid)) {
             for (MsgEntity msgEntity : msgEntityList) {
                 if (msgEntity == null) {
                     continue;
@@ -97,7 +97,9 @@ public class MsgProcessor extends Processor<MsgEntity, IMMessage> {
                 imMessage = transform(msgEntity);
 
 
-                sn.add(imMessage);
+                if (imMessage != null) {
+                    sn.add(imMessage);
+                }
 
             }
             // All converted messages are saved in one call after the loop.
