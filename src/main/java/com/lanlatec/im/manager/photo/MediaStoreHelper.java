@@ -156,7 +156,7 @@ public class MediaStoreHelper {
                 String bucketId = data.getString(data.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID));
                 String name = data.getString(data.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                 String path = data.getString(data.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                long imageSize = data.getInt(data.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                long imageSize = data.getLong(data.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                 long videoDuration = data.getLong(data.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                 String originalPath = data.getString(data.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 
