@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Picture compression before sending (after Luban's "third" level): the picture is read at a
@@ -26,7 +27,7 @@ public class Luban {
     }
 
     public File thirdCompress(File file) {
-        if (file.getName().toLowerCase().endsWith(".gif")) {
+        if (file.getName().toLowerCase(Locale.ROOT).endsWith(".gif")) {
             return file;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
