@@ -37,9 +37,9 @@ public class ToastUtil {
     public void ToastShow(Context context, ViewGroup parent, String text, int duration) {
         //自定义布局
         LayoutInflater inflater = LayoutInflater.from(context);
-        // With a non-null parent the inflated layout is attached to it and the parent itself is
-        // returned, so layout, the text lookup and the toast view all refer to the parent.
-        View layout = inflater.inflate(R.layout.toast_widget, parent);
+        // The parent only supplies layout params; the inflated layout is not attached to it, so
+        // layout, the text lookup and the toast view all refer to the inflated view.
+        View layout = inflater.inflate(R.layout.toast_widget, parent, false);
         TextView title = layout.findViewById(R.id.toast_text);
         title.setText(text);
 
