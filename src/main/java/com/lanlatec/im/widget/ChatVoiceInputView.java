@@ -59,7 +59,7 @@ public class ChatVoiceInputView extends FrameLayout implements AudioRecoderUtils
 
             } else if (what == SPECK_VIEW_UPDATE) {
                 count++;
-                {
+                if (!isTouch) {
                     mVoiceIcon.setImageResource(R.drawable.bg_con_talking);
                     // count cycles through the five images: count 7 shows index 2.
                     mVoiceSpeek.setImageResource(SPECK_IMG[count % SPECK_IMG.length]);
@@ -107,6 +107,8 @@ public class ChatVoiceInputView extends FrameLayout implements AudioRecoderUtils
     }
 
     public void onDownInpouView() {
+        mHandler.removeMessages(SPECK_TO_SHORE);
+        isTouch = false;
         setVisibility(View.VISIBLE);
         // The start time is used by onUpInputView to reject presses shorter than one second.
         downTime = System.currentTimeMillis();
