@@ -42,10 +42,12 @@ public class RecorderProgress extends ImageView {
     /**
      * 最大进度
      */
-    private int max;
+    private int max = 10000;
     private int progress = 1;
 
     private boolean mStop = true;
+
+    private volatile Thread mWorker;
 
     /**
      * 实心、空心
@@ -118,13 +120,13 @@ public class RecorderProgress extends ImageView {
     public void start() {
         mStop = false;
         progress = 0;
-        new Thread() {
+        mWorker = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     while (progress < max) {
-                        if (mStop) {
+                        if (mStop || mWorker != this) {
                             break;
                         }
                         // The ring grows by 1px a step until it reaches 30px, after about 30
@@ -132,6 +134,9 @@ public class RecorderProgress extends ImageView {
                         if (mIncreWidth < sMaxWithIncrement)
                             mIncreWidth += 1;
                         Thread.sleep(10);
+                        if (mWorker != this) {
+                            break;
+                        }
                         progress += 10;
                         mHandler.sendEmptyMessage(1);
                     }
@@ -139,7 +144,8 @@ public class RecorderProgress extends ImageView {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        mWorker.start();
     }
 
     /**
