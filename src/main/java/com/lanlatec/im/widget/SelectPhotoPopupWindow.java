@@ -164,6 +164,9 @@ public class SelectPhotoPopupWindow extends PopupWindow {
                         dismiss();
                     }
                 });
+            } else {
+                coverView.setImageDrawable(null);
+                holder.getConvertView().setOnClickListener(null);
             }
         }
 
