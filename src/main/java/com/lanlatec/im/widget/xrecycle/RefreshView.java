@@ -223,7 +223,7 @@ public class RefreshView extends RelativeLayout {
 
         int bottomEdge = mRecyclerView.getHeight() - mRecyclerView.getPaddingBottom();
         int topEdge = mRecyclerView.getPaddingTop();
-        return firstTop <= bottomEdge && lastBottom < topEdge;
+        return firstTop <= bottomEdge && lastBottom >= topEdge;
     }
 
     public void refreshComplete(boolean isFinish) {
