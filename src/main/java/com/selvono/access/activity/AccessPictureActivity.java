@@ -3,6 +3,7 @@ package com.selvono.access.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -84,7 +85,18 @@ public class AccessPictureActivity extends BaseActivity {
                 startActivityForResult(intent, MEDIA_PHOTO_CALLBACK);
             }
         } else {
-            PermissionUtil.showMissingPermissionDialog(AccessPictureActivity.this);
+            AccessInstance.AccessCallBack accessCallBack = AccessInstance.getInstance(mContext)
+                    .getAccessCallBack();
+            if (accessCallBack != null) {
+                accessCallBack.error("");
+            }
+            PermissionUtil.showMissingPermissionDialog(AccessPictureActivity.this)
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            finish();
+                        }
+                    });
         }
     }
 
@@ -132,6 +144,7 @@ public class AccessPictureActivity extends BaseActivity {
             // startActivity rather than startActivityForResult, so no result for this type reaches
             // onActivityResult.
             startActivity(intent);
+            finish();
         } else if ("5".equals(type)) {
             String path = getIntent().getStringExtra("path");
             Intent intent = new Intent(this, ScreenShotActivity.class);
@@ -168,6 +181,9 @@ public class AccessPictureActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 LogUtil.e("", e);
+                if (accessCallBack != null) {
+                    accessCallBack.error("");
+                }
             }
 
         } else if (requestCode == REQUEST_CODE_TAKE_VIDEO) {
@@ -183,6 +199,7 @@ public class AccessPictureActivity extends BaseActivity {
                         path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                         duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
                     }
+                    cursor.close();
                     if (accessCallBack != null) {
                         JSONObject object = new JSONObject();
                         object.put("path", path);
@@ -196,6 +213,9 @@ public class AccessPictureActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 LogUtil.e("", e);
+                if (accessCallBack != null) {
+                    accessCallBack.error("");
+                }
             }
 
         } else if (requestCode == REQUEST_CODE_TAKE_SCAN) {
@@ -213,6 +233,9 @@ public class AccessPictureActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 LogUtil.e("", e);
+                if (accessCallBack != null) {
+                    accessCallBack.error("");
+                }
             }
         } else if (requestCode == REQUEST_CODE_SCREEN_SHOW) {//处理截屏结果
             // This branch finishes on its own early exits. The others fall through to the finish()

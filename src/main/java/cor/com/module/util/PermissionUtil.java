@@ -33,8 +33,8 @@ public class PermissionUtil {
     /**
      * Tells that a permission is missing and offers the app's system settings page.
      */
-    public static void showMissingPermissionDialog(final Activity activity) {
-        new AlertDialog.Builder(activity)
+    public static AlertDialog showMissingPermissionDialog(final Activity activity) {
+        return new AlertDialog.Builder(activity)
                 .setTitle(R.string.base_permission_title)
                 .setMessage(R.string.base_permission_missing)
                 .setNegativeButton(R.string.base_cancel, null)
