@@ -61,6 +61,7 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
     private int mMinute;// 分
     private int mSecond;// 秒
     private Timer mTimer;
+    private volatile int mCountDownId;
 
     private int state = PREPARE;
     private MediaRecordUtil mExtAudioRecorder;
@@ -80,6 +81,7 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
                 // Playback finished: return to READY and show the full recorded length again.
                 case PLAYOK:
                     state = READY;
+                    stopMediaPlay();
                     tvNote.setText(mContext.getString(R.string.business_play));
                     ivRecord.setImageResource(R.drawable.record_play_seletor);
                     tvTime.setText(String.format("%02d'%02d''", mMinute, mSecond));
@@ -133,8 +135,8 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
             tvNote.setText(mContext.getString(R.string.business_play));
             ivRecord.setImageResource(R.drawable.record_play_seletor);
             findViewById(R.id.layout_bottom).setVisibility(View.GONE);
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(mFileSavePath);
                 mediaPlayer.prepare();
                 // Milliseconds to minutes and seconds. For example, 75000 ms gives mSecond 15 and
@@ -147,6 +149,7 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
             } catch (Exception e) {
                 // An unreadable file hides the play button and time, and shows the no-file note.
                 LogUtil.e("", e);
+                mediaPlayer.release();
                 ivRecord.setVisibility(View.GONE);
                 loTime.setVisibility(View.GONE);
                 tvNote.setText(mContext.getString(R.string.business_record_no_file));
@@ -304,6 +307,7 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
             mMediaPlayer.start();
         } catch (Exception e) {
             LogUtil.e("mediaPlay", e);
+            mHandler.sendEmptyMessage(PLAYOK);
         }
 
     }
@@ -345,7 +349,7 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
                 msg.obj = String.format("%02d'%02d''", mMinute, mSecond);
                 mHandler.sendMessage(msg);
             }
-        }, 0, 1000);
+        }, 1000, 1000);
 
     }
 
@@ -361,6 +365,7 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
      */
     private void startCountDown() {
         tvTime.setText(String.format("%02d'%02d''", mMinute, mSecond));
+        final int id = ++mCountDownId;
         new Thread() {
             public void run() {
                 int min = mMinute;
@@ -370,6 +375,9 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
                         sleep(1000);
                     } catch (InterruptedException e) {
                         LogUtil.e("startCountDown", e);
+                    }
+                    if (id != mCountDownId || state != PLAYING) {
+                        break;
                     }
                     sec--;
                     // Borrow a minute when seconds pass zero. At 00'00'' nothing is left, so the
@@ -394,6 +402,7 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
     public void dismiss() {
         try {
             if (state == RECORDING) {
+                stopTimer();
                 stopRecord();
             }
             if (state == PLAYING) {
