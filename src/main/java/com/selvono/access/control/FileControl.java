@@ -60,7 +60,7 @@ public class FileControl {
         try {
             jsonObject.put("path", url);
             jsonObject.put("type", fileType);
-            jsonObject.put("fileType", parms);
+            jsonObject.put("suffix", parms);
 
             openFile(context, jsonObject.toString());
         } catch (JSONException e) {
