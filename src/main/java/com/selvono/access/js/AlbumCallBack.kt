@@ -36,9 +36,9 @@ class AlbumCallBack(
                     for (index in 0 until paths.size) {
                         val image = ImageUtil.getImage(paths[index], imgWidth, imgHeight)
                         if (image != null) {
-                            // Each file is named by the current time in milliseconds under the
-                            // temp directory.
-                            val resultPath = "${FilePathUtils.getSDIntance().mkdirsSubFile("/temp")}/${System.currentTimeMillis()}.png"
+                            // Each file is named by the current time in milliseconds and its index
+                            // under the temp directory.
+                            val resultPath = "${FilePathUtils.getSDIntance().mkdirsSubFile("/temp")}/${System.currentTimeMillis()}_$index.png"
                             ImageUtil.saveBitmap(image, imgQuality, resultPath)
                             resultList.add(SelectPhotoResult(resultPath))
                         }
