@@ -78,8 +78,8 @@ public class CalendarFunc {
       String kndMinTime = paramsJson.optString("kndMinTime");
       int minInterval = paramsJson.optInt("minInterval", 0);
       if (!TextUtils.isEmpty(kndMaxTime) && !TextUtils.isEmpty(kndMinTime)) {
-        long lMax = Long.valueOf(kndMaxTime.replaceAll("[-\\s:]", ""));
-        long lMin = Long.valueOf(kndMinTime.replaceAll("[-\\s:]", ""));
+        long lMax = Long.valueOf(kndMaxTime.replaceAll("\\D", ""));
+        long lMin = Long.valueOf(kndMinTime.replaceAll("\\D", ""));
         if (lMax < lMin) {
           ToastUtil.showToast(mContext, "格式错误,时间最大值小于最小值,已取消最大最小限制!");
           kndMaxTime = null;
