@@ -115,6 +115,13 @@ public class CaptureFunc {
                 callBackHtml(sCallback,resultJson.toString());
               } catch (Exception e) {
                 LogUtil.exception(e);
+                JSONObject errorJson = new JSONObject();
+                try {
+                  errorJson.put("status", false);
+                } catch (JSONException e1) {
+                  LogUtil.exception(e1);
+                }
+                callBackHtml(fCallback, errorJson);
               }
             }
           }.start();
@@ -238,8 +245,8 @@ public class CaptureFunc {
                     resultJson.put("compressedPicPath",jsonRetutn.getString("path"));
                     resultJson.put("compressedPicLength",jsonRetutn.getLong("size"));
                     resultJson.put("compressedPicData",jsonRetutn.getString("base64"));
-                    resultJson.put("originalPicPath",jsonRetutn.getString("path"));
-                    resultJson.put("originalPicLength",jsonRetutn.getLong("size"));
+                    resultJson.put("originalPicPath",path);
+                    resultJson.put("originalPicLength",new File(path).length());
                   }
                   array.put(resultJson);
                   JSONObject returnJson = new JSONObject();
@@ -248,6 +255,13 @@ public class CaptureFunc {
                   callBackHtml(sCallback,returnJson.toString());
                 } catch (Exception e) {
                   LogUtil.exception(e);
+                  JSONObject errorJson = new JSONObject();
+                  try {
+                    errorJson.put("status", false);
+                  } catch (JSONException e1) {
+                    LogUtil.exception(e1);
+                  }
+                  callBackHtml(fCallback, errorJson);
                 }
                 return null;
               }
@@ -314,8 +328,8 @@ public class CaptureFunc {
                           resultJson.put("compressedPicPath",jsonRetutn.getString("path"));
                           resultJson.put("compressedPicLength",jsonRetutn.getLong("size"));
                           resultJson.put("compressedPicData",jsonRetutn.getString("base64"));
-                          resultJson.put("originalPicPath",jsonRetutn.getString("path"));
-                          resultJson.put("originalPicLength",jsonRetutn.getLong("size"));
+                          resultJson.put("originalPicPath",path);
+                          resultJson.put("originalPicLength",new File(path).length());
                         }
                         array.put(resultJson);
                       }
@@ -326,6 +340,13 @@ public class CaptureFunc {
                       
                     } catch (Exception e) {
                       LogUtil.exception(e);
+                      JSONObject errorJson = new JSONObject();
+                      try {
+                        errorJson.put("status", false);
+                      } catch (JSONException e1) {
+                        LogUtil.exception(e1);
+                      }
+                      callBackHtml(fCallback, errorJson);
                     }
                     return null;
                   }
