@@ -256,7 +256,13 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
                         callBackHtml(callback, mGson.toJson(UpLoadResultEntity(false, "", UpLoadResult())))
                     }
                 })
-        NetFileTransferControl.getFileTransferControl().onSingExecute(task)
+        runOnUiThread(Runnable {
+            getAlertDialog("Upload file", File(path).name + "\n" + json.optString("url"), JSONArray().put("Cancel").put("Upload"),
+                    OnItemClickListener { _, position ->
+                        if (position == 1) NetFileTransferControl.getFileTransferControl().onSingExecute(task)
+                        else callBackHtml(callback, mGson.toJson(UpLoadResultEntity(false, "", UpLoadResult())))
+                    }).show()
+        })
     }
 
     /** An action sheet {title, warning, cancelTitle, buttons}; answers {buttonIndex} (-1: cancel). */
