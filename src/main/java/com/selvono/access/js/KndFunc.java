@@ -180,7 +180,7 @@ public class KndFunc {
                 type = Http.HTTP_TYPE.get;
             } else if ("put".equalsIgnoreCase(reqType)) {
                 type = Http.HTTP_TYPE.put;
-            } else if ("delet".equalsIgnoreCase(reqType)) {
+            } else if ("delete".equalsIgnoreCase(reqType)) {
                 type = Http.HTTP_TYPE.delete;
             }
 
@@ -450,6 +450,8 @@ public class KndFunc {
             mContext.sendBroadcast(new Intent(PubConstant.REFRESH_QIPAO));
             new AccountDao(mContext).updateFunctionMsg(shortCode, Integer.parseInt(news));
 
+        } catch (NumberFormatException e) {
+            LogUtil.exception(e);
         } catch (JSONException e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
@@ -576,7 +578,7 @@ public class KndFunc {
             final String url = file.optString("url");
             final String sha = file.optString("sha");
             final String name = file.optString("name");            
-            if(url!=null)
+            if(!Util.isNull(url))
             {
                 String filePath = mIMFileDao.getDownloadInfo(url);
                 if(Util.isNull(filePath)||!new File(filePath).exists())
@@ -883,13 +885,14 @@ public class KndFunc {
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             mLocationOption.setOnceLocation(true);
 
-            AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
+            final AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
             mlocationClient.setLocationOption(mLocationOption);
 
             mlocationClient.setLocationListener(new AMapLocationListener() {
 
                 @Override
                 public void onLocationChanged(AMapLocation amapLocation) {
+                    mlocationClient.onDestroy();
                     try {
                         JSONObject jsonObject = new JSONObject();
                         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
@@ -941,13 +944,14 @@ public class KndFunc {
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             mLocationOption.setOnceLocation(true);
 
-            AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
+            final AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
             mlocationClient.setLocationOption(mLocationOption);
 
             mlocationClient.setLocationListener(new AMapLocationListener() {
 
                 @Override
                 public void onLocationChanged(AMapLocation amapLocation) {
+                    mlocationClient.onDestroy();
                     try {
                         JSONObject jsonObject = new JSONObject();
                         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
@@ -1034,7 +1038,7 @@ public class KndFunc {
         try
         {
             JSONObject jsonObject = new JSONObject(json);
-            boolean single = ("single").endsWith(jsonObject.optString("type"));
+            boolean single = jsonObject.optString("type").endsWith("single");
             final String sCallback = jsonObject.optString("sCallback");
             final String fCallback = jsonObject.optString("fCallback");
             JSONArray array = jsonObject.optJSONArray("initUsers");
@@ -1392,6 +1396,8 @@ public class KndFunc {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -1402,6 +1408,9 @@ public class KndFunc {
 
         @Override
         protected void onPostExecute(String result) {
+            if (newFile == null) {
+                return;
+            }
             try {
                 JSONObject json = new JSONObject();
                 json.put("flag", entity.getFlag());
