@@ -77,6 +77,9 @@ public class VideoFunc {
 									json.put("pictureData", base64);
 								}
 							} catch (Exception e) {
+								LogUtil.exception(e);
+								callBackHtml(fCallback, "");
+								return;
 							}
 							callBackHtml(sCallback, json.toString());
 						}
