@@ -62,6 +62,7 @@ public class MediaPlayUtils {
             Toast.makeText(mContext, mContext.getString(R.string.business_play_failed), Toast.LENGTH_LONG).show();
             LogUtil.e("playRecord >>> " + e.getMessage());
             e.printStackTrace();
+            mMediaPlayer.release();
         }
 
     }
