@@ -98,6 +98,10 @@ public class AdvertActivity extends BActivity {
                 new RouterCallback() {
                     @Override
                     public void callback(Result result) {
+                        if (result.getCode() != 0){
+                            Toast.makeText(AdvertActivity.this, result.getMsg(), Toast.LENGTH_SHORT).show();
+                            startMainActivity();
+                        }
                     }
                 });
     }
