@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import cn.calnelor.mobile.R;
 
@@ -40,6 +41,10 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
      * The id of the root item. goBack treats a current item with this id as the top of the tree.
      */
     private String topId = "";
+    /**
+     * The level whose rows the list currently shows.
+     */
+    private ItemPos shownPos;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +155,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 mActionBar.setTitle(curPos.item.name);
+                shownPos = curPos;
 
                 adapter.notifyDataSetChanged();
 
@@ -159,7 +165,11 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void responseException(String errorMessage) {
-
+                // 下钻失败时回到仍在显示的父节点
+                if (curPos != shownPos && !listHisPos.isEmpty() && listHisPos.get(0) == shownPos) {
+                    curPos = listHisPos.remove(0);
+                }
+                Toast.makeText(ct, errorMessage, Toast.LENGTH_SHORT).show();
             }
         }, true, null, "").execute(params);
     }
