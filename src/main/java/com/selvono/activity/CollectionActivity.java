@@ -205,7 +205,7 @@ public class CollectionActivity extends BaseActivity implements
 											DownloadFileManager.downloadFile(ct
 													, new File(
 														FilePathUtils.getIntance(ct).getRecvFilePath(),
-														item.name).getAbsolutePath(), item.path, new DownloadFileManager.DownloadListenner(){
+														new File(item.name).getName()).getAbsolutePath(), item.path, new DownloadFileManager.DownloadListenner(){
 
 																@Override
 																public void downloadProgress(
