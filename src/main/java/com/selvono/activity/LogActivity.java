@@ -253,7 +253,7 @@ public class LogActivity extends BaseActivity {
 
 			@Override
 			public void run() {
-				lv.setSelection(lv.getBottom());
+				lv.setSelection(adapter.getCount() - 1);
 			}
 		}, 100);
 	}
@@ -276,14 +276,20 @@ public class LogActivity extends BaseActivity {
 					// Sends a copy of the database under a name built from package, login name and
 					// device id, not the file in use.
 					final String sourceDir = copy(path);
+					if (sourceDir == null) {
+						return false;
+					}
 					Properties props = new Properties();
 					props.put("mail.smtp.host", "smtp.163.com");// 存储发送邮件服务器的信息
 					props.put("mail.smtp.port", String.valueOf(25));// 同上
 					props.put("mail.smtp.auth", "true");// 同上
+					props.put("mail.smtp.starttls.enable", "true");
+					props.put("mail.smtp.starttls.required", "true");
 					Session session = Session.getDefaultInstance(props, null);
 					final MimeMessage msg = new MimeMessage(session);
 					Transport transport = session.getTransport("smtp");
 					transport.connect("smtp.163.com", "log-sender@mail.example", "YOUR_SMTP_PASSWORD");
+					try {
 
 					msg.setSentDate(new Date());// 设置邮件头内容
 					InternetAddress fromAddress = new InternetAddress("log-sender@mail.example");
@@ -313,7 +319,9 @@ public class LogActivity extends BaseActivity {
 					msg.saveChanges();// 存储邮件信息
 
 					transport.sendMessage(msg, msg.getAllRecipients());// 发送邮件,其中第二个参数是所有已设好的收件人地址
-					transport.close();
+					} finally {
+						transport.close();
+					}
 				} catch (MessagingException | UnsupportedEncodingException e) {
 					e.printStackTrace();
 					return false;
@@ -359,12 +367,12 @@ public class LogActivity extends BaseActivity {
 	};
 
 	/**
-	 * Returns the target path even when copying fails; errors are only logged.
+	 * Returns the target path, or null when copying fails; errors are logged.
 	 */
 	private String copy(final String oldPath) {
 		File saveFile = new File(oldPath);
 		if (!saveFile.exists()) {
-			saveFile.mkdirs();
+			saveFile.getParentFile().mkdirs();
 		}
 
 		UASel cur = new UserDao(AppContext.getInstance()).getLast();
@@ -395,6 +403,7 @@ public class LogActivity extends BaseActivity {
 			inStream.close();
 		} catch (Exception e) {
 			Log.w("Exception", "", e);
+			return null;
 		} finally {
 			if (inStream != null)
 				try {
