@@ -315,7 +315,9 @@ public class MainFragmentActivity extends BaseFragmentActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		exist = false;
-		unregisterReceiver(receiver);
+		if (mContext != null) {
+			unregisterReceiver(receiver);
+		}
 	}
 
 	/**
@@ -347,7 +349,7 @@ public class MainFragmentActivity extends BaseFragmentActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if (currentTabIndex != 3) {
+		if (currentTabIndex != 4) {
 			Util.setTranslucentStatus(this, Color.parseColor("#00275e"));
 		}
 
@@ -407,6 +409,7 @@ public class MainFragmentActivity extends BaseFragmentActivity {
 				// 功能列表已经加载完毕
 				try {
 					JSONObject jsonObject = new JSONObject(notificationParam);
+					notificationParam = null;
 					JSONObject msgContent = jsonObject.optJSONObject("msgContent");
 					String type = msgContent.optString("type", "");
 					if (type.startsWith("IM_") || type.startsWith("FRIEND_") || type.startsWith("GROUP_")
