@@ -75,8 +75,8 @@ public class MyQrcodeActivity extends BaseActivity
 		tvDept.setText(deptName);
 		
 		//加载二维码
-		final String path = FilePathUtils.getIntance(this).getDefaultImageFilePath() + "/qrcode_shop_"+ deptId +".png"; 
-		// The image is cached per deptId, so an existing file is shown as-is and no new code is
+		final String path = FilePathUtils.getIntance(this).getDefaultImageFilePath() + "/qrcode_shop_"+ user.id + "_" + deptId +".png"; 
+		// The image is cached per user and deptId, so an existing file is shown as-is and no new code is
 		// generated.
 		final File file = new File(path);
 		
