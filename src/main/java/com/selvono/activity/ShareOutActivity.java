@@ -312,7 +312,6 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
                 UMWeb web = new UMWeb(url);
                 web.setTitle(title);
                 web.setThumb(image);
-                web.setThumb(new UMImage(this, imgUrl));
                 web.setDescription(content);
                 new ShareAction(this).withMedia(web).setPlatform(platform).setCallback(shareListener).share();
             }
