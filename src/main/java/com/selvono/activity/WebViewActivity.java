@@ -56,6 +56,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -151,7 +152,10 @@ public class WebViewActivity extends BaseActivity {
 
                             @Override
                             public void responseException(String msg) {
-
+                                if (!TextUtils.isEmpty(msg)) {
+                                    ToastUtil.showToast(mContext, msg);
+                                }
+                                mWebView.loadUrl(htmlPath);
                             }
                         }, true, "", "login").execute(pubUrl);
                     } else {
@@ -308,11 +312,12 @@ public class WebViewActivity extends BaseActivity {
                                 Thread t = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        HttpURLConnection conn = null;
                                         try {
                                             File file = new File(FilePathUtils.getIntance(mContext).getWebCacheFilePath(), MD5Util.encode(finalS));
                                             if (item == null || !file.exists()) {
                                                 URL url = new URL(finalS);
-                                                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                                conn = (HttpURLConnection) url.openConnection();
                                                 conn.setReadTimeout(30 * 1000);
                                                 conn.setConnectTimeout(30 * 1000);
                                                 String ct = conn.getContentType();
@@ -332,30 +337,50 @@ public class WebViewActivity extends BaseActivity {
                                                 }
                                                 int res = conn.getResponseCode();
                                                 if (res == 200) {
-                                                    InputStream is = conn.getInputStream();
+                                                    InputStream is = null;
+                                                    FileOutputStream os = null;
+                                                    boolean done = false;
+                                                    try {
+                                                        is = conn.getInputStream();
 
-                                                    FileOutputStream os = new FileOutputStream(file, true);
-                                                    byte[] bytes = new byte[1024];
-                                                    int len = -1;
-                                                    while ((len = is.read(bytes)) != -1) {
-                                                        os.write(bytes, 0, len);
+                                                        os = new FileOutputStream(file, false);
+                                                        byte[] bytes = new byte[1024];
+                                                        int len = -1;
+                                                        while ((len = is.read(bytes)) != -1) {
+                                                            os.write(bytes, 0, len);
+                                                        }
+                                                        is.close();
+                                                        os.close();
+                                                        done = true;
+                                                    } finally {
+                                                        closeQuietly(is);
+                                                        closeQuietly(os);
+                                                        if (!done) {
+                                                            file.delete();
+                                                        }
                                                     }
-                                                    is.close();
-                                                    os.close();
                                                 }
                                             }
                                             if (file.exists()) {
                                                 InputStream input = new FileInputStream(file);
-                                                byte[] bytes = new byte[1024];
-                                                int len = -1;
-                                                while ((len = input.read(bytes)) != -1) {
-                                                    out.write(bytes, 0, len);
+                                                try {
+                                                    byte[] bytes = new byte[1024];
+                                                    int len = -1;
+                                                    while ((len = input.read(bytes)) != -1) {
+                                                        out.write(bytes, 0, len);
+                                                    }
+                                                } finally {
+                                                    closeQuietly(input);
                                                 }
-                                                input.close();
                                             }
                                             out.close();
                                         } catch (Exception e) {
                                             LogUtil.exception(e);
+                                        } finally {
+                                            closeQuietly(out);
+                                            if (conn != null) {
+                                                conn.disconnect();
+                                            }
                                         }
                                     }
                                 });
@@ -426,8 +451,6 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                JSONObject json = new JSONObject();
-                mKndFunc.goDownload(json.toString());
                 DownloadFileManager.downloadFile(mContext, url, new DownloadFileManager.DownloadListenner() {
                     @Override
                     public void downloadProgress(String url, int progress) {
@@ -459,8 +482,20 @@ public class WebViewActivity extends BaseActivity {
             String path = list.get(0);
             Uri p = Uri.fromFile(new File(path));
             callback.onReceiveValue(p);
+        } else if (callback != null) {
+            callback.onReceiveValue(null);
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                LogUtil.exception(e);
+            }
+        }
     }
 
     /**
@@ -500,7 +535,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         if (Build.VERSION.SDK_INT >= 16) {
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         //设置不启用缓存
         webSettings.setAppCacheEnabled(false);
