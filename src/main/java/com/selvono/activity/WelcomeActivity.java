@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseActivity {
                     myHandler = null;
                 }
                 tvCountdown.setVisibility(View.GONE);
-                if (next == NextActivity.main){
+                if (next != NextActivity.none){
                     nextActivity();//跳转
                 }
             }
@@ -187,9 +187,9 @@ public class WelcomeActivity extends BaseActivity {
      */
     private void getStartImg() {
         String startImgInfo = SharedPrefsHelper.get("start_img_info", "");
-        if (!TextUtils.isEmpty(startImgInfo)) {
+        final boolean hasCache = !TextUtils.isEmpty(startImgInfo);
+        if (hasCache) {
             parseData(startImgInfo);
-            return;
         }
         JSONObject params = new JSONObject();
         JSONObject jsonobject = new JSONObject();
@@ -208,7 +208,9 @@ public class WelcomeActivity extends BaseActivity {
             public void onSuccess(String result) {
                 SharedPrefsHelper.put("start_img_info",result);
                 Log.e("getStartImg", result);
-                parseData(result);
+                if (!hasCache) {
+                    parseData(result);
+                }
             }
 
             @Override
@@ -359,6 +361,9 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(guidanceCountDownTimer != null){
+            guidanceCountDownTimer.cancel();
+        }
         if(myHandler != null){
             //活动关闭时候handler移除所有消息，防止内存泄漏
             myHandler.removeCallbacksAndMessages(null);
