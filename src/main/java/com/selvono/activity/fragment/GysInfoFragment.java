@@ -393,7 +393,7 @@ public class GysInfoFragment extends Fragment implements View.OnClickListener{
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				getActivity().sendBroadcast(new Intent(PubConstant.UPDATE_HEAD).putExtra("json", json.toString()));
+				getActivity().sendBroadcast(new Intent(PubConstant.UPDATE_HEAD).setPackage(getActivity().getPackageName()).putExtra("json", json.toString()));
 				fillData();
 			}
 
