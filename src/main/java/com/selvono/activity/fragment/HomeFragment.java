@@ -193,6 +193,9 @@ public class HomeFragment extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		getActivity().unregisterReceiver(receiver);// 注销广播
+		if (bar != null && bar.getContext() == getActivity()) {
+			bar = null;
+		}
 	}
 
 	@Override
@@ -209,11 +212,13 @@ public class HomeFragment extends Fragment {
 	}
 
 	public static void setActionBarRightTxt(String str) {
-		bar.setRightTxt(str);
+		if (bar != null) {
+			bar.setRightTxt(str);
+		}
 	}
 
 	public static String getActionBarRightTxt() {
-		return bar.getRightTxt();
+		return bar == null ? "" : bar.getRightTxt();
 	}
 
 }
