@@ -55,8 +55,10 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PipedInputStream;
@@ -145,6 +147,7 @@ public class WebViewFragment extends Fragment {
                     }
                     @Override
                     public void responseException(String str) {
+                        mWebView.loadUrl(htmlPath);
                     }
                 },true,"","login").execute(new PubURL[]{getCookie});
 
@@ -299,11 +302,15 @@ public class WebViewFragment extends Fragment {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            HttpURLConnection conn = null;
+                            InputStream is = null;
+                            FileOutputStream os = null;
+                            InputStream fis = null;
                             try{
                                 File file = new File(com.selvono.im.util.FilePathUtils.getIntance(mContext).getWebCacheFilePath(),MD5Util.encode(finalUrl));
                                 if(item==null||!file.exists()) {
                                     URL url = new URL(finalUrl);
-                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                    conn = (HttpURLConnection) url.openConnection();
                                     conn.setReadTimeout(30000);
                                     conn.setConnectTimeout(30000);
                                     String contentType=conn.getContentType();
@@ -322,8 +329,9 @@ public class WebViewFragment extends Fragment {
                                     }
                                     int res=conn.getResponseCode();
                                     if(res==200){
-                                        InputStream is = conn.getInputStream();
-                                        FileOutputStream os = new FileOutputStream(file,true);
+                                        File tmp = new File(file.getPath()+".tmp");
+                                        is = conn.getInputStream();
+                                        os = new FileOutputStream(tmp,false);
                                         byte[] bytes = new byte[1024];
                                         int lenght = -1;
                                         while ((lenght=is.read(bytes))!=-1){
@@ -331,19 +339,28 @@ public class WebViewFragment extends Fragment {
                                         }
                                         is.close();
                                         os.close();
+                                        tmp.renameTo(file);
                                     }
                                 }
                                 if(file.exists()){
-                                    InputStream is = new FileInputStream(file);
+                                    fis = new FileInputStream(file);
                                     byte[] bytes = new byte[1024];
                                     int lenght = -1;
-                                    while ((lenght=is.read(bytes))!=-1){
+                                    while ((lenght=fis.read(bytes))!=-1){
                                         out.write(bytes,0,lenght);
                                     }
                                 }
                                 out.close();
                             }catch (Exception e){
                                 LogUtil.exception(e);
+                            }finally{
+                                closeQuietly(is);
+                                closeQuietly(os);
+                                closeQuietly(fis);
+                                closeQuietly(out);
+                                if(conn!=null){
+                                    conn.disconnect();
+                                }
                             }
                         }
                     }).start();
@@ -410,8 +427,19 @@ public class WebViewFragment extends Fragment {
             List<String> files = data.getStringArrayListExtra("files");
             String filePath = files.get(0);
             callback.onReceiveValue(Uri.fromFile(new File(filePath)));
+        }else if(callback!=null){
+            callback.onReceiveValue(null);
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            LogUtil.exception(e);
+        }
     }
 
     @SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
@@ -437,7 +465,7 @@ public class WebViewFragment extends Fragment {
         webSettings.setDefaultTextEncodingName("utf-8");
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         if (Build.VERSION.SDK_INT >= 16) {
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         webSettings.setAppCacheEnabled(false);
