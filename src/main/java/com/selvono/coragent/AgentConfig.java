@@ -40,10 +40,10 @@ public class AgentConfig {
         for(int i = 0; i < this.mHttpCookies.size(); i++) {
             HttpCookie httpCookie = mHttpCookies.get(i);
             if(httpCookie != null && !TextUtils.isEmpty(httpCookie.toString())) {
-                sb.append(httpCookie.toString());
-                if(i != this.mHttpCookies.size() - 1) {
+                if(sb.length() > 0) {
                     sb.append(";");
                 }
+                sb.append(httpCookie.toString());
             }
         }
         return sb.toString();
