@@ -76,7 +76,7 @@ public class SelvonoCrashHandler implements Thread.UncaughtExceptionHandler {
         collectDeviceInfo();
         // handlerException returns false only for a null throwable. Only then, and only if a
         // previous handler exists, is the crash passed on; otherwise this branch ends the process.
-        if (mDefaultHandler != null && !handlerException(ex)) { // not handled: default handler deals with it
+        if (!handlerException(ex) && mDefaultHandler != null) { // not handled: default handler deals with it
 
             mDefaultHandler.uncaughtException(thread, ex);
         } else {// handled by app: finish and exit
