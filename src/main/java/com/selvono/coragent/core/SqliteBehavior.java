@@ -32,6 +32,9 @@ public class SqliteBehavior extends StorageBehavior {
         // Needs an earlier onPageStart for this tag. The entry is not removed, so a second
         // onPageEnd measures from the same start.
         Long pageStartTime = mPageTimer.get(pageTag);
+        if (pageStartTime == null) {
+            return;
+        }
         long duration = System.currentTimeMillis() - pageStartTime;
         LogInfo logInfo = buildDurationTimerLog(pageTag, duration);
         mDBManager.insertLogInfo(logInfo);
