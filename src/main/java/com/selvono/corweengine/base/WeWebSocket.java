@@ -136,6 +136,10 @@ public class WeWebSocket extends WebSocketClient {
                 instance = null;
             }
         }
+        if (null != instance) {
+            instance.close();
+            instance = null;
+        }
 
         WeWebSocket build1 = build.build();
         if (build1 == null) {
@@ -325,10 +329,22 @@ public class WeWebSocket extends WebSocketClient {
         //设置 User-Agent
         conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
 
-        //得到输入流
-        InputStream inputStream = conn.getInputStream();
-        //获取字节数组
-        byte[] getData = readInputStream(inputStream);
+        InputStream inputStream = null;
+        byte[] getData;
+        try {
+            //得到输入流
+            inputStream = conn.getInputStream();
+            //获取字节数组
+            getData = readInputStream(inputStream);
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
+        }
 
         //文件保存位置
         File saveDir = new File(savePath);
@@ -339,10 +355,10 @@ public class WeWebSocket extends WebSocketClient {
         File file = new File(saveDir + File.separator + fileName);
         Log.i(TAG, "file >>>>　" + file.getPath());
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(getData);
-        fos.close();
-        if (inputStream != null) {
-            inputStream.close();
+        try {
+            fos.write(getData);
+        } finally {
+            fos.close();
         }
 
         Log.i(TAG, "downLoadFromUrl download success >>>　" + url);
