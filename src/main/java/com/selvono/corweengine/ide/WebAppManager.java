@@ -101,15 +101,16 @@ public class WebAppManager {
 					mWifiSocket.resetWifiMsgHandler(getWifiMsgHandler(syncListener));
 					return true;
 				}else{
+					mWifiSocket.close();
 					mWifiSocket = new WifiSocket(host,port);
 					mWifiSocket.connect(mContext,getWifiMsgHandler(syncListener));
 					return true;
 				}
 			}else {
-				// The old socket is closed only when it is both open and connecting; otherwise it
+				// The old socket is closed when it is open or connecting; otherwise it
 				// is just dropped.
 				if(mWifiSocket.isOpen()
-						&& mWifiSocket.isConnecting()){
+						|| mWifiSocket.isConnecting()){
 					mWifiSocket.close();
 				}
 				mWifiSocket = new WifiSocket(host,port);
