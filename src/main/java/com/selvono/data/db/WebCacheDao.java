@@ -31,6 +31,7 @@ public class WebCacheDao {
 	private static HashMap<String, WebCacheItem> mapCache = new HashMap<String, WebCacheItem>();
 	private long lastSaveTime;
 	private boolean saveFlag;
+	private final Timer saveTimer = new Timer();
 
 	public static class WebCacheItem {
 		public String url;
@@ -90,7 +91,7 @@ public class WebCacheDao {
 	 * Writes at most one batch per DELAY. Example: last save at 1000 ms and a put at 1200 ms
 	 * schedules one retry 300 ms later.
 	 */
-	private void save() {
+	private synchronized void save() {
 		long cur = System.currentTimeMillis();
 		if (cur - lastSaveTime >= DELAY) {
 			saveFlag = false;
@@ -120,7 +121,7 @@ public class WebCacheDao {
 		} else if (!saveFlag) {
 			// The flag keeps to one pending timer while inside the DELAY window.
 			saveFlag = true;
-			new Timer().schedule(new TimerTask() {
+			saveTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					save();
