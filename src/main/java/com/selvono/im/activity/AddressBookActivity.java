@@ -27,10 +27,13 @@ public class AddressBookActivity extends BaseFragmentActivity {
         setContentView(R.layout.kim_activity_contact);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        contactFragment = new ContactFragment();
-        transaction.add(R.id.fragment_container,contactFragment);
-        transaction.show(contactFragment).commit();
+        contactFragment = (ContactFragment) fm.findFragmentById(R.id.fragment_container);
+        if (contactFragment == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            contactFragment = new ContactFragment();
+            transaction.add(R.id.fragment_container,contactFragment);
+            transaction.show(contactFragment).commit();
+        }
         
         // commit() runs later, so this extra is already on the intent when the fragment attaches.
         getIntent().putExtra("showLeftBtn", true);
