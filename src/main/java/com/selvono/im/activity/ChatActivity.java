@@ -106,6 +106,7 @@ public class ChatActivity extends BaseChatActivity {
 
 	private void initData() {
 		Notice notice = NoticeManager.getInstance(ct).getNotice(mUser.id, mUser.type);
+		unreadCount = 0;
 		if (notice != null) {
 			unreadCount = notice.msgCount;
 		}
@@ -158,10 +159,12 @@ public class ChatActivity extends BaseChatActivity {
 
 	private void loadNextPage() {
 		if (listNextPage != null) {
+			final List<IMMessage> pre = listNextPage;
+			listNextPage = null;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					listNextPage = loadFromDb(listNextPage);
+					listNextPage = loadFromDb(pre);
 				}
 			}).start();
 		}
@@ -206,7 +209,7 @@ public class ChatActivity extends BaseChatActivity {
 		for (int i = 0; i < messages.size(); i++) {
 			IMMessage msg = messages.get(i);
 
-			if (msg.readFlag != 1 && (!msg.sendFlag || !msg.senderId.equals(LoginUtil.curUser.id))) {
+			if (msg.readFlag != 1 && (!msg.sendFlag && !msg.senderId.equals(LoginUtil.curUser.id))) {
 				String type = msg.content.optString("type", "IM_txt");
 
 				// 目前只处理图片和文字消息
@@ -327,6 +330,8 @@ public class ChatActivity extends BaseChatActivity {
 				if (listNextPage != null) {
 					addList(listNextPage);
 					loadNextPage();
+				} else {
+					mListView.stopRefresh();
 				}
 			}
 
@@ -521,6 +526,7 @@ public class ChatActivity extends BaseChatActivity {
 
 				@Override
 				public void faild(JSONObject result) {
+					sendFail(msg.localId);
 				}
 			});
 		}
@@ -700,7 +706,7 @@ public class ChatActivity extends BaseChatActivity {
 									user = UserManager.getInstance(ct).getUserById(id);
 								} else {
 									Group g = GroupManager.getInstance(ct).getGroup(id);
-									user = new User(id, g.name, g.type);
+									user = new User(id, g != null ? g.name : "????", g != null ? g.type : 2);
 								}
 								share(user);
 							}
