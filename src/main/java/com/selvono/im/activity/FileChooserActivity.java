@@ -93,15 +93,12 @@ public class FileChooserActivity extends Activity {
 			c.close();
 		}
 		File out = new File(saveDir(), new File(String.valueOf(name)).getName());
-		try {
-			InputStream in = getContentResolver().openInputStream(uri);
-			OutputStream os = new FileOutputStream(out);
+		try (InputStream in = getContentResolver().openInputStream(uri);
+				OutputStream os = new FileOutputStream(out)) {
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) > 0;) {
 				os.write(buf, 0, n);
 			}
-			os.close();
-			in.close();
 			return out.getAbsolutePath();
 		} catch (Exception e) {
 			LogUtil.exception(e);
