@@ -230,7 +230,9 @@ public class GroupInfoActivity  extends BaseActivity implements View.OnClickList
 				Group g = GroupManager.getInstance(ct).getGroup(mUser.id);
 				// The title shows the member count of the cached Group, not the size of the loaded
 				// list.
-				bar.setTitle("聊天信息("+g.memberCount+")");
+				if(g != null){
+					bar.setTitle("聊天信息("+g.memberCount+")");
+				}
 				
 				dlg.dismiss();
 			}
@@ -536,7 +538,7 @@ public class GroupInfoActivity  extends BaseActivity implements View.OnClickList
 					return;
 				}
 
-				if(mUser.id.equals(getIntent().getStringExtra("id"))){
+				if(mUser.id.equals(intent.getStringExtra("id"))){
 					finish();
 				}
 			}
@@ -650,7 +652,7 @@ public class GroupInfoActivity  extends BaseActivity implements View.OnClickList
 		Group g = GroupManager.getInstance(ct).getGroup(mUser.id);
 
 		// No request is sent when the name has not changed.
-		if(!name.equals(g.name)){
+		if(g == null || !name.equals(g.name)){
 			final ProgressDialog dlg = ProgressDialog.createDialog(ct, null, true);
 			dlg.show();		 
 
