@@ -78,8 +78,9 @@ public class ImageViewPagerActivity extends BaseActivity implements View.OnClick
 			builder.setItems(new String[] { "保存到相册" }, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
-					ImageUtil.saveImageToGallery(ct,ImageUtil.getImageLocPath(items.get(curPos)));
-					ToastUtil.showToast(ct, "保存成功");
+					String imgPath = items.get(curPos);
+					File src = imgPath.startsWith("http") ? ImageUtil.getImageLocPath(imgPath) : new File(imgPath);
+					ToastUtil.showToast(ct, ImageUtil.saveImageToGallery(ct, src) != null ? "保存成功" : "保存失败");
 				}
 			});
 			builder.setNegativeButton("取消", null);
