@@ -52,6 +52,7 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
 				if (mMessage != null && mMessage.targetId.equals("kingnode")) {
 					listData.add(0, mMessage);
 					mAdapter.notifyDataSetChanged();
+					bar.setRightTxt("清空");
 					IMMsgCenter.noticeList(ct, 0, 0,
 							new User("kingnode", "系统消息", 0).type,mMessage);
 				}
