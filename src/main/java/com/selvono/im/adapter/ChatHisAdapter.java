@@ -345,9 +345,13 @@ public class ChatHisAdapter extends BaseAdapter {
 		// Find "delete" View
 		final TextView viewTxt = (TextView) mListView.findViewWithTag(deletaTag);
 		LinearLayout layout = (LinearLayout) mListView.findViewWithTag(moveTag);
-		// If either view is not on screen, nothing animates and the move/offet flags stay as they
-		// are.
+		// If either view is not on screen, nothing animates. A slide back then just clears offet,
+		// since a rebound row starts closed; otherwise the flags stay as they are.
 		if (viewTxt == null || layout == null) {
+			if (distance > 0 && offet) {
+				offet = false;
+				mMoveListenner.showDeleteView(false);
+			}
 			return;
 		}
 		// Negative distance slides from 0 to distance (opening). Positive distance slides from
