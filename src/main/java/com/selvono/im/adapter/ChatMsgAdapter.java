@@ -597,10 +597,13 @@ public class ChatMsgAdapter extends BaseAdapter {
 	/**
 	 * 播放方法
 	 */
-	private void playMusic(String path) {
+	private synchronized void playMusic(String path) {
 		// Acts as a toggle: with playState set it stops the current player instead of starting a
 		// new one.
 		if (!playState) {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = new MediaPlayer();
 			try {
 				mediaPlayer.setDataSource(path);
@@ -1162,7 +1165,7 @@ public class ChatMsgAdapter extends BaseAdapter {
 			int id = arg0.getId();
 			// Tapping someone else's unread message marks it read locally and reports it to the
 			// server.
-			if (this.immesssage.readFlag == 0 && (!this.immesssage.sendFlag || !this.immesssage.senderId.equals(LoginUtil.curUser.id))) {
+			if (this.immesssage.readFlag == 0 && (!this.immesssage.sendFlag && !this.immesssage.senderId.equals(LoginUtil.curUser.id))) {
 				this.immesssage.setReadFlag(1);
 				MessageManager.getInstance(ct).isRead(this.immesssage.localId);
 				List<String> ids = new ArrayList<String>();
@@ -1311,7 +1314,13 @@ public class ChatMsgAdapter extends BaseAdapter {
 						// reset messages sent below update the newly tapped message's icon.
 						curPlayMsg = this.immesssage;
 						initRecordHanlder();
-						final int time = Integer.parseInt(sLen);
+						int parsedTime = 1;
+						try {
+							parsedTime = Integer.parseInt(sLen);
+						} catch (NumberFormatException e) {
+							LogUtil.exception(e);
+						}
+						final int time = parsedTime;
 						// If an animation is still running, stop playback and replace the pool so
 						// the old tick loop is interrupted before a new one starts.
 						if (isPlay) {
@@ -1441,9 +1450,9 @@ public class ChatMsgAdapter extends BaseAdapter {
 			// The popup item click handler reads this index to find the message, so it must be set
 			// on every long press.
 			longClickPosition = mIMMessage.indexOf(this.immesssage);
-			// Returning false leaves the long press unconsumed, so the view may still deliver a
-			// click on release.
-			return false;
+			// Returning true consumes the long press, so the view does not deliver a click on
+			// release.
+			return true;
 		}
 	}
 
