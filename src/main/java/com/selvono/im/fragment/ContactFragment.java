@@ -227,7 +227,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 	/**
 	 * The grid is one row of 55dp cells, one column per selected user. For example, 3 users give a
 	 * width of 3 × 55dp and a button label of the ok string followed by "(3)". The layout is
-	 * hidden at 0; it is only set visible at 1, which is when the count rises from 0.
+	 * hidden at 0 and set visible at any count above 0.
 	 */
 	private void refreshScroll(){
 		int len = mDiscussionUsers.size();
@@ -240,7 +240,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 		if (len == 0) {
 			mSelectLayout.setVisibility(View.GONE);
 		} else {
-			if (len == 1) {
+			if (len > 0) {
 				mSelectLayout.setVisibility(View.VISIBLE);
 			}
 			mOkBt.setText(getResources().getString(R.string.ok) + "(" + len + ")");
@@ -274,7 +274,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 							callback();
 						}
 						else {
-							item.isCheck = !item.isCheck;
+							item.isCheck = !mapAdded.containsKey(item.user.id);
 							if (item.isCheck) {
 								mDiscussionUsers.add(item.user);
 								mapAdded.put(item.user.id, "");
@@ -430,9 +430,6 @@ public class ContactFragment extends Fragment implements OnClickListener {
 				}
 				linkManChatAdapter.notifyDataSetChanged();
 			}
-		} else if (ct.getIntent().hasExtra("access")) {
-			AccessInstance.SeleUsersCallBack callback = AccessInstance.getInstance(ct).getSeleUsersCallBack();
-			callback.error("cancel");
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
