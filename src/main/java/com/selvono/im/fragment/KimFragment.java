@@ -208,8 +208,11 @@ public class KimFragment extends Fragment implements View.OnClickListener,View.O
 					if(item.id.equals(id) && item.type == type)
 					{
 						bean = item;
-						listNotice.remove(i);
-						i--;
+						if(item.topWeight > 0 || flag)
+						{
+							listNotice.remove(i);
+							i--;
+						}
 					}
 					if(bean != null && insertPos >= 0)
 					{
