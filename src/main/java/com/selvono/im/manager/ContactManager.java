@@ -97,16 +97,23 @@ public class ContactManager {
 	 */
 	public boolean isContacts(String id) {
 		SQLiteDatabase db = dbManager.openDatabase();
-		Cursor cursor = db
-				.rawQuery(
-						"SELECT * FROM [im_contact] WHERE [cur_user] = ? AND [contact_id] = ?;",
-						new String[] { "" + LoginUtil.curUser.id,
-								"" + id });
-		// True as soon as one matching row exists.
-		if (cursor.moveToNext()) {
-			return true;
-		} else {
-			return false;
+		Cursor cursor = null;
+		try {
+			cursor = db
+					.rawQuery(
+							"SELECT * FROM [im_contact] WHERE [cur_user] = ? AND [contact_id] = ?;",
+							new String[] { "" + LoginUtil.curUser.id,
+									"" + id });
+			// True as soon as one matching row exists.
+			if (cursor.moveToNext()) {
+				return true;
+			} else {
+				return false;
+			}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 	}
 
