@@ -59,6 +59,10 @@ public class IMFileManager {
 	private final ExecutorService workers = Executors.newFixedThreadPool(2);
 	/** Queued or running transfers, by file id; the value is true once the transfer runs. */
 	private final Map<Integer, Boolean> transfers = new ConcurrentHashMap<Integer, Boolean>();
+	/** The latest start of each transfer, by file id; a worker from an older start stops. */
+	private final ConcurrentHashMap<Integer, Object> owners = new ConcurrentHashMap<Integer, Object>();
+	/** The start the current worker thread runs for. */
+	private final ThreadLocal<Object> owner = new ThreadLocal<Object>();
 
 	private IMFileManager(Context context) {
 		ct = context.getApplicationContext();
@@ -186,13 +190,16 @@ public class IMFileManager {
 		if (isTransfering(id)) {
 			return;
 		}
+		final Object token = new Object();
+		owners.put(id, token);
 		transfers.put(id, false);
 		workers.execute(new Runnable() {
 			@Override
 			public void run() {
-				if (!transfers.containsKey(id)) {
+				if (!transfers.containsKey(id) || owners.get(id) != token) {
 					return;
 				}
+				owner.set(token);
 				transfers.put(id, true);
 				FileBean bean = getFileBeanById(id);
 				bean.pos = 0;
@@ -209,7 +216,9 @@ public class IMFileManager {
 	}
 
 	private void finish(final int id, final FileTransCallback callback, final boolean ok, final String info) {
-		transfers.remove(id);
+		if (owners.remove(id, owner.get())) {
+			transfers.remove(id);
+		}
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -242,7 +251,7 @@ public class IMFileManager {
 				}
 			});
 		}
-		return transfers.containsKey(bean.id);
+		return transfers.containsKey(bean.id) && owners.get(bean.id) == owner.get();
 	}
 
 	/** Posts the file as multipart form data; returns the reply (sha, name, size), or null when cancelled. */
@@ -257,30 +266,39 @@ public class IMFileManager {
 		conn.setChunkedStreamingMode(8192);
 		bean.size = f.length();
 		OutputStream out = conn.getOutputStream();
-		out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
-				+ bean.tmpName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-		InputStream in = new FileInputStream(f);
 		try {
-			byte[] buf = new byte[8192];
-			long pos = 0;
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
-				pos += n;
-				if (!progress(bean, pos, callback)) {
-					conn.disconnect();
-					return null;
+			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+					+ bean.tmpName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+			InputStream in = new FileInputStream(f);
+			try {
+				byte[] buf = new byte[8192];
+				long pos = 0;
+				for (int n; (n = in.read(buf)) > 0;) {
+					out.write(buf, 0, n);
+					pos += n;
+					if (!progress(bean, pos, callback)) {
+						conn.disconnect();
+						return null;
+					}
 				}
+			} finally {
+				in.close();
 			}
-		} finally {
-			in.close();
+			out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
+			out.close();
+			String reply = read(conn);
+			bean.sha = new JSONObject(reply).optString("sha", bean.sha);
+			bean.pos = bean.size;
+			save(bean);
+			return reply;
+		} catch (Exception e) {
+			try {
+				out.close();
+			} catch (Exception ignored) {
+			}
+			conn.disconnect();
+			throw e;
 		}
-		out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
-		out.close();
-		String reply = read(conn);
-		bean.sha = new JSONObject(reply).optString("sha", bean.sha);
-		bean.pos = bean.size;
-		save(bean);
-		return reply;
 	}
 
 	/** Fetches the file by its sha into bean.path; returns that path, or null when cancelled. */
@@ -288,6 +306,11 @@ public class IMFileManager {
 		String url = bean.sha.startsWith("http") ? bean.sha : getDefaultDownloadPath() + bean.sha;
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		if (conn.getResponseCode() != 200) {
+			InputStream err = conn.getErrorStream();
+			if (err != null) {
+				err.close();
+			}
+			conn.disconnect();
 			throw new Exception("download failed: " + conn.getResponseCode());
 		}
 		if (conn.getContentLength() > 0) {
