@@ -1092,16 +1092,6 @@ public class IMMsgCenter {
 			String adminId = content.optString("adminId", "");
 			String adminName = content.optString("adminName", "");
 
-			Group g = GroupManager.getInstance(mainContext).getGroup(groupId);
-			if (g != null) {
-				g.name = groupName;
-			} else {
-				g = new Group(groupId, groupName, 1);
-			}
-			GroupManager.getInstance(mainContext).saveGroup(g);
-			if (adminId.equals(LoginUtil.curUser.id) && !"admin".equals(adminName)) {
-				adminName = "您";
-			}
 			if ("FIXGROUP_APPLY".equals(type) || "FIXGROUP_REFUSE".equals(type)) {
 				if ("".equals(groupId)) {
 					groupId = content.optString("g_id", "");
@@ -1115,6 +1105,16 @@ public class IMMsgCenter {
 				if ("".equals(applyPersonName)) {
 					applyPersonName = content.optString("userName", "");
 				}
+			}
+			Group g = GroupManager.getInstance(mainContext).getGroup(groupId);
+			if (g != null) {
+				g.name = groupName;
+			} else {
+				g = new Group(groupId, groupName, 1);
+			}
+			GroupManager.getInstance(mainContext).saveGroup(g);
+			if (adminId.equals(LoginUtil.curUser.id) && !"admin".equals(adminName)) {
+				adminName = "您";
 			}
 			JSONObject jsonContent = new JSONObject();
 			jsonContent.put("type", "sys");
@@ -1314,8 +1314,10 @@ public class IMMsgCenter {
 			json.put("msgContent", msgContent);
 			json.put("sender", LoginUtil.curUser.id);
 			if (user.type != 0) {
-				msgContent.put("unReadNumber", GroupManager.getInstance(ct)
-						.getGroup(id).memberCount - 1);// 群消息时候，未读消息数
+				Group group = GroupManager.getInstance(ct).getGroup(id);
+				if (group != null) {
+					msgContent.put("unReadNumber", group.memberCount - 1);// 群消息时候，未读消息数
+				}
 			} else {
 				msgContent.put("unReadNumber", 1);// 单聊，未读消息数
 			}
@@ -1552,11 +1554,14 @@ public class IMMsgCenter {
 		MessageManager.getInstance(ct).updateMessageContent(msgId, updateContent);
 		// 信息列表更新（单聊时，接方为senderid,发方为receiveid）
 		JSONObject noticeContent = getWithDrawJsonObject(user, "IM_txt");
+		boolean selfSent = LoginUtil.curUser.id.equals(senderId);
 		if (LoginUtil.curUser.id.equals(senderId)) {
 			senderId = content.optString("receiveId", senderId);
 		}
 		Notice notice = NoticeManager.getInstance(ct).getNotice(senderId, 0);
-		notice.msgCount--;
+		if (!selfSent && notice.msgCount > 0) {
+			notice.msgCount--;
+		}
 		notice.content = noticeContent.toString();
 		NoticeManager.getInstance(ct).saveNotice(notice);
 		ct.sendBroadcast(new Intent(IMPubConstant.ACTION_BACKGROUND_WITHDRAW_MESSAGE_KIM));
@@ -1582,10 +1587,14 @@ public class IMMsgCenter {
 		// 信息列表更新
 		JSONObject noticeContent = getWithDrawJsonObject(user, "IM_txt");
 		Group g = GroupManager.getInstance(ct).getGroup(groupId);
-		Notice notice = NoticeManager.getInstance(ct).getNotice(groupId, g.type);
-		notice.msgCount--;
-		notice.content = noticeContent.toString();
-		NoticeManager.getInstance(ct).saveNotice(notice);
+		Notice notice = g == null ? null : NoticeManager.getInstance(ct).getNotice(groupId, g.type);
+		if (notice != null) {
+			if (!LoginUtil.curUser.id.equals(senderId) && notice.msgCount > 0) {
+				notice.msgCount--;
+			}
+			notice.content = noticeContent.toString();
+			NoticeManager.getInstance(ct).saveNotice(notice);
+		}
 		ct.sendBroadcast(new Intent(IMPubConstant.ACTION_BACKGROUND_WITHDRAW_MESSAGE_KIM)); 
 	}
 	
