@@ -46,10 +46,10 @@ public class MessageManager {
 			SQLiteTemplate st = SQLiteTemplate.getInstance(manager, false);
 			// Seeds maxServerId from the largest stored server_id on first use. saveIMMessage
 			// numbers messages that arrive without a server id from this value.
-			maxServerId = st.queryForObject(new SQLiteTemplate.RowMapper<Integer>() {
+			maxServerId = st.queryForObject(new SQLiteTemplate.RowMapper<Long>() {
 				@Override
-				public Integer mapRow(Cursor cursor, int index) {
-					return cursor.getInt(cursor.getColumnIndex("rowCount"));
+				public Long mapRow(Cursor cursor, int index) {
+					return cursor.getLong(cursor.getColumnIndex("rowCount"));
 				}
 			}, "SELECT MAX(server_id) AS [rowCount] FROM [im_msg_his]", null);
 		}
@@ -83,7 +83,7 @@ public class MessageManager {
 					// Existing rows for this message are deleted before the insert, so a re-saved
 					// message replaces its row instead of adding a second one.
 					st.deleteByCondition("im_msg_his", "[cur_user]=? AND [local_id]=? AND [send_flag]=?", new String[]{msg.curUser, msg.localId, (msg.sendFlag ? "1" : "0")});
-					st.deleteByCondition("im_msg_his", "[cur_user]=? AND [server_id]=? AND [send_flag]=?", new String[]{msg.curUser, msg.senderId, (msg.sendFlag ? "1" : "0")});
+					st.deleteByCondition("im_msg_his", "[cur_user]=? AND [server_id]=? AND [send_flag]=?", new String[]{msg.curUser, "" + msg.serviceId, (msg.sendFlag ? "1" : "0")});
 					ContentValues contentValues = new ContentValues();
 					contentValues.put("cur_user", msg.curUser);
 					contentValues.put("server_id", msg.serviceId);
