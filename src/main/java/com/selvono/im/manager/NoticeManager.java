@@ -36,6 +36,7 @@ public class NoticeManager {
 	private DBManager manager = null;
 	private Context mContext;
 	private ConcurrentHashMap<String ,Notice> mapCache = new ConcurrentHashMap<String, Notice>();
+	private Timer timer;
 	
 	private NoticeManager(Context context){
 		mContext = context;
@@ -54,6 +55,9 @@ public class NoticeManager {
 	 * The next getInstance builds a new manager, which starts its own timer and a new mapInsert.
 	 */
 	public void clear(){
+		if(timer != null){
+			timer.cancel();
+		}
 		mapCache.clear();
 		noticeManager = null;
 	}
@@ -158,7 +162,7 @@ public class NoticeManager {
 	 */
 	private void startTimer(){
 		mapInsert = new ConcurrentHashMap<String, Notice>();
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -198,7 +202,9 @@ public class NoticeManager {
 	 */
 	public void saveNotice(Notice notice){
 		notice.curUser = LoginUtil.curUser.id;
-		mapInsert.put(notice.id + LoginUtil.curUser.id + notice.type, notice);
+		synchronized (mapInsert){
+			mapInsert.put(notice.id + LoginUtil.curUser.id + notice.type, notice);
+		}
 		mapCache.put(notice.id + LoginUtil.curUser.id + notice.type, notice);
 		mContext.sendBroadcast(new Intent(IMPubConstant.ACTION_UPDATE_MSG_COUNT));
 	}
@@ -212,6 +218,7 @@ public class NoticeManager {
 				SQLiteTemplate st = SQLiteTemplate.getInstance(manager, false);
 				st.deleteByCondition("im_notice", "[notice_id]=? and [type]=? and [cur_user]=?", new String[]{fromUser, type + "", LoginUtil.curUser.id});
 				mapCache.remove(fromUser + LoginUtil.curUser.id + type);
+				mapInsert.remove(fromUser + LoginUtil.curUser.id + type);
 				back = true;
 			} catch (Exception e) {
 				LogUtil.exception(e);
