@@ -373,7 +373,7 @@ public class ImFunc {
 			} else {
 				JSONArray mems = jsonObject.optJSONArray("mems");
 				List<User> members = new ArrayList<User>();
-				for (int i = 0; i < mems.length(); i++) {
+				for (int i = 0; mems != null && i < mems.length(); i++) {
 					JSONObject mem = mems.optJSONObject(i);
 					String userId = mem.optString("id", "");
 					String userName = mem.optString("name", "");
@@ -428,7 +428,7 @@ public class ImFunc {
 			} else {
 				JSONArray mems = jsonObject.optJSONArray("mems");
 				List<User> members = new ArrayList<User>();
-				for (int i = 0; i < mems.length(); i++) {
+				for (int i = 0; mems != null && i < mems.length(); i++) {
 					JSONObject mem = mems.optJSONObject(i);
 					String userId = mem.optString("id", "");
 					String userName = mem.optString("name", "");
