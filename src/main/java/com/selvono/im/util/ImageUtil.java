@@ -184,6 +184,7 @@ public class ImageUtil {
 						public void onLoadingFailed(String path, View view,
 								FailReason failReason) {
 							failList.add(path);
+							mapLoading.remove(path);
 						}
 						
 						@Override
@@ -192,7 +193,7 @@ public class ImageUtil {
 							List<ImageView> list = mapLoading.get(path);
 							for (int i = 0; list != null && i < list.size(); i++) {
 								ImageView iv = list.get(i);
-								if (path.equals(iv.getTag())) {
+								if (bitmap != null && path.equals(iv.getTag())) {
 									iv.setImageBitmap(bitmap);
 								}
 							}
@@ -294,6 +295,7 @@ public class ImageUtil {
 	public static File saveImageToGallery(Context context, File fileIn) {
 		InputStream is = null;
 		OutputStream os = null;
+		boolean saved = true;
 
 		File appDir = FilePathUtils.getAlbumDir();
 		// The output name comes from the current time and always ends in .jpg.
@@ -310,13 +312,24 @@ public class ImageUtil {
 				length = is.read(buffer);
 			}
 		} catch (Exception e) {
+			saved = false;
 		} finally {
 			try {
-				os.flush();
-				is.close();
-				os.close();
+				if (is != null) is.close();
 			} catch (Exception e) {
 			}
+			try {
+				if (os != null) {
+					os.flush();
+					os.close();
+				}
+			} catch (Exception e) {
+				saved = false;
+			}
+		}
+		if (!saved) {
+			fileOut.delete();
+			return null;
 		}
 
 		// Tells the media scanner about the new file so it appears in the gallery.
@@ -366,13 +379,12 @@ public class ImageUtil {
 	            Canvas canvas = new Canvas(scaleBitmap);
 	            canvas.drawBitmap(bmp,null, new Rect(0,0,scaleBitmap.getWidth(),scaleBitmap.getHeight()),null);
                 bmp = scaleBitmap;
-                // EXIF rotation is applied only on this branch; when scale is 1 or less the
-                // decoded bitmap is written as is.
+	        }
+                // EXIF rotation is applied whether or not the bitmap was scaled.
                 int angle = ImageUtil.getImageSpinAngle(path);
                 if (angle !=0){
                     bmp = rotatingImage(angle, bmp);
                 }
-	        }
 
 	        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	        int quality = 100;
@@ -389,14 +401,24 @@ public class ImageUtil {
                 bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 size = baos.toByteArray().length;
             }
+	        FileOutputStream fos = null;
 	        try {
-	            FileOutputStream fos = new FileOutputStream(firstPath);
+	            fos = new FileOutputStream(firstPath);
 	            fos.write(baos.toByteArray());
 	            fos.flush();
 	            fos.close();
+	            fos = null;
 	            baos.close();
 	        } catch (IOException e) {
 	            e.printStackTrace();
+	            new File(firstPath).delete();
+	        } finally {
+	            if (fos != null) {
+	                try {
+	                    fos.close();
+	                } catch (IOException e) {
+	                }
+	            }
 	        }
 	}
 
