@@ -115,12 +115,12 @@ public class DealerActivity extends BaseActivity {
         // A missing max extra defaults to 0, which opens the screen in view-only mode. A missing
         // min extra defaults to 1.
         max = intent.getIntExtra(EXTRA_MAX_COUNT, 0);
-        if (intent.hasExtra(EXTRA_EXCLUDE_LIST)) {
+        if (intent.getSerializableExtra(EXTRA_EXCLUDE_LIST) != null) {
             // The list is copied into the activity's own field, so later changes to the caller's
             // list are not seen here.
             listExclude.addAll((ArrayList<MemEntity>) intent.getSerializableExtra(EXTRA_EXCLUDE_LIST));
         }
-        if (intent.hasExtra(EXTRA_INIT_LIST)) {
+        if (intent.getSerializableExtra(EXTRA_INIT_LIST) != null) {
             listInit.addAll((ArrayList<MemEntity>) intent.getSerializableExtra(EXTRA_INIT_LIST));
         }
         String userOrg = LogicEngine.getInstance().getUser().getOrgId();
@@ -245,7 +245,7 @@ public class DealerActivity extends BaseActivity {
                     } else {
                         //选择某人
                         if (max != -1 && max != 1) {
-                            if (selectBar.getData().size() >= max) {
+                            if (!selectBar.exist(memEntity) && selectBar.getData().size() >= max) {
                                 //已达到限定人数
                                 showToast(getString(R.string.contact_over_limited_member_count));
                                 return;
@@ -303,6 +303,7 @@ public class DealerActivity extends BaseActivity {
                 if (m.getType() != 0) {
                     return;
                 }
+                isSelectAll = false;
                 adapter.notifyDataSetChanged();
             }
         });
@@ -399,17 +400,6 @@ public class DealerActivity extends BaseActivity {
                 // there are at least two employees to select.
                 if (max != 0 && max != 1 && list.size() > 1) {
                     //全选等
-                    isSelectAll = true;
-                    for (MemEntity d :
-                            list) {
-                        if (d.getType() != 0) {
-                            break;
-                        }
-                        if (!selectBar.exist(d)) {
-                            isSelectAll = false;
-                            break;
-                        }
-                    }
                     // The select-all row is a type 0 entry with an empty user id. isSelectAllItem
                     // identifies it by that.
                     list.add(0, new MemEntity("", getString(R.string.contact_choose_all), 0));
@@ -446,6 +436,21 @@ public class DealerActivity extends BaseActivity {
                     titleBar.setRightActionText("");
                 }
                 titleBar.setTitle(curItem.name);
+                if (!memEntities.isEmpty() && isSelectAllItem(memEntities.get(0))) {
+                    isSelectAll = true;
+                    for (MemEntity d : memEntities) {
+                        if (isSelectAllItem(d)) {
+                            continue;
+                        }
+                        if (d.getType() != 0) {
+                            break;
+                        }
+                        if (!selectBar.exist(d)) {
+                            isSelectAll = false;
+                            break;
+                        }
+                    }
+                }
                 adapter.setNewData(memEntities);
                 ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(curItem.firstItemPos, curItem.firstItemY);
                 progressView.hide();
