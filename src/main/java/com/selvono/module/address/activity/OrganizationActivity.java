@@ -94,7 +94,7 @@ public class OrganizationActivity extends BaseActivity
 
     /**
      * Sets the static callback before launching, so close() can deliver the result. Null lists are
-     * stored as-is, and init then adds them with addAll.
+     * stored as-is, and init then skips them.
      */
     public static void startMe(Context context, int min, int max, ArrayList<MemEntity> exclude,
             ArrayList<MemEntity> init, RouterCallback callback)
@@ -124,11 +124,11 @@ public class OrganizationActivity extends BaseActivity
         // Missing extras give min 1 and max 0, which is browse-only mode.
         min = it.getIntExtra(EXTRA_MIN_COUNT, 1);
         max = it.getIntExtra(EXTRA_MAX_COUNT, 0);
-        if (it.hasExtra(EXTRA_EXCLUDE_LIST)) {
+        if (it.getSerializableExtra(EXTRA_EXCLUDE_LIST) != null) {
             listExclude.addAll((ArrayList<MemEntity>) it.
                     getSerializableExtra(EXTRA_EXCLUDE_LIST));
         }
-        if (it.hasExtra(EXTRA_INIT_LIST)) {
+        if (it.getSerializableExtra(EXTRA_INIT_LIST) != null) {
             listInit.addAll((ArrayList<MemEntity>) it.
                     getSerializableExtra(EXTRA_INIT_LIST));
         }
@@ -241,6 +241,7 @@ public class OrganizationActivity extends BaseActivity
                         // below rather than added to.
                         if (OrganizationActivity.this.max != -1
                                 && OrganizationActivity.this.max != 1
+                                && !OrganizationActivity.this.selectBar.exist(entity)
                                 && OrganizationActivity.this.selectBar.getData().size()
                                 >= OrganizationActivity.this.max) {
                             showToast(getString(R.string.contact_over_limited_member_count));
@@ -306,6 +307,13 @@ public class OrganizationActivity extends BaseActivity
                 // does not refresh the list.
                 if (mem.getType() != 0) {
                     return;
+                }
+                for (MemEntity iEntity : (List<MemEntity>) adapter.getData()) {
+                    if (!isSelectAllItem(iEntity) && iEntity.getType() == 0
+                            && !OrganizationActivity.this.selectBar.exist(iEntity)) {
+                        OrganizationActivity.this.isSelectAll = false;
+                        break;
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
