@@ -363,6 +363,9 @@ public class AddressBookFragment extends TabFragment implements View.OnClickList
 
     private void searchFilter(String s) {
         if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.trim())) {
+            mLoaderPattern = LOADER_PATTERN.LOADER_FREQUENT_CONTACTS;
+            mSearchKey = "";
+            mCloudPage = 1;
             setNewData(cache);
         } else {
             // A new key restarts paging and drops the old results; the same key (from load-more)
