@@ -12,6 +12,7 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.protocol.HttpContext;
@@ -40,7 +41,9 @@ public class Http {
 
     public static synchronized HttpClient getHttpClient() {
         if (httpClient == null) {
-            DefaultHttpClient client = new DefaultHttpClient();
+            DefaultHttpClient base = new DefaultHttpClient();
+            DefaultHttpClient client = new DefaultHttpClient(new ThreadSafeClientConnManager(base.getParams(),
+                    base.getConnectionManager().getSchemeRegistry()), base.getParams());
             HttpConnectionParams.setConnectionTimeout(client.getParams(), 30000);
             HttpConnectionParams.setSoTimeout(client.getParams(), 30000);
             httpClient = client;
