@@ -75,7 +75,11 @@ public class MqttUtils implements MqttCallbackExtended {
             PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MQTT");
             wl.acquire();
-            checkConnection();
+            try {
+                checkConnection();
+            } finally {
+                wl.release();
+            }
         }
     }
 
@@ -203,6 +207,7 @@ public class MqttUtils implements MqttCallbackExtended {
                 if (mClient.isConnected()) {
                     mClient.disconnect(1);
                 }
+                mClient.unregisterResources();
                 mClient = null;
             }
         } catch (Exception e) {
