@@ -31,7 +31,7 @@ import org.apache.http.client.methods.HttpGet;
 public class DownloadFileManager {
 	/**
 	 * Runs downloads one at a time on a single worker thread. A URL stays in taskCollection from
-	 * scheduling until onPostExecute, and while it is there, new requests for it are ignored.
+	 * scheduling until onPostExecute or cancelTask, and while it is there, new requests for it are ignored.
 	 */
 	public static final String TAG = "DownloadFileManager";
 
@@ -114,11 +114,11 @@ public class DownloadFileManager {
 
 	public static void cancelTask(String url) {
 		if (taskCollection != null && taskCollection.size() > 0) {
-			// Only onPostExecute removes entries; cancelling here leaves the URL in
-			// taskCollection.
+			// onPostExecute is skipped for a cancelled task, so the entry is removed here.
 			FileDownloadTask task = taskCollection.get(url);
 			if (task != null) {
 				task.cancel(true);
+				taskCollection.remove(url);
 			}
 		}
 	}
@@ -242,7 +242,9 @@ public class DownloadFileManager {
 							publishProgress(byteSum);
 						}
 					}
-					cacheFile.renameTo(file);// 文件下载完毕，重命名
+					if (!cacheFile.renameTo(file)) {// 文件下载完毕，重命名
+						return null;
+					}
 					return file;
 				} else {
 					// Any status other than 200, including other 2xx codes, counts as failure.
