@@ -126,8 +126,8 @@ public class RequestTask extends AsyncTask<PubURL, Integer, Object> {
 		// context keeps pointing at an earlier task's store.
 		mLocalContext.setAttribute(ClientContext.COOKIE_STORE, mCookieStore);// 每次都要设置cookie
 
-		LogUtil.d(TAG, pubURL.type + ">>>url:" + pubURL.url + ",header:" + pubURL.header + ",body:" + pubURL.body+ ",param:" + pubURL.param);
-		UserCollection.network(mContext,pubURL.type + ">>>url:" + pubURL.url + ",header:" + pubURL.header + ",body:" + pubURL.body+ ",param:" + pubURL.param);
+		LogUtil.d(TAG, pubURL.type + ">>>url:" + pubURL.url + ",header:" + pubURL.header + ",body:" + ("login".equals(typeRequest) ? "***" : pubURL.body) + ",param:" + ("login".equals(typeRequest) ? "***" : pubURL.param));
+		UserCollection.network(mContext,pubURL.type + ">>>url:" + pubURL.url + ",header:" + pubURL.header + ",body:" + ("login".equals(typeRequest) ? "***" : pubURL.body) + ",param:" + ("login".equals(typeRequest) ? "***" : pubURL.param));
 		JSONObject jsonObject = Http.request(pubURL.url, pubURL.type, pubURL.header, pubURL.body,pubURL.param);
 		// 登录返回内容含ltpaToken，不写入日志
 		LogUtil.d(TAG, "login".equals(typeRequest) ? "login response received" : jsonObject.toString());
