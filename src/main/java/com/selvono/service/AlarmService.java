@@ -36,11 +36,20 @@ public class AlarmService extends Service {
 		return null;
 	}
 
+	@Override
+	public synchronized void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Cancels any pending timer, fires every alarm already due, then schedules the first future
 	 * one. The service stops when none remain.
 	 */
-	private void resetTimer() {
+	private synchronized void resetTimer() {
 		if (timer != null)
 			timer.cancel();
 
@@ -63,13 +72,18 @@ public class AlarmService extends Service {
 			curItem = AlarmManager.getNextAlarm(this);
 		}
 
-		timer = new Timer();
+		final Timer scheduled = new Timer();
+		timer = scheduled;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				timeup();
-				// Runs on the timer thread and reschedules from a fresh read of the next alarm.
-				resetTimer();
+				synchronized (AlarmService.this) {
+					if (timer != scheduled)
+						return;
+					timeup();
+					// Runs on the timer thread and reschedules from a fresh read of the next alarm.
+					resetTimer();
+				}
 			}
 		}, timeSpan);
 	}
