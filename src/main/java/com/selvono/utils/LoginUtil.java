@@ -188,6 +188,9 @@ public class LoginUtil {
 
             @Override
             public void responseException(String errorMessage) {
+                if (!cancel && callback != null) {
+                    callback.fail("", errorMessage);
+                }
             }
         }, false, "", "login").execute(new PubURL[]{pubUrl});
     }
@@ -200,6 +203,10 @@ public class LoginUtil {
             public void responseResult(final JSONObject jsonObject) {
                 if (!cancel) {
                     final JSONObject userInfo = jsonObject.optJSONObject("emp");
+                    if (userInfo == null) {
+                        responseException("");
+                        return;
+                    }
                     mchlLoginName = userInfo.optString("loginName", loginName);
                     loginMchl();
                     String id = userInfo.optString("id");
@@ -696,14 +703,22 @@ public class LoginUtil {
                         IMMsgCenter.setNoDisturb(singles.optString(i), 0, true);
                     }
                     IMMsgCenter.setDNDFlag(ct, "0".equals(hobby.optString("isAllDisturb", "1")));
-                    hobbyOK = true;
-                    checkAndPrepareMchl();
                 }
+                hobbyOK = true;
+                checkAndPrepareMchl();
             }
 
             @Override
             public void faild(JSONObject error) {
-
+                if (!cancel) {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            getHobby();
+                        }
+                    }, delay);
+                    delay = delay + 100;
+                }
             }
         });
     }
