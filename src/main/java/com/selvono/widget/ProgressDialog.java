@@ -38,6 +38,20 @@ public class ProgressDialog extends Dialog {
         super(context, theme);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (progressDialog == null)
+            progressDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (progressDialog == this)
+            progressDialog = null;
+    }
+
     public static ProgressDialog createDialog(Context context, AsyncTask task, boolean blockBack){
     	mTask = task;
     	progressDialog = new ProgressDialog(context,R.style.popProgressDialog);
@@ -52,7 +66,7 @@ public class ProgressDialog extends Dialog {
     public void onWindowFocusChanged(boolean hasFocus){
     	
         // This uses the static dialog from createDialog, not this instance, and returns if
-        // createDialog was never called.
+        // no dialog is currently held.
         if (progressDialog == null){
             return;
         }
@@ -76,12 +90,13 @@ public class ProgressDialog extends Dialog {
     public ProgressDialog setMessage(String strMessage){
     	
         // Writes to the dialog from the latest createDialog, whichever instance this method is
-        // called on.
-        TextView tvMsg = (TextView)progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        // called on, or to this instance when no dialog is currently held.
+        ProgressDialog dialog = progressDialog != null ? progressDialog : this;
+        TextView tvMsg = (TextView)dialog.findViewById(R.id.id_tv_loadingmsg);
         
         tvMsg.setText(strMessage);
         
-        return progressDialog;
+        return dialog;
     } 
 
 	/**
