@@ -3,6 +3,7 @@ package com.selvono.widget.largeimage;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -54,8 +55,16 @@ public class LargeImageView extends PhotoView implements ILargeImageView {
             while (Math.max(imageWidth, imageHeight) / (options.inSampleSize * 2) >= screen) {
                 options.inSampleSize *= 2;
             }
-            Bitmap bitmap = decoderFactory.made().decodeRegion(new Rect(0, 0, imageWidth, imageHeight), options);
+            BitmapRegionDecoder decoder = decoderFactory.made();
+            Bitmap bitmap;
+            try {
+                bitmap = decoder.decodeRegion(new Rect(0, 0, imageWidth, imageHeight), options);
+            } finally {
+                decoder.recycle();
+            }
             setImage(bitmap);
+            imageWidth = info[0];
+            imageHeight = info[1];
             if (onImageLoadListener != null) {
                 onImageLoadListener.onBlockImageLoadFinished();
             }
@@ -104,7 +113,7 @@ public class LargeImageView extends PhotoView implements ILargeImageView {
     public void setImage(Bitmap bitmap) {
         setImageBitmap(bitmap);
         loaded = bitmap != null;
-        if (bitmap != null && imageWidth == 0) {
+        if (bitmap != null) {
             imageWidth = bitmap.getWidth();
             imageHeight = bitmap.getHeight();
         }
