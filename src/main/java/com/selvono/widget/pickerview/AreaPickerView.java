@@ -123,7 +123,7 @@ public class AreaPickerView extends BasePickerView implements View.OnClickListen
             return Integer.compare(lhs.sort, rhs.sort);
         }
     }
-    class AreaItem {
+    static class AreaItem {
 	    String code;
         String parentCode;
         String name;
