@@ -50,6 +50,9 @@ public class BottomLoading extends LinearLayout {
         setVisibility(View.VISIBLE);
         // Every start() builds a new animator from translationX 0, so the thumb always restarts at
         // the left edge.
+        if (objectAnimator!=null){
+            objectAnimator.cancel();
+        }
         objectAnimator=ObjectAnimator.ofFloat(view,"translationX",0,width);
         objectAnimator.setDuration(1500);  //设置动画时间
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE); //设置动画重复次数
