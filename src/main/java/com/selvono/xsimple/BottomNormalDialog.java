@@ -79,7 +79,8 @@ public final class BottomNormalDialog implements DialogInterface {
             if (builder.backResInt != -1) {
                 ImageView iv_dialog_select_back = mDialog.findViewById(com.solsavan.R.id.iv_dialog_select_back);
                 iv_dialog_select_back.setImageResource(builder.backResInt);
-            } else {
+            }
+            {
                 FrameLayout ly_dialog_select_back = mDialog.findViewById(com.solsavan.R.id.ly_dialog_select_back);
                 ly_dialog_select_back.setOnClickListener(new View.OnClickListener() {
                     @Override
