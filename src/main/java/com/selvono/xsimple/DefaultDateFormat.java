@@ -106,7 +106,7 @@ public class DefaultDateFormat {
                 }
             } else if (yesterday.getTimeInMillis() == otherTimeDay.getTimeInMillis()) {
                 tr = TimeRange.Yesterday; //昨天
-            } else if (now.get(Calendar.WEEK_OF_YEAR) == otherTime.get(Calendar.WEEK_OF_YEAR)) {
+            } else if ((now.getTimeInMillis() - timeInMillis <= SEVEN_DAY) && (now.get(Calendar.WEEK_OF_YEAR) == otherTime.get(Calendar.WEEK_OF_YEAR))) {
                 tr = TimeRange.ThisWeek; //这一周
             } else if ((now.getTimeInMillis() - timeInMillis <= SEVEN_DAY) && (now.get(Calendar.WEEK_OF_YEAR) != otherTime.get(Calendar.WEEK_OF_YEAR))) {
                 tr = TimeRange.SevenDay;  //7天内
