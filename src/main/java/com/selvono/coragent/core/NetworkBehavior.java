@@ -80,10 +80,12 @@ public class NetworkBehavior extends StorageBehavior {
 
 	@Override
 	public void onPageEnd(String pageName) {
-		// onPageStart must have run for the same page name first; otherwise startTime is null and
-		// unboxing it throws. The entry stays in mPageTimer, so a second onPageEnd measures from
-		// the same start.
+		// Without an onPageStart for the same page name there is no start, and nothing is logged.
+		// The entry stays in mPageTimer, so a second onPageEnd measures from the same start.
 		Long startTime = mPageTimer.get(pageName);
+		if (startTime == null) {
+			return;
+		}
 		// Duration in milliseconds, e.g. a start of 1000 and an end of 4500 give 3500.
 		final LogInfo logInfo = buildDurationTimerLog(
 				pageName,
