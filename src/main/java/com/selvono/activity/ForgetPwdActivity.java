@@ -20,6 +20,14 @@ import com.selvono.widget.ActionBar;
 import org.json.JSONObject;
 
 public class ForgetPwdActivity extends BaseActivity implements View.OnClickListener{
+	private final Handler mHandler = new Handler();
+	private final Runnable mSmsRunnable = new Runnable() {
+		@Override
+		public void run() {
+			setYzmText();
+		}
+	};
+
 	private EditText edtPhone;
 	private EditText edtYzm;
 	private Button btnYzm;
@@ -63,13 +71,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 		}else{
 			btnYzm.setText((60 - (cur-lastYzm)/1000) + "s");
 			btnYzm.setBackgroundResource(R.drawable.shape_gray_btn);
-			new Handler().postDelayed(new Runnable() {
-				
-				@Override
-				public void run() {
-					setYzmText();
-				}
-			}, 1000);
+			mHandler.postDelayed(mSmsRunnable, 1000);
 		}
 	}
 	
@@ -193,4 +195,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 		},true,"","").execute(req);
 	}
 	
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mSmsRunnable);
+		super.onDestroy();
+	}
 }

@@ -23,6 +23,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SetManagerYzmActivity extends BaseActivity implements View.OnClickListener {
+    private final Handler mHandler = new Handler();
+    private final Runnable mSmsRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setYzmText();
+        }
+    };
+
     private Context ct;
     private Button btnYzm;
     private EditText edtYzm;
@@ -70,12 +78,7 @@ public class SetManagerYzmActivity extends BaseActivity implements View.OnClickL
             btnYzm.setBackgroundResource(R.drawable.shape_gray_btn);
             // Each tick posts the next one, so the chain ends only once 60 seconds have passed
             // since lastYzm.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    setYzmText();
-                }
-            }, 1000);
+            mHandler.postDelayed(mSmsRunnable, 1000);
         }
 
     }
@@ -164,5 +167,11 @@ public class SetManagerYzmActivity extends BaseActivity implements View.OnClickL
             }, true, "", "");
             requestTask.execute(req);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mSmsRunnable);
+        super.onDestroy();
     }
 }

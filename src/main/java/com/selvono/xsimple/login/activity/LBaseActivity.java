@@ -38,6 +38,14 @@ import org.json.JSONObject;
  * scanSuccess.
  */
 public abstract class LBaseActivity extends BActivity {
+    private final Handler mHandler = new Handler();
+    private final Runnable mSmsRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setSms();
+        }
+    };
+
 
     protected TextInputLayout mInputLayoutPhone, mInputLayouSmsCode;
     protected RelativeLayout layout_content;
@@ -302,12 +310,13 @@ public abstract class LBaseActivity extends BActivity {
 
             // Runs again every second on the calling thread's looper until the window passes and
             // the button is enabled again.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    setSms();
-                }
-            }, 1000);
+            mHandler.postDelayed(mSmsRunnable, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mSmsRunnable);
+        super.onDestroy();
     }
 }
