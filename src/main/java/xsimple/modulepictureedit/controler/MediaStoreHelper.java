@@ -82,7 +82,7 @@ public class MediaStoreHelper {
         String path = data.getString(data.getColumnIndexOrThrow(
             MediaStore.Video.Media.DATA));
         // 视频大小
-        long size = data.getInt(data.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+        long size = data.getLong(data.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
 
         long duration = data
                 .getLong(data.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
