@@ -40,6 +40,20 @@ public class ProgressDialog extends Dialog {
         super(context, theme);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (progressDialog == null)
+            progressDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (progressDialog == this)
+            progressDialog = null;
+    }
+
     /**
      * This variant does not call setCancelable. The flag is used only by onBackPressed.
      */
@@ -95,14 +109,15 @@ public class ProgressDialog extends Dialog {
     }
 
     /**
-     * Writes to the most recently created dialog, not necessarily this one, and returns that
-     * dialog.
+     * Writes to the most recently created dialog, not necessarily this one, or to this one when no
+     * dialog is currently held, and returns that dialog.
      */
     public ProgressDialog setMessage(String strMessage) {
-        TextView tvMsg = (TextView) progressDialog
+        ProgressDialog dialog = progressDialog != null ? progressDialog : this;
+        TextView tvMsg = (TextView) dialog
                 .findViewById(R.id.id_tv_loadingmsg);
         tvMsg.setText(strMessage);
-        return progressDialog;
+        return dialog;
     }
 
     /**
