@@ -271,15 +271,9 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
         String content = data.optString("content");
         String url = data.optString("url");
 
-        StringBuilder chatPath = new StringBuilder("CorComponentIM://method/sendShareMsg");
-        chatPath.append("?targets=").append(targetJson)
-                .append("&key=").append("")
-                .append("&icon=").append(imgUrl)
-                .append("&name=").append(title)
-                .append("&content=").append(content)
-                .append("&url=").append(url);
-
-        CorUri pcsUri = new CorUri(chatPath.toString());
+        CorUri pcsUri = new CorUri("CorComponentIM", CorUri.Patten.ENUM.method, "sendShareMsg",
+                new CorUri.Param("targets", targetJson), new CorUri.Param("key", ""), new CorUri.Param("icon", imgUrl),
+                new CorUri.Param("name", title), new CorUri.Param("content", content), new CorUri.Param("url", url));
         CorRouter.getCorRouter().getmClient().invoke(this, pcsUri, routerCallback);
     }
 
