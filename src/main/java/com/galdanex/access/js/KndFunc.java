@@ -332,36 +332,59 @@ public class KndFunc extends BaseModule {
         UserCollection.nativeEnable(mContext, "goUpload", "附件上传");
         try {
             JSONObject jsonObject = new JSONObject(json);
-            File file = new File(jsonObject.optString("filePath"));
+            final File file = new File(jsonObject.optString("filePath"));
             if (!file.exists()) {
                 ToastUtil.showToast(mContext, "上传文件不存在,上传中断!");
                 return;
             }
             final String sCallback = jsonObject.optString("sCallback");
             final String fCallback = jsonObject.optString("fCallback");
-            UploadUtil.getInstance(mContext).uploadFile(file, jsonObject.optString("url"), new UploadUtil.NetUploadListenner() {
+            final String url = jsonObject.optString("url");
+            // The file leaves the phone only once the user agrees to send it to that address.
+            runOnUiThread(new Runnable() {
                 @Override
-                public void begin(String taskId, long end) {
+                public void run() {
+                    new AlertDialog.Builder(mContext).setTitle("上传文件").setMessage(file.getName() + "\n" + url)
+                            .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    callBackHtml(fCallback, JSONObject.quote("cancel"));
+                                }
+                            })
+                            .setPositiveButton("上传", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    upload(file, url, sCallback, fCallback);
+                                }
+                            }).show();
                 }
-
-                @Override
-                public void progress(String taskId, long pos) {
-                }
-
-                @Override
-                public void responseResult(String result) {
-                    callBackHtml(sCallback, result);
-                }
-
-                @Override
-                public void responseException(String errorMsg) {
-                    callBackHtml(fCallback, JSONObject.quote(String.valueOf(errorMsg)));
-                }
-            }, false, "");
+            });
         } catch (JSONException e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
         }
+    }
+
+    private void upload(File file, String url, final String sCallback, final String fCallback) {
+        UploadUtil.getInstance(mContext).uploadFile(file, url, new UploadUtil.NetUploadListenner() {
+            @Override
+            public void begin(String taskId, long end) {
+            }
+
+            @Override
+            public void progress(String taskId, long pos) {
+            }
+
+            @Override
+            public void responseResult(String result) {
+                callBackHtml(sCallback, result);
+            }
+
+            @Override
+            public void responseException(String errorMsg) {
+                callBackHtml(fCallback, JSONObject.quote(String.valueOf(errorMsg)));
+            }
+        }, false, "");
     }
 
     /**
