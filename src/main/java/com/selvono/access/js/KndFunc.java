@@ -503,7 +503,7 @@ public class KndFunc {
         UserCollection.nativeEnable(mContext,"goUpload", "附件上传");
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String url = jsonObject.optString("url");
+            final String url = jsonObject.optString("url");
             final String filePath = jsonObject.optString("filePath");
             final File file = new File(filePath);
             if (!file.exists()) {
@@ -519,7 +519,7 @@ public class KndFunc {
             {
 
             }
-            UploadUtil.getInstance(mContext).uploadFile(file, url, new UploadUtil.NetUploadListenner() {
+            final UploadUtil.NetUploadListenner listener = new UploadUtil.NetUploadListenner() {
 
                 @Override
                 public void responseResult(final String msg) {
@@ -554,7 +554,27 @@ public class KndFunc {
                 public void begin(String file, long allSize) {
 
                 }
-            },false,"");
+            };
+            // The file leaves the phone only once the user agrees to send it to that address.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AlertDialogEx.Builder builder = new AlertDialogEx.Builder(mContext);
+                    builder.setTitle("上传文件");
+                    builder.setMessage(file.getName() + "\n" + url);
+                    builder.setPositiveButton("上传", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            UploadUtil.getInstance(mContext).uploadFile(file, url, listener, false, "");
+                        }
+                    });
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            callBackHtml(fCallback, "cancel");
+                        }
+                    });
+                    builder.create().show();
+                }
+            });
 
         } catch (JSONException e) {
             LogUtil.exception(e);
