@@ -59,6 +59,8 @@ public class CORAgentTest {
         CORAgent.init(RuntimeEnvironment.getApplication(), "test-app-key", url,
                 new AgentConfig.Builder().setCatchUncaughtExceptions(false).build());
         CORAgent.onEvent("open_contacts", "from test");
+        // A page that ends without having started is not timed, and does not throw.
+        CORAgent.onPageEnd("never_started");
 
         String event = null;
         long end = System.currentTimeMillis() + 20000;

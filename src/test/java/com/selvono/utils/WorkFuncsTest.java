@@ -119,6 +119,18 @@ public class WorkFuncsTest {
     }
 
     @Test
+    public void theOlderMainScreenClosesWithoutFailingWhenTheLoginFailed() {
+        int was = LoginUtil.mxmLoginOK;
+        LoginUtil.mxmLoginOK = -1;
+        try {
+            MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().destroy().get();
+            assertTrue(main.isFinishing());
+        } finally {
+            LoginUtil.mxmLoginOK = was;
+        }
+    }
+
+    @Test
     public void theOlderLoginAndScreensGetTheAnswersTheyRead() throws Exception {
         final AtomicReference<String> login = new AtomicReference<>();
         LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.calnelor.mobile.backend.Backend;
 
+import com.calnelor.home.msy.activity.SearchActivity;
 import com.calnelor.home.msy.fragment.HomeFragment4_0;
 import com.calnelor.home.msy.widget.banner.MyBanner;
 import com.selvono.xsimple.login.LoginLogic;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -153,5 +155,20 @@ public class HomeFragment4_0Test {
         Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("com.selvono.access.zxing.activity.CaptureActivity", scan.getComponent().getClassName());
         assertEquals("1", scan.getStringExtra("scan_protocol"));
+    }
+
+    @Test
+    public void aClearedSearchFieldAsksForAKeywordInsteadOfSearchingTheOldOne() throws Exception {
+        assertTrue(home.requireView().findViewById(R.id.iv_btn_search).performClick());
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+        TextView keyword = search.findViewById(R.id.et_keyword);
+        keyword.setText("abcde");
+        keyword.setText("");
+        search.findViewById(R.id.tv_search).performClick();
+
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+        assertEquals(search.getString(R.string.home_search_input_content), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -339,6 +339,14 @@ public class IMGroupScreensTest {
                     }
                 });
         assertEquals("移除成功", IMEngineTest.await(removed));
+
+        // Without the server the notice list still shows the stored notice.
+        Backend.stop();
+        IMSysMessageListActivity.startMe(host, 1);
+        Activity offline = start(IMSysMessageListActivity.class, shadowOf(host).getNextStartedActivity());
+        final RecyclerView stored = offline.findViewById(R.id.im_rv_messages);
+        until(() -> stored.getAdapter() != null);
+        assertEquals(1, stored.getAdapter().getItemCount());
     }
 
     @Test

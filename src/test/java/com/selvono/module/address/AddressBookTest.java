@@ -173,6 +173,18 @@ public class AddressBookTest {
     }
 
     @Test
+    public void organizationPickerOpensWithoutExcludedOrPreselectedMembers() throws Exception {
+        signIn("zhangsan", new String[0]);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CorRouter.getCorRouter().getmClient().invoke(caller,
+                new CorUri("CorComponentContact://method/startOrganization?minCount=1&maxCount=5"), results::add);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+
+        assertEquals(false, picker.isFinishing());
+    }
+
+    @Test
     public void membersAreOrderedAndIndexedByThePinyinOfTheirNames() throws Exception {
         // By character code 张 comes before 李; by pinyin, li comes before zhang.
         signIn("wangwu", new String[] {"Zhang San", "张三", "Li Si", "李四"}, "u1001", "u1002");
