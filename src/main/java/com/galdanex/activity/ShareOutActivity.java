@@ -271,15 +271,9 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
         String content = data.optString("content");
         String url = data.optString("url");
 
-        StringBuilder chatPath = new StringBuilder("CorComponentIM://method/sendShareMsg");
-        chatPath.append("?targets=").append(targetJson)
-                .append("&key=").append("")
-                .append("&icon=").append(imgUrl)
-                .append("&name=").append(title)
-                .append("&content=").append(content)
-                .append("&url=").append(url);
-
-        CorUri pcsUri = new CorUri(chatPath.toString());
+        CorUri pcsUri = new CorUri("CorComponentIM", CorUri.Patten.ENUM.method, "sendShareMsg",
+                new CorUri.Param("targets", targetJson), new CorUri.Param("key", ""), new CorUri.Param("icon", imgUrl),
+                new CorUri.Param("name", title), new CorUri.Param("content", content), new CorUri.Param("url", url));
         CorRouter.getCorRouter().getmClient().invoke(this, pcsUri, routerCallback);
     }
 
@@ -395,6 +389,10 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
                 shareToJMSQ(json.toString());
             }
         } else if ("image".equals(shareType)) {
+            if (TextUtils.isEmpty(imgUrl)) {
+                faild("没有分享内容");
+                return;
+            }
             if (imgUrl.startsWith("http://") || imgUrl.startsWith("https://")) {
                 ImageDisplayUtil.downloadImg(this, imgUrl, "", new RouterCallback() {
                     @Override
@@ -481,7 +479,6 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
                 UMWeb web = new UMWeb(url);
                 web.setTitle(title);//标题
                 web.setThumb(image);  //缩略图
-                web.setThumb(new UMImage(this, imgUrl));
                 web.setDescription(content);//描述
                 new ShareAction(this).withMedia(web).setPlatform(platform).setCallback(umShareListener).share();
             }

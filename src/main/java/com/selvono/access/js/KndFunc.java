@@ -180,7 +180,7 @@ public class KndFunc {
                 type = Http.HTTP_TYPE.get;
             } else if ("put".equalsIgnoreCase(reqType)) {
                 type = Http.HTTP_TYPE.put;
-            } else if ("delet".equalsIgnoreCase(reqType)) {
+            } else if ("delete".equalsIgnoreCase(reqType)) {
                 type = Http.HTTP_TYPE.delete;
             }
 
@@ -450,6 +450,8 @@ public class KndFunc {
             mContext.sendBroadcast(new Intent(PubConstant.REFRESH_QIPAO));
             new AccountDao(mContext).updateFunctionMsg(shortCode, Integer.parseInt(news));
 
+        } catch (NumberFormatException e) {
+            LogUtil.exception(e);
         } catch (JSONException e) {
             LogUtil.exception(e);
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
@@ -501,7 +503,7 @@ public class KndFunc {
         UserCollection.nativeEnable(mContext,"goUpload", "附件上传");
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String url = jsonObject.optString("url");
+            final String url = jsonObject.optString("url");
             final String filePath = jsonObject.optString("filePath");
             final File file = new File(filePath);
             if (!file.exists()) {
@@ -517,7 +519,7 @@ public class KndFunc {
             {
 
             }
-            UploadUtil.getInstance(mContext).uploadFile(file, url, new UploadUtil.NetUploadListenner() {
+            final UploadUtil.NetUploadListenner listener = new UploadUtil.NetUploadListenner() {
 
                 @Override
                 public void responseResult(final String msg) {
@@ -552,7 +554,27 @@ public class KndFunc {
                 public void begin(String file, long allSize) {
 
                 }
-            },false,"");
+            };
+            // The file leaves the phone only once the user agrees to send it to that address.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AlertDialogEx.Builder builder = new AlertDialogEx.Builder(mContext);
+                    builder.setTitle("上传文件");
+                    builder.setMessage(file.getName() + "\n" + url);
+                    builder.setPositiveButton("上传", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            UploadUtil.getInstance(mContext).uploadFile(file, url, listener, false, "");
+                        }
+                    });
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            callBackHtml(fCallback, "cancel");
+                        }
+                    });
+                    builder.create().show();
+                }
+            });
 
         } catch (JSONException e) {
             LogUtil.exception(e);
@@ -576,7 +598,7 @@ public class KndFunc {
             final String url = file.optString("url");
             final String sha = file.optString("sha");
             final String name = file.optString("name");            
-            if(url!=null)
+            if(!Util.isNull(url))
             {
                 String filePath = mIMFileDao.getDownloadInfo(url);
                 if(Util.isNull(filePath)||!new File(filePath).exists())
@@ -883,13 +905,14 @@ public class KndFunc {
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             mLocationOption.setOnceLocation(true);
 
-            AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
+            final AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
             mlocationClient.setLocationOption(mLocationOption);
 
             mlocationClient.setLocationListener(new AMapLocationListener() {
 
                 @Override
                 public void onLocationChanged(AMapLocation amapLocation) {
+                    mlocationClient.onDestroy();
                     try {
                         JSONObject jsonObject = new JSONObject();
                         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
@@ -941,13 +964,14 @@ public class KndFunc {
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             mLocationOption.setOnceLocation(true);
 
-            AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
+            final AMapLocationClient mlocationClient = new AMapLocationClient(mContext);
             mlocationClient.setLocationOption(mLocationOption);
 
             mlocationClient.setLocationListener(new AMapLocationListener() {
 
                 @Override
                 public void onLocationChanged(AMapLocation amapLocation) {
+                    mlocationClient.onDestroy();
                     try {
                         JSONObject jsonObject = new JSONObject();
                         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
@@ -1034,7 +1058,7 @@ public class KndFunc {
         try
         {
             JSONObject jsonObject = new JSONObject(json);
-            boolean single = ("single").endsWith(jsonObject.optString("type"));
+            boolean single = jsonObject.optString("type").endsWith("single");
             final String sCallback = jsonObject.optString("sCallback");
             final String fCallback = jsonObject.optString("fCallback");
             JSONArray array = jsonObject.optJSONArray("initUsers");
@@ -1392,6 +1416,8 @@ public class KndFunc {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -1402,6 +1428,9 @@ public class KndFunc {
 
         @Override
         protected void onPostExecute(String result) {
+            if (newFile == null) {
+                return;
+            }
             try {
                 JSONObject json = new JSONObject();
                 json.put("flag", entity.getFlag());
