@@ -53,6 +53,7 @@ public class HtmlTagHandler implements Html.TagHandler {
         if (start == end) {
             return;
         }
+        boolean colored = false;
         for (String decl : style.split(";")) {
             int colon = decl.indexOf(':');
             if (colon < 0) {
@@ -63,8 +64,9 @@ public class HtmlTagHandler implements Html.TagHandler {
             try {
                 if (name.equals("color")) {
                     output.setSpan(new ForegroundColorSpan(Color.parseColor(value)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    colored = true;
                 } else if (name.equals("font-size")) {
-                    output.setSpan(new TextAppearanceSpan(null, 0, textSize(value), mTextColors, null), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    output.setSpan(new TextAppearanceSpan(null, 0, textSize(value), colored ? null : mTextColors, null), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } catch (IllegalArgumentException e) {
                 // a value the span cannot take is left out
