@@ -256,7 +256,7 @@ public class ImageDisplayUtilNew {
                             .signature(new StringSignature(finalUrlGlideSign))
                             .error(defaultResId)
                             .placeholder(defaultResId)
-                            .bitmapTransform(transformation)
+                            .bitmapTransform(trans)
                             .dontAnimate()
                             .into(imageView);
                 }
@@ -654,8 +654,8 @@ public class ImageDisplayUtilNew {
                 result = true;
             }
         } catch (FileNotFoundException e) {
-            // 打开输出流失败时仍按成功处理
-            result = true;
+            // 打开输出流失败时按失败处理
+            result = false;
         } finally {
             if (out != null) {
                 try {
