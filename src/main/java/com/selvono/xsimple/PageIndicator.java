@@ -72,7 +72,7 @@ public class PageIndicator extends LinearLayout {
 
     public void onDrag(int vectorX) {
 
-        if (vectorX == 0) {
+        if (vectorX == 0 || mOutWidth == 0) {
             return;
         }
         mVector += vectorX;
