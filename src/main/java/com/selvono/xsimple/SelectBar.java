@@ -73,6 +73,7 @@ public class SelectBar extends RelativeLayout {
         }
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        resetBtnConfirm();
 
         addData(list);
     }
