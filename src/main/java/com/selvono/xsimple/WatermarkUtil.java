@@ -82,7 +82,7 @@ public class WatermarkUtil {
             int offsetY = INDENT * stepY;
             int ix;
             int iy = offsetY;
-            while (iy < h) {
+            while (stepX > 0 && stepY > 0 && iy < h) {
                 // each row starts further right so the rows stay staggered
                 ix = -h - offsetX + iy;
                 // Rows start up to h pixels left of the canvas, so the right-shifted rows still
