@@ -95,13 +95,13 @@ public class MainTabControl extends OnSimpleTabSelectListener {
                     // rather than the config index.
                     nowPosition = mFragmentList.indexOf(fragment);
                     f = true;
-                    // When the static index is 3, the opening tab is forced to position 3 wherever
-                    // the home tab sits.
-                    if (index == 3)
-                        nowPosition = index;
                 }
             }
         }
+        // When the static index is 3 and position 3 exists, the opening tab is forced to position
+        // 3 wherever the home tab sits.
+        if (f && index == 3 && index < mFragmentList.size())
+            nowPosition = index;
         // With no home tab loaded, the last tab opens first.
         if (mFragmentList.size() > 0 && !f) {
             nowPosition = mFragmentList.size() - 1;
