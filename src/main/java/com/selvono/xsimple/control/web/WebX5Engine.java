@@ -3,6 +3,7 @@ package com.selvono.xsimple.control.web;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -86,7 +87,7 @@ public class WebX5Engine extends WebEngine<WebView> {
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setHorizontalScrollBarEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            webSetting.setAllowUniversalAccessFromFileURLs(true);
+            webSetting.setAllowUniversalAccessFromFileURLs(false);
         }
 
         webSetting.setAppCacheEnabled(true);// H5页面本地存储，或者 HTML 5: Web Storage
@@ -164,7 +165,9 @@ public class WebX5Engine extends WebEngine<WebView> {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 setAbsHtmlUrl(s);
-                setWebTitle(webView.getTitle().trim());
+                String title = webView.getTitle();
+                if (title != null)
+                    setWebTitle(title.trim());
                 if (mCorNativeCallBack != null)
                     mCorNativeCallBack.stopAnimation();
                 if (pageUrlChangeListener != null) {
@@ -190,9 +193,25 @@ public class WebX5Engine extends WebEngine<WebView> {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+                // super would grant (and remember) the permission, so it is not called
+                new AlertDialog.Builder(mContext)
+                        .setTitle(origin)
+                        .setMessage("是否允许获取位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
             }
 
             @Override
@@ -275,6 +294,10 @@ public class WebX5Engine extends WebEngine<WebView> {
                         }
                     } else {
                         Toast.makeText(mContext, "打开失败", Toast.LENGTH_SHORT).show();
+                        if (getUploadMessage() != null) {
+                            getUploadMessage().onReceiveValue(null);
+                            setUploadMessage(null);
+                        }
                     }
                 } else if (bean.getName().equals("图片")) {
                     Intent i = new Intent(Intent.ACTION_PICK, null);
