@@ -2,6 +2,7 @@ package com.selvono.xsimple.control.web;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -74,7 +76,7 @@ public class WebkitEngine extends WebEngine<NewWebView> {
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         WebSettings mWebSettings = mWebView.getSettings();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setBlockNetworkImage(false); // 解决图片不显示
@@ -95,7 +97,7 @@ public class WebkitEngine extends WebEngine<NewWebView> {
         mWebView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setHorizontalScrollBarEnabled(false);
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         mWebSettings.setAppCacheEnabled(false);
         mWebSettings.setAppCachePath(mContext.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
@@ -104,7 +106,7 @@ public class WebkitEngine extends WebEngine<NewWebView> {
 
         mWebSettings.setPluginState(WebSettings.PluginState.ON);// 支持多媒体
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -133,7 +135,9 @@ public class WebkitEngine extends WebEngine<NewWebView> {
             @Override
             public void onPageFinished(WebView view, String url) {
                 setAbsHtmlUrl(url);
-                setWebTitle(view.getTitle().trim());
+                String title = view.getTitle();
+                if (title != null)
+                    setWebTitle(title.trim());
                 if (mCorNativeCallBack != null) {
                     mCorNativeCallBack.stopAnimation();
                 }
@@ -200,11 +204,14 @@ public class WebkitEngine extends WebEngine<NewWebView> {
                     name = URLDecoder.decode(url.substring(lastIndexOf + 1, url.length()));
                 }
                 if (!name.contains(".") && !TextUtils.isEmpty(contentDisposition)) {
-                    name = contentDisposition.replace("attachment;filename=", "").replaceAll("\"", "");
+                    name = contentDisposition.replaceFirst("(?i)attachment;\\s*filename=", "").replaceAll("\"", "");
                 }
                 name = new File(name).getName();
                 if (".".equals(name) || "..".equals(name)) {
                     name = "";
+                }
+                if (TextUtils.isEmpty(name)) {
+                    name = new File(URLUtil.guessFileName(url, contentDisposition, mimeType)).getName();
                 }
                 final String path = FilePathUtils.getSDIntance().mkdirsSubFile("/downFile") + "/" + name;
                 NetFileTransferControl.getFileTransferControl()
@@ -266,8 +273,24 @@ public class WebkitEngine extends WebEngine<NewWebView> {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(mContext)
+                        .setTitle(origin)
+                        .setMessage("是否允许获取位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -341,6 +364,10 @@ public class WebkitEngine extends WebEngine<NewWebView> {
                         }
                     } else {
                         Toast.makeText(mContext, "打开失败", Toast.LENGTH_SHORT).show();
+                        if (getUploadMessage() != null) {
+                            getUploadMessage().onReceiveValue(null);
+                            setUploadMessage(null);
+                        }
                     }
                 } else if (bean.getName().equals("图片")) {
                     Intent imageIntent = new Intent(Intent.ACTION_PICK, null);
@@ -361,6 +388,12 @@ public class WebkitEngine extends WebEngine<NewWebView> {
                             ((Activity) mContext).startActivityForResult(recordIntent, 233);
                         } else {
                             ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1132);
+                        }
+                    } else {
+                        Toast.makeText(mContext, "打开失败", Toast.LENGTH_SHORT).show();
+                        if (getUploadMessage() != null) {
+                            getUploadMessage().onReceiveValue(null);
+                            setUploadMessage(null);
                         }
                     }
                 } else {
