@@ -28,6 +28,7 @@ import java.util.List;
 public class OrgSearchActivity extends BaseActivity {
 
     private BaseQuickAdapter<JMRegisterOrgSearchResult, BaseViewHolder> adapter;
+    private int searchSeq;
 
     @Override
     protected void initContentView() {
@@ -69,6 +70,7 @@ public class OrgSearchActivity extends BaseActivity {
     }
 
     private void search(String name) {
+        final int seq = ++searchSeq;
         JMRegisterOrgSearchEntity entity = new JMRegisterOrgSearchEntity();
         entity.setOrgName(name);
         entity.setType(getIntent().getStringExtra("type"));
@@ -76,7 +78,9 @@ public class OrgSearchActivity extends BaseActivity {
                 .enqueue(new SelvonoCallback<List<JMRegisterOrgSearchResult>>() {
                     @Override
                     public void onSuccess(List<JMRegisterOrgSearchResult> result) {
-                        adapter.setNewData(result);
+                        if (seq == searchSeq) {
+                            adapter.setNewData(result);
+                        }
                     }
 
                     @Override
