@@ -276,7 +276,7 @@ public class RegisterActivity extends LBaseActivity implements View.OnClickListe
     @Override
     protected void scanSuccess(JSONObject json) {
         // If a key is missing, the fields read before it keep their new values and the rest keep
-        // their old ones. The scan view is still shown either way.
+        // their old ones. The scan view is shown only when every key is present.
         try {
             deptName = json.getString("deptName");
             userName = json.getString("userName");
@@ -285,6 +285,7 @@ public class RegisterActivity extends LBaseActivity implements View.OnClickListe
             cmrCode = json.getString("crmCode");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         scanSuccessView();
     }
