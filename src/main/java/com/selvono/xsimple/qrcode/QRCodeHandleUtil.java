@@ -117,7 +117,7 @@ public class QRCodeHandleUtil {
 			boolean flag = pattern.matcher(ss).find();
 			if (flag) {
 				Matcher matcher = pattern.matcher(ss);
-				while (matcher.find()) {
+				if (matcher.find()) {
 					startWebBrowser(context, result);
 				}
 			} else {
