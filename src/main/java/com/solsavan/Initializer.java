@@ -49,14 +49,23 @@ public class Initializer extends CorComponentBase {
         });
 
         // Any failure reading or parsing config.xml is only logged, so startup goes on.
+        InputStream is = null;
         try {
             AssetManager assetManager = application.getResources().getAssets();
-            InputStream is = assetManager.open("config.xml");
+            is = assetManager.open("config.xml");
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(is, "UTF-8");
             ConfigUtil.init(parser);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Boolean.valueOf gives true only for "true" in any case; null or any other value turns
         // encryption off.
