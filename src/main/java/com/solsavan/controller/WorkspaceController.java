@@ -325,6 +325,8 @@ public class WorkspaceController {
             }else {//非Form表单的提交
                 Api.h5CustomApiService(url).doBodyPost(url,headers,getBody(bodyEncrypt)).enqueue(getCallback(handler));
             }
+        }else {
+            return false;
         }
         return true;
     }
