@@ -141,8 +141,7 @@ public interface MxmApiService {
     Call<String> doFormPost(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> param);
 
     @GET
-    @FormUrlEncoded
-    Call<String> doFormGet(@Url String url, @HeaderMap Map<String, String> headers, @FieldMap Map<String, String> param);
+    Call<String> doFormGet(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, String> param);
 
     @GET
     @Streaming
