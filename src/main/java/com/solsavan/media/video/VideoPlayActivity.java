@@ -20,12 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solsavan.R;
 import com.solsavan.media.MediaResource;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class VideoPlayActivity extends Activity implements View.OnClickListener, SurfaceHolder.Callback, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnVideoSizeChangedListener, SeekBar.OnSeekBarChangeListener {
     private MediaPlayer mMediaPlayer;
@@ -46,6 +48,10 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
     private int destroyedPosition;
 
     private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("mm:ss");
+
+    {
+        mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private PLAY_STATE mCurrentState = PLAY_STATE.STATE_NOT_INIT;
 
@@ -102,6 +108,9 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
         screenWidth = metrics.widthPixels;
         setContentView(R.layout.activity_video_play);
         initView();
+        if (mMediaResource == null) {
+            return;
+        }
         initSurfaceView();
     }
 
@@ -115,7 +124,7 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
-        if (destroyedPosition != 0) {
+        if (mMediaPlayer == null) {
             initMediaPlayer();
         }
     }
@@ -180,6 +189,8 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
             setCurrentState(PLAY_STATE.STATE_INIT);
             return true;
         } catch (IOException e) {
+            releaseMediaPlayer();
+            Toast.makeText(this, R.string.business_play_failed, Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -239,13 +250,19 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
     }
 
     private void setPlayTime(int mTime) {
-        mTvPlayTime.setText(mSimpleDateFormat.format(mTime));
+        mTvPlayTime.setText(formatTime(mTime));
     }
 
     private void setMaxOrTotalTime(long mMaxTime) {
         mSeekBar.setMax(new Long(mMaxTime).intValue());
-        String totalTime = mSimpleDateFormat.format(mMaxTime);
+        String totalTime = formatTime(mMaxTime);
         mTvTotalTime.setText(totalTime);
+    }
+
+    private String formatTime(long ms) {
+        long hours = ms / 3600000;
+        String rest = mSimpleDateFormat.format(ms);
+        return hours > 0 ? hours + ":" + rest : rest;
     }
 
     private void setPlyImg() {
@@ -334,7 +351,7 @@ public class VideoPlayActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
-        mSeekBar.setSecondaryProgress(percent);
+        mSeekBar.setSecondaryProgress((int) ((long) mSeekBar.getMax() * percent / 100));
     }
 
     @Override
