@@ -115,12 +115,10 @@ public class SnackbarUtils {
 	 */
 	public static void showSnackbar(final Context context, final View parent,
                                     String txt, String btnTxt, boolean bootomShow, final View.OnClickListener listener) {
-		// Further calls are ignored while the shared snackbar is showing. An existing instance is
-		// reused, so txt takes effect only when the instance is created here.
+		// Further calls are ignored while the shared snackbar is showing. Otherwise a new
+		// instance is created on parent with txt.
 		if(mSnackbar != null && mSnackbar.isShown()) return;
-		if(mSnackbar == null){
-			mSnackbar = Snackbar.make(parent, txt, Snackbar.LENGTH_INDEFINITE);
-		}
+		mSnackbar = Snackbar.make(parent, txt, Snackbar.LENGTH_INDEFINITE);
 		mSnackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
 
 		final View view = mSnackbar.getView();
@@ -299,8 +297,8 @@ public class SnackbarUtils {
 	}
 	
 	public static void dismissT() {
-		if (null != mSnackbar && mSnackbar.isShown()) {
-			mSnackbar.dismiss();
+		if (null != mTsnackbar) {
+			mTsnackbar.dismiss();
 		}
 	}
 }
