@@ -59,7 +59,7 @@ public class ZipUtil {
             throw new ZipException(CoracleSdk.getSelvonoSdk().getContext().getString(R.string.base_compressed_files_illegal_corrupted));
         }
         File destDir = new File(dest);
-        if (destDir.isDirectory() && !destDir.exists()) {
+        if (!destDir.exists()) {
             destDir.mkdir();
         }
         if (zFile.isEncrypted()) {
