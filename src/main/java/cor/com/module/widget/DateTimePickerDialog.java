@@ -61,11 +61,11 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
     private final OnDateTimeSetListener mCallBack;
 
     /**
-     * These bounds are static, so every dialog shares them; each constructor resets them before
-     * checkFromatDate narrows them to the max and min times it parses.
+     * Each dialog keeps its own bounds; the constructor resets them before checkFromatDate narrows
+     * them to the max and min times it parses.
      */
-    private static int START_YEAR = Calendar.getInstance().get(Calendar.YEAR) - 50;
-    private static int END_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 50;
+    private int START_YEAR = Calendar.getInstance().get(Calendar.YEAR) - 50;
+    private int END_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 50;
 
     private Date minDate;
     private Date maxDate;
@@ -96,16 +96,18 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
         super(ctx);
         START_YEAR = Calendar.getInstance().get(Calendar.YEAR) - 50;
         END_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 50;
-        // A zero interval would make the modulo below throw ArithmeticException, so it maps
-        // straight to 0, which everywhere else means one-minute steps.
+        // A zero interval maps straight to 0, which everywhere else means one-minute steps.
         if (minInterval == 0) {
             mMinInterval = 0;
         } else {
-            mMinInterval = 60 % minInterval;
+            mMinInterval = minInterval;
         }
         // Must run before any wheel is built: it fills the init fields, the limit fields and the
-        // static year range that the adapters and start positions below depend on.
+        // year range that the adapters and start positions below depend on.
         this.mFormatTime = checkFromatDate(formatTime, Time, maxTime, minTime);
+        if (mFormatTime != 4) {
+            mMinInterval = 0;
+        }
         this.mCallBack = callback;
         //31天的大月与30天的小月
         list_big = Arrays.asList(months_big);
@@ -206,11 +208,11 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
             // Rounds the start minute up to the next step, e.g. interval 10 and minute 23 give
             // index 3, which shows 30.
             wv_mins.setCurrentItem(initMin % mMinInterval == 0 ? (initMin / mMinInterval) : (initMin / mMinInterval + 1));
-            // The check uses the floored index plus one, so it fires whenever the minute is in the
-            // last step, e.g. interval 10 with any minute from 50 to 59, and the hour wheel moves
-            // on by one.
-            if (((initMin / mMinInterval) + 1) * mMinInterval == 60) {
-                initHour++;
+            // The check uses the rounded-up index, so it fires only when the minute rounds past
+            // 59, e.g. interval 10 with any minute from 51 to 59, and the hour wheel moves on by
+            // one.
+            if ((initMin % mMinInterval == 0 ? (initMin / mMinInterval) : (initMin / mMinInterval + 1)) * mMinInterval >= 60) {
+                initHour = (initHour + 1) % 24;
                 wv_hours.setCurrentItem(initHour);
             }
         }
@@ -527,9 +529,9 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
                     if (mMinInterval == 0) {
                         wv_mins.setCurrentItem(maxMin);
                     } else {
-                        // The limit minute is turned into a step index with the same rounding up
-                        // used for the start value.
-                        wv_mins.setCurrentItem(maxMin % mMinInterval == 0 ? (maxMin / mMinInterval) : (maxMin / mMinInterval + 1));
+                        // The limit minute is turned into a step index rounded down, so the wheel
+                        // stays within the limit.
+                        wv_mins.setCurrentItem(maxMin / mMinInterval);
                     }
                     wv_hours.setCurrentItem(maxHour,true);
                 }
@@ -814,9 +816,9 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
     }
 
     public DateTimePickerDialog(Context ctx, String formatTime, OnDateTimeSetListener callback) {
-        // The static years are read before the delegated constructor resets them. Under every
-        // format except "yyyy" these bare year strings fail to parse, which is logged and leaves
-        // both limits unset; interval 0 means one-minute steps.
-        this(ctx, formatTime, "", START_YEAR + "", END_YEAR + "", 0, callback);
+        // The default years are computed from the current year. Under every format except
+        // "yyyy" these bare year strings fail to parse, which is logged and leaves both limits
+        // unset; interval 0 means one-minute steps.
+        this(ctx, formatTime, "", (Calendar.getInstance().get(Calendar.YEAR) + 50) + "", (Calendar.getInstance().get(Calendar.YEAR) - 50) + "", 0, callback);
     }
 }
