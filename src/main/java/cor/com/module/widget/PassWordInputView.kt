@@ -115,19 +115,19 @@ class PassWordInputView @JvmOverloads constructor(
         // The radius is recalculated on every draw from the content box. The attribute radius only
         // affects AT_MOST measuring.
         mRadius = min(contentWidth, contentHeight) / 2
+        mPaint.style = Paint.Style.STROKE
         canvas.drawCircle(
             (paddingLeft + contentWidth / 2).toFloat(),
             (paddingTop + contentHeight / 2).toFloat(), mRadius.toFloat(), mPaint
         )
 
-        // The style is switched after the circle is drawn and is not set back to STROKE
-        // afterwards.
+        // The style is switched after the circle is drawn; the next draw sets STROKE again.
         mPaint.style = Paint.Style.FILL_AND_STROKE
 
         canvas.drawText(
             "1",
             (paddingLeft + mRadius - mBound.width() / 2).toFloat(),
-            (paddingTop + mRadius - mBound.height() / 2).toFloat(), mPaint
+            (paddingTop + contentHeight / 2 + mBound.height() / 2).toFloat(), mPaint
         )
     }
 }
