@@ -44,6 +44,7 @@ public class PwdInputLayout extends RelativeLayout implements View.OnClickListen
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.PwdInputLayout);
         String hintName=typedArray.getString(R.styleable.PwdInputLayout_hint);
+        typedArray.recycle();
 
         // Inflated into this layout, so the lookups below search this view's own children.
         LayoutInflater.from(context).inflate(R.layout.layout_pwd_edit, this);
