@@ -251,8 +251,8 @@ public class WheelView extends View {
         if (!isEnabled() || mAdapter == null) {
             return false;
         }
-        if (!mGestureDetector.onTouchEvent(event) && event.getActionMasked() == MotionEvent.ACTION_UP
-                && mScroller.isFinished()) {
+        if (!mGestureDetector.onTouchEvent(event) && (event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL) && mScroller.isFinished()) {
             if (mScrollOffset != 0) {
                 justify();
             } else {
