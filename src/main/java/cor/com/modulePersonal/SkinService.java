@@ -180,17 +180,17 @@ public class SkinService {
                 return;
             }
             // The zip name is first prefixed with the skin directory. If the skin URL contains
-            // "/", it is then replaced by the URL's last segment, so ".../skins/red.zip" gives
-            // "red.zip".
+            // "/", it is then replaced by the skin directory followed by the URL's last segment,
+            // so ".../skins/red.zip" gives "<skin dir>/red.zip".
             selectedSkin.setAndroidZipName(FilePathUtils.getSDIntance().mkdirsSubFile("/skin") + File.separator + selectedSkin.getAndroidZipName());
             if (!TextUtils.isEmpty(selectedSkin.getAndroidSkinUrl()) && selectedSkin.getAndroidSkinUrl().contains("/")) {
-                selectedSkin.setAndroidZipName(selectedSkin.getAndroidSkinUrl().substring(selectedSkin.getAndroidSkinUrl().lastIndexOf("/") + 1));
+                selectedSkin.setAndroidZipName(FilePathUtils.getSDIntance().mkdirsSubFile("/skin") + File.separator + selectedSkin.getAndroidSkinUrl().substring(selectedSkin.getAndroidSkinUrl().lastIndexOf("/") + 1));
             }
             callback.callback(new RouterCallback.Result(0, "", new Gson().toJson(selectedSkin)));
         } else {
             holidaySkin.setAndroidZipName(FilePathUtils.getSDIntance().mkdirsSubFile("/skin") + File.separator + holidaySkin.getAndroidZipName());
             if (!TextUtils.isEmpty(holidaySkin.getAndroidSkinUrl()) && holidaySkin.getAndroidSkinUrl().contains("/")) {
-                holidaySkin.setAndroidZipName(holidaySkin.getAndroidSkinUrl().substring(holidaySkin.getAndroidSkinUrl().lastIndexOf("/") + 1));
+                holidaySkin.setAndroidZipName(FilePathUtils.getSDIntance().mkdirsSubFile("/skin") + File.separator + holidaySkin.getAndroidSkinUrl().substring(holidaySkin.getAndroidSkinUrl().lastIndexOf("/") + 1));
             }
             callback.callback(new RouterCallback.Result(0, "", new Gson().toJson(holidaySkin)));
         }
