@@ -289,6 +289,7 @@ class CollectionProductActivity : BaseActivity(), View.OnClickListener {
      * until a row is chosen.
      */
     private fun switchMode(batch: Boolean) {
+        allSelect = false
         if (batch) {
             selectMode = true
             findViewById<ImageView>(R.id.ivProductBatch).visibility = View.GONE
@@ -353,7 +354,16 @@ class CollectionProductActivity : BaseActivity(), View.OnClickListener {
                 // When status is false, the current list and views are left untouched.
                 if (product.status) {
                     productList.clear()
+                    allSelect = false
+                    findViewById<ImageView>(R.id.ivProductAll).setImageResource(R.drawable.ic_unselect_batch)
+                    findViewById<TextView>(R.id.tvProductDelete).setBackgroundResource(R.drawable.shape_radius_16_black_14)
+                    findViewById<TextView>(R.id.tvProductDelete).isEnabled = false
                     if (product.list != null && product.list.isNotEmpty()) {
+                        findViewById<RecyclerView>(R.id.rvProducts).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.lyNoProduct).visibility = View.GONE
+                        findViewById<ImageView>(R.id.ivProductBatch).visibility = if (selectMode) View.GONE else View.VISIBLE
+                        findViewById<TextView>(R.id.tvProductComplete).visibility = if (selectMode) View.VISIBLE else View.GONE
+                        findViewById<LinearLayout>(R.id.lyProductDelete).visibility = if (selectMode) View.VISIBLE else View.GONE
                         productList.addAll(product.list)
                         for ((index, _) in productList.withIndex()) {
                             // Reloaded items take batch mode if it is active, and every row is
