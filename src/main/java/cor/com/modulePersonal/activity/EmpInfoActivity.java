@@ -157,7 +157,7 @@ public class EmpInfoActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (id == R.id.rl_phone_call || id == R.id.tv_emp_phone) {
             final String phone = mEmpPhone.getText().toString().trim();
-            if (!TextUtils.isEmpty(phone) && !isMe && !phone.contains("*")) {
+            if (!TextUtils.isEmpty(phone) && !isMe && !phone.contains("*") && !Boolean.parseBoolean(mUser.getHidePhone())) {
                 showDialog(phone, mUser.getUserName(), true);
             }
         } else if (id == R.id.rl_mail || id == R.id.tv_emp_email) {
@@ -725,11 +725,9 @@ public class EmpInfoActivity extends BaseActivity implements View.OnClickListene
         update.setId(mUser.getId());
         if (!TextUtils.isEmpty(email)) {
             update.setEmail(email);
-            LogicEngine.getInstance().getUser().setEmail(email);
         }
         if (!TextUtils.isEmpty(phone)) {
             update.setPhone(phone);
-            LogicEngine.getInstance().getUser().setPhone(phone);
         }
         if (!modificationMemberExtendFields.isEmpty()) {
             update.setNetMemberExtendField(modificationMemberExtendFields);
@@ -743,11 +741,13 @@ public class EmpInfoActivity extends BaseActivity implements View.OnClickListene
                     //修改返回的电话号码和邮箱
                     if (!TextUtils.isEmpty(email)) {
                         mUser.setEmail(email);
+                        LogicEngine.getInstance().getUser().setEmail(email);
                         //更改修改后的值
                         mEmpEmail.setText(email);
                     }
                     if (!TextUtils.isEmpty(phone)) {
                         mUser.setPhone(phone);
+                        LogicEngine.getInstance().getUser().setPhone(phone);
                         mEmpPhone.setText(phone);
                     }
                     // Any exception in this block is printed and swallowed, so the screen can stay
