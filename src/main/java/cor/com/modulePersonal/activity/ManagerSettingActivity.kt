@@ -114,7 +114,8 @@ class ManagerSettingActivity : BaseActivity(), View.OnClickListener {
         position: Int
     ) {
         // Sends a single id, that of the row at this position when the dialog was confirmed.
-        val ids = arrayListOf(list[position].id)
+        val managerId = list[position].id
+        val ids = arrayListOf(managerId)
         val entity =
             EmpChargeBean(orgId, ids, 1)
         val url = PubURL.postPubURLByJson(
@@ -132,9 +133,9 @@ class ManagerSettingActivity : BaseActivity(), View.OnClickListener {
                     // Only res == 1 counts as success; any other value leaves the list and screen
                     // unchanged without a message.
                     if (bean.res == 1) {
-                        // Removes by the same position after the server replies, rather than by
-                        // id.
-                        list.removeAt(position)
+                        // Removes by the same id after the server replies, rather than by
+                        // position.
+                        list.removeAll { it.id == managerId }
                         adapter.notifyDataSetChanged()
                         SnackbarUtils.showTSnackBarNoStatusBar(this@ManagerSettingActivity,
                             findViewById<View>(R.id.viewHook),
