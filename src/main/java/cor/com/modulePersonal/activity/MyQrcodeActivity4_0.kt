@@ -100,6 +100,7 @@ class MyQrcodeActivity4_0() : BaseActivity(),View.OnClickListener{
     }
 
     private fun share(){
+        var ok = false
         exec({
             // The millisecond timestamp makes each share path distinct, so the delete only runs on
             // a name collision.
@@ -120,9 +121,11 @@ class MyQrcodeActivity4_0() : BaseActivity(),View.OnClickListener{
                 bmp.compress(Bitmap.CompressFormat.JPEG,100,out)
                 out.flush()
                 out.close()
+                ok = true
             }
             path
         },{
+            if (!ok) return@exec
             CorRouter.getCorRouter().getmClient().invoke<Boolean, Any>(context, CorUri("CorComponentShare", CorUri.Patten.ENUM.method,"shareImageWechat",
                     CorUri.Param("imagePath",it)),object : RouterCallback{
                 override fun callback(result: RouterCallback.Result) {
