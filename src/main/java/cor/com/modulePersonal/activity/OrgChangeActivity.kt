@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -168,12 +169,15 @@ class OrgChangeActivity : BaseActivity(), View.OnClickListener {
                     if (result.res == 1) {
                         setResult(Activity.RESULT_OK)
                         finish()
+                    } else {
+                        Toast.makeText(mContext, if (TextUtils.isEmpty(result.msg)) getString(R.string.center_collect_failed) else result.msg, Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFail(error: ErrorResult) {
                     Log.e("changeOrgs-onFail", error.toString())
                     Log.e("changeOrgs-onFail-msg", error.message)
+                    Toast.makeText(mContext, error.message, Toast.LENGTH_SHORT).show()
                 }
             })
     }
