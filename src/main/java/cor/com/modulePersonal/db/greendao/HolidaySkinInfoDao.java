@@ -110,6 +110,13 @@ public class HolidaySkinInfoDao extends AbstractDao<HolidaySkinInfo, String> {
     @Override
     public void readEntity(Cursor cursor, HolidaySkinInfo entity, int offset) {
         HolidaySkinInfo read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setEffectBeginDate(read.getEffectBeginDate());
+        entity.setEffectEndDate(read.getEffectEndDate());
+        entity.setTitle(read.getTitle());
+        entity.setBgColor(read.getBgColor());
+        entity.setTextColor(read.getTextColor());
+        entity.setGuidePicNum(read.getGuidePicNum());
         entity.setAndroidSkinUrl(read.getAndroidSkinUrl());
         entity.setAndroidZipName(read.getAndroidZipName());
     }

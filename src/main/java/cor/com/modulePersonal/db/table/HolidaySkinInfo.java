@@ -36,28 +36,56 @@ public class HolidaySkinInfo {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public Date getEffectBeginDate() {
         return effectBeginDate;
+    }
+
+    public void setEffectBeginDate(Date effectBeginDate) {
+        this.effectBeginDate = effectBeginDate;
     }
 
     public Date getEffectEndDate() {
         return effectEndDate;
     }
 
+    public void setEffectEndDate(Date effectEndDate) {
+        this.effectEndDate = effectEndDate;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getBgColor() {
         return bgColor;
     }
 
+    public void setBgColor(String bgColor) {
+        this.bgColor = bgColor;
+    }
+
     public String getTextColor() {
         return textColor;
     }
 
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+
     public int getGuidePicNum() {
         return guidePicNum;
+    }
+
+    public void setGuidePicNum(int guidePicNum) {
+        this.guidePicNum = guidePicNum;
     }
 
     public String getAndroidSkinUrl() {
