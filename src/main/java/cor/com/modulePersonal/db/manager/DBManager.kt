@@ -14,6 +14,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType
 class DBManager private constructor(val mContext:Context){
 
     companion object {
+        @Volatile
         private var mDbManager:DBManager? = null
         fun getInstance(context: Context):DBManager{
             // The second null check inside the lock stops two threads that both passed the outer
