@@ -334,6 +334,7 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
             pubUrl,
             object : XCallback<String, ErrorResult>() {
                 override fun onSuccess(result: String) {
+                    if (view == null) return
                     getProducts()
                     SnackbarUtils.showTSnackbarContainStatusbar(
                         mContext,
@@ -365,6 +366,7 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
             pubUrl,
             object : XCallback<String, ErrorResult>() {
                 override fun onSuccess(result: String) {
+                    if (view == null) return
                     getFiles()
                     SnackbarUtils.showTSnackbarContainStatusbar(
                         mContext,
@@ -404,10 +406,10 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
                 override fun onSuccess(result: String) {
                     // Drops the response while the fragment is being removed, before any
                     // requireView lookup below.
-                    if (isRemoving) return
                     loadingProducts = false
+                    if (isRemoving) return
                     val productResult = Gson().fromJson(result, ProductResult::class.java)
-                    if (productResult.status) {
+                    if (productResult != null && productResult.status) {
                         // The list is cleared before the empty check, so an empty response leaves
                         // no old rows behind. In that case the list view is hidden, not notified.
                         productList.clear()
@@ -509,9 +511,9 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
             object : XCallback<String, ErrorResult>() {
                 override fun onSuccess(result: String) {
                     // Same early exit as for products, before the file views are touched.
+                    loadingFiles = false
                     if (isRemoving) return
                     Log.e("getFiles-success", "result: $result")
-                    loadingFiles = false
                     val fileResult = Gson().fromJson(result, FileResult::class.java)
                     // Gson returns null for empty input, hence the null check before reading
                     // status.
