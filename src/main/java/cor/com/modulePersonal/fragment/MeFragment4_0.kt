@@ -156,9 +156,9 @@ class MeFragment4_0 : TabFragment(),View.OnClickListener {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     /**
@@ -177,7 +177,7 @@ class MeFragment4_0 : TabFragment(),View.OnClickListener {
             beginTransaction.add(R.id.root_center_fragment, fragment as Fragment)
             beginTransaction.show(fragment)
         }
-        beginTransaction.commit()
+        beginTransaction.commitAllowingStateLoss()
         // Updated only after commit, so the next call hides this fragment.
         currentFragment = fragment
     }
@@ -201,6 +201,9 @@ class MeFragment4_0 : TabFragment(),View.OnClickListener {
         if (!orgList.isNullOrEmpty() && loginName.startsWith("y")){
             // orgFragment is assigned only here, and switchTab(1) needs it. A tap on lyTabOrg
             // relies on this branch having run.
+            if (this::orgFragment.isInitialized && orgFragment.isAdded) {
+                childFragmentManager.beginTransaction().remove(orgFragment).commitAllowingStateLoss()
+            }
             orgFragment = OrgFragment()
             requireView().findViewById<RelativeLayout>(R.id.lyTabOrg).visibility = View.VISIBLE
             // Once a language update has been received, rebuilding the tabs lands on settings
