@@ -235,7 +235,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
                     setNewMsgNotifySwitch()
                     return
                 }
-                val msgSwitch = requireView().findViewById<MySwitchButton>(R.id.msgSwitch)
+                val msgSwitch = view?.findViewById<MySwitchButton>(R.id.msgSwitch)
                 // The listener attached in onViewCreated sends a setVoice request on each checked
                 // change. The fetched state is applied through setCheckedNoEvent instead, and so
                 // are the cached fallbacks.
@@ -258,7 +258,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
                 user.id + "msg_sound_notify",
                 false
         )
-        val msgSwitch = requireView().findViewById<MySwitchButton>(R.id.msgSwitch)
+        val msgSwitch = view?.findViewById<MySwitchButton>(R.id.msgSwitch)
         msgSwitch?.setCheckedNoEvent(isNotify)
     }
 
@@ -294,7 +294,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
             }
 
             override fun onFailure(call: Call<ChangeDisturbStateResult>, t: Throwable) {
-                val msgSwitch = requireView().findViewById<MySwitchButton>(R.id.msgSwitch)
+                val msgSwitch = view?.findViewById<MySwitchButton>(R.id.msgSwitch) ?: return
                 // On network failure the switch is flipped back to its state before the tap,
                 // without firing the listener, and a snackbar reports the failure.
                 msgSwitch.setCheckedNoEvent(!msgSwitch.isChecked())
@@ -312,12 +312,13 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
     private fun checkVersion() {
         LogicEngine.getInstance()!!.systemController.checkUpdate(getContext(), true, object : RouterCallback {
             override fun callback(result: RouterCallback.Result) {
+                val hook = view?.findViewById<View>(R.id.viewHook) ?: return
                 // A result code of 1 shows result.msg. A code of 2 shows business_the_new_version.
                 // Any other code treats result.data as MxmCheckVersionResult JSON and offers the
                 // update dialog.
                 when (result.code) {
-                    1 -> SnackbarUtils.showTSnackbarContainStatusbar(mContext, requireView().findViewById(R.id.viewHook), result.msg, null)
-                    2 -> SnackbarUtils.showTSnackbarContainStatusbar(mContext, requireView().findViewById(R.id.viewHook), getString(R.string.business_the_new_version), null)
+                    1 -> SnackbarUtils.showTSnackbarContainStatusbar(mContext, hook, result.msg, null)
+                    2 -> SnackbarUtils.showTSnackbarContainStatusbar(mContext, hook, getString(R.string.business_the_new_version), null)
                     else -> {
                         val checkVersionResult: MxmCheckVersionResult = Gson().fromJson(result.data, MxmCheckVersionResult::class.java)
                         val view: View = LayoutInflater.from(getContext()).inflate(R.layout.layout_update, null)
