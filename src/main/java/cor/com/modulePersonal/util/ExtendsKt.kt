@@ -23,7 +23,7 @@ inline fun <T, R> T.exec(crossinline block: T.() -> R, crossinline rtn: (R) -> U
     Observable.create(ObservableOnSubscribe<R> { it.onNext(block(this)) })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { rtn(it) }
+        .subscribe({ rtn(it) }, { it.printStackTrace() })
 
     return this
 }
