@@ -332,7 +332,7 @@ public class ShareOutDialog extends Dialog {
                 UMVideo umVideo = new UMVideo(url);
 
                 umVideo.setTitle(title);//视频的标题
-                umVideo.setThumb(new UMImage(context, imgUrl));
+                umVideo.setThumb(image);
                 if (!"".equals(content)) {
                     umVideo.setDescription(content);
                 }
@@ -361,6 +361,7 @@ public class ShareOutDialog extends Dialog {
                             .share();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    mCallBack.callback(new RouterCallback.Result(1, mContext.getString(R.string.share_failed), ""));
                 }
 
             } else {
