@@ -113,6 +113,7 @@ public class WorkCommonFragmentForHome extends BaseFragment {
 
                     @Override
                     public void onFail(ErrorResult errorMessage) {
+                        mRecyclerView.setVisibility(View.VISIBLE);
                         // getContext() is null once the fragment is detached, so the toast is
                         // skipped when the response arrives late.
                         if (getContext() != null) {
