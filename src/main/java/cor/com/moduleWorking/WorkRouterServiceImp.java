@@ -55,8 +55,8 @@ public class WorkRouterServiceImp {
     }
 
     /**
-     * Sends the uninstall broadcast right after uninstallApp returns and never calls callback, so
-     * callers get no result.
+     * Sends the uninstall broadcast right after uninstallApp returns, then reports success through
+     * callback when one is supplied.
      */
     public void uninstallApp(RouterCallback callback,@RouterParam("lightAppId") String key) {
         WorkspaceLogic.getInstance(Initializer.getInstance().getContext()).uninstallApp(key);
@@ -64,6 +64,9 @@ public class WorkRouterServiceImp {
         itent.setAction("selvono.intent.action.ACTION_UNINSTALL_FUNCTION");
         itent.putExtra("funkey", key);
         Initializer.getInstance().getContext().sendBroadcast(itent);
+        if (callback != null) {
+            callback.callback(new RouterCallback.Result(0, "", ""));
+        }
     }
 
     public void getFunction(@RouterParam("context") Context context,
