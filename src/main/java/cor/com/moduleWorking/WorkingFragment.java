@@ -28,6 +28,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.signature.StringSignature;
 import com.selvono.coragent.CORAgent;
@@ -149,8 +150,8 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
         // false is passed here, while the broadcast handler passes true for an explicit workspace
         // refresh.
         getWebAppsInfo(false);
-        // EventBus and the broadcast receiver are registered once per view creation and released
-        // in onDestroy.
+        // EventBus is registered once per fragment and the broadcast receiver is replaced on each
+        // view creation; both are released in onDestroy.
         registerReceiver();
 
     }
@@ -302,10 +303,13 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
 
     private void registerReceiver() {
         //注册增量刷新Eventbus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         //刷新工作区
         IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(ACTION_REFRESH_WORKSAPCE);
         intentFilter.addAction(ACTION_DISABLE_FUNCTION);
         intentFilter.addAction(ACTION_UNINSTALL_FUNCTION);
         intentFilter.addAction(ACTION_REFRESH_CRM_SIGN);
@@ -313,6 +317,9 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
         intentFilter.addAction(ACTION_START_H5);
         intentFilter.addAction(ACTION_REFRESH_EXSPENSE);
         intentFilter.addAction(ACTION_REFRESH_HOLIDAY_MANAGE);
+        if (mReceiver != null) {
+            getContext().unregisterReceiver(mReceiver);
+        }
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -465,7 +472,7 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
                 .placeholder(R.drawable.ic_app_load)
                 .signature(new StringSignature(imageUrl))
                 .dontAnimate()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         // Glide can deliver after the fragment is destroyed; the flag stops writes
@@ -579,6 +586,7 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
             final ImageView imageView = helper.getConvertView().findViewById(R.id.iv_webapp_icon);
 
             if (TextUtils.isEmpty(applicationIocn)) {
+                Glide.clear((View) helper.getView(R.id.iv_webapp_icon));
                 helper.setImageResource(R.id.iv_webapp_icon, R.drawable.ic_app_load);
             } else {
                 loadImgToModelAdapter(imageView, applicationIocn, helper.getAdapterPosition(), new ImageCallback() {
@@ -713,7 +721,9 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
                 // refresh event is posted and the screen closed whether or not the server accepted
                 // the save. On onFailure the screen stays open.
                 EventBus.getDefault().post(new RefreshCommonFragment());
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
@@ -767,6 +777,7 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
                     .setVisible(R.id.fun_item_progress_rlayout, !TextUtils.isEmpty(zipUrl) && !downloadItem.getFile().exists());
             String applicationIocn = downloadItem.getFunction().getApplicationIocn();
             if (TextUtils.isEmpty(applicationIocn)) {
+                Glide.clear((View) helper.getView(R.id.iv_webapp_icon));
                 helper.setImageResource(R.id.iv_webapp_icon, R.drawable.ic_app_load);
             } else {
                 loadImgToModelAdapter(helper.getConvertView().findViewById(R.id.iv_webapp_icon), applicationIocn, helper.getAdapterPosition(), null);
