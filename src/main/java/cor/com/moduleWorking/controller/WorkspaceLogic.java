@@ -324,13 +324,13 @@ public class WorkspaceLogic {
                     mDBHelper.insertApplicationCategory(localSpaceApplicationId, spaceApplication.getNetCategoryIdList());
                 } else {
                     if (!TextUtils.isEmpty(spaceApplication.getDownload())) {
-                        if (!localSpaceApplication.getDownload().equals(spaceApplication.getDownload())) {
+                        if (!TextUtils.equals(localSpaceApplication.getDownload(), spaceApplication.getDownload())) {
                             localSpaceApplication.setDownload(spaceApplication.getDownload());
                             localSpaceApplication.setPackageState(2);
                             localSpaceApplication.setDownLoadState(0);
                         }
                     } else if (!TextUtils.isEmpty(spaceApplication.getUrl())) {
-                        if (!localSpaceApplication.getUrl().equals(spaceApplication.getUrl())) {
+                        if (!TextUtils.equals(localSpaceApplication.getUrl(), spaceApplication.getUrl())) {
                             localSpaceApplication.setUrl(spaceApplication.getUrl());
                             localSpaceApplication.setPackageState(2);
                             localSpaceApplication.setDownLoadState(1);
@@ -601,7 +601,12 @@ public class WorkspaceLogic {
                     deleteSpaceApplicationAboutUser();
                     return;
                 }
-                WorkSpaceResult workSpaceResult = new Gson().fromJson(bodyStr, WorkSpaceResult.class);
+                WorkSpaceResult workSpaceResult = null;
+                try {
+                    workSpaceResult = new Gson().fromJson(bodyStr, WorkSpaceResult.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (workSpaceResult == null) {
                     callback.onFail(ErrorResult.error(1));
                     deleteSpaceApplicationAboutUser();
@@ -656,7 +661,12 @@ public class WorkspaceLogic {
                     deleteSpaceApplicationAboutUser();
                     return;
                 }
-                WorkSpaceResult workSpaceResult = new Gson().fromJson(bodyStr, WorkSpaceResult.class);
+                WorkSpaceResult workSpaceResult = null;
+                try {
+                    workSpaceResult = new Gson().fromJson(bodyStr, WorkSpaceResult.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (workSpaceResult == null) {
                     callback.onFail(ErrorResult.error(1));
                     deleteSpaceApplicationAboutUser();
@@ -696,9 +706,12 @@ public class WorkspaceLogic {
                         deleteSpaceApplicationAboutUser();
                         return;
                     }
-                    List<SpaceCommonApplication> commonApp = ((CommonModule) commonWorkSpaceResult.getWorkSpaceList().get(0)).getAppList();
+                    List<SpaceCommonApplication> commonApp = null;
+                    if (commonWorkSpaceResult.getWorkSpaceList() != null && !commonWorkSpaceResult.getWorkSpaceList().isEmpty()) {
+                        commonApp = ((CommonModule) commonWorkSpaceResult.getWorkSpaceList().get(0)).getAppList();
+                    }
                     List<SpaceApplication> spaceApplication = mDBHelper.querySpaceApplication();
-                    if (spaceApplication != null && spaceApplication.size() > 8) {
+                    if (commonApp != null && spaceApplication != null && spaceApplication.size() > 8) {
                         //应用数量大于8时,追加全部应用入口
                         commonApp.add(new SpaceCommonApplication(mContext.getString(R.string.work_all_workspace), ""));
                     }
@@ -1060,6 +1073,7 @@ public class WorkspaceLogic {
                     Intent intent = new Intent();
                     intent.setComponent(componentName);
                     intent.putExtra("type",gotoCode);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 }else{
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(scheme);
@@ -1129,6 +1143,7 @@ public class WorkspaceLogic {
                     Intent intent = new Intent();
                     intent.setComponent(componentName);
                     intent.putExtra("type",goto_code);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
                 }else{
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(scheme);
