@@ -323,14 +323,20 @@ public class WorkingDBHelper {
      */
     public long updateSpaceApplicationAndCategory(SpaceApplication spaceApplication, List<ApplicationCategory> categoryIdList) {
         String userId = LogicEngine.getInstance().getUser().getId();
-        // A null or empty new list means the application ends with no categories: its current
-        // category rows and all its join rows are deleted before the application is saved.
+        // A null or empty new list means the application ends with no categories: all its join
+        // rows, and its category rows that no other application links to, are deleted before the
+        // application is saved.
         if (categoryIdList == null || categoryIdList.isEmpty()) {
             List<ApplicationCategory> list = spaceApplication.getCategoryIdList();
-            mApplicationCategoryDao.deleteInTx(list);
             mJoinApplicationCategoryDao.queryBuilder()
                     .where(JoinApplicationCategoryDao.Properties.UesrId.eq(userId), JoinApplicationCategoryDao.Properties.LocalId.eq(spaceApplication.getLocalId()))
                     .buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
+            for (ApplicationCategory applicationCategory : list) {
+                if (applicationCategory != null && mJoinApplicationCategoryDao.queryBuilder().where(JoinApplicationCategoryDao.Properties.UesrId.eq(userId)
+                        , JoinApplicationCategoryDao.Properties.CategoryId.eq(applicationCategory.getCategoryId())).count() == 0) {
+                    mApplicationCategoryDao.delete(applicationCategory);
+                }
+            }
             return mSpaceApplicationDao.insertOrReplace(spaceApplication);
 
         } else {
@@ -353,14 +359,19 @@ public class WorkingDBHelper {
                 }
                 categoryIds.add(applicationCategory.getCategoryId());
             }
-            // Deletes every category row of this user whose id is not in the new list, whatever
-            // application it belongs to, not only those linked to this application.
-            mApplicationCategoryDao.queryBuilder().where(ApplicationCategoryDao.Properties.UserId.eq(userId)
-                    , ApplicationCategoryDao.Properties.CategoryId.notIn(categoryIds)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
             // Only this application's join rows for dropped category ids are removed; rows for
             // kept ids stay and are re-saved by updateApplicationCategory.
             mJoinApplicationCategoryDao.queryBuilder().where(JoinApplicationCategoryDao.Properties.UesrId.eq(userId)
                     , JoinApplicationCategoryDao.Properties.LocalId.eq(spaceApplication.getLocalId()), JoinApplicationCategoryDao.Properties.CategoryId.notIn(categoryIds)).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
+            // Dropped categories of this application are deleted only when no other application
+            // of this user still links to them.
+            for (ApplicationCategory applicationCategory : list) {
+                if (applicationCategory != null && !categoryIds.contains(applicationCategory.getCategoryId())
+                        && mJoinApplicationCategoryDao.queryBuilder().where(JoinApplicationCategoryDao.Properties.UesrId.eq(userId)
+                        , JoinApplicationCategoryDao.Properties.CategoryId.eq(applicationCategory.getCategoryId())).count() == 0) {
+                    mApplicationCategoryDao.delete(applicationCategory);
+                }
+            }
             updateApplicationCategory(spaceApplication.getLocalId(), categoryIdList);
             return mSpaceApplicationDao.insertOrReplace(spaceApplication);
         }
