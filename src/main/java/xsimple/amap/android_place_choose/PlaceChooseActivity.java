@@ -459,11 +459,11 @@ public class PlaceChooseActivity extends Activity implements LocationSource,
         // Camera moves caused by a row click or a tip search must not reverse-geocode, because
         // that would rebuild the result list and drop the chosen row. Both flags are cleared at
         // the end of this callback, so each one suppresses exactly one camera settle.
+        searchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         if (!isItemClickAction && !isInputKeySearch) {
             geoAddress();
             startJumpAnimation();
         }
-        searchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         // Runs once, on the first settle after the map appears, so coordinates passed in the
         // launching intent override the initial view. The camera animation it starts ends in
         // another settle, and that settle geocodes the new centre.
@@ -561,6 +561,7 @@ public class PlaceChooseActivity extends Activity implements LocationSource,
     private void geoAddress() {
         // Closed again in onRegeocodeSearched.
         showDialog();
+        firstItem = null;
         mAutoCompleteTextView.setText("");
         // 第一个参数表示一个Latlng，第二参数表示范围多少米，第三個参数表示是火系坐标系还是GPS原生坐标系
         RegeocodeQuery query = new RegeocodeQuery(searchLatlonPoint, 200,
@@ -815,6 +816,7 @@ public class PlaceChooseActivity extends Activity implements LocationSource,
         }
         // Selection returns to row 0 after every refresh, including when pages are appended.
         mSearchResultAdapter.setSelectedPosition(0);
+        intentPoi = new Intent();
         mSearchResultAdapter.notifyDataSetChanged();
     }
 
@@ -1015,7 +1017,7 @@ public class PlaceChooseActivity extends Activity implements LocationSource,
 
     private void hideSoftKey(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.showSoftInput(view, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
