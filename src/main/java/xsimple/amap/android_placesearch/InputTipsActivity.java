@@ -32,6 +32,7 @@ public class InputTipsActivity extends Activity implements TextWatcher, Inputtip
     private EditText mKeyword;
     private List<Tip> mTips = new ArrayList<>();
     private InputTipsAdapter mAdapter;
+    private int mRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,13 +60,19 @@ public class InputTipsActivity extends Activity implements TextWatcher, Inputtip
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String keyword = s.toString().trim();
+        final int seq = ++mRequestSeq;
         if (TextUtils.isEmpty(keyword)) {
             mTips.clear();
             mAdapter.notifyDataSetChanged();
             return;
         }
         Inputtips inputTips = new Inputtips(this, new InputtipsQuery(keyword, ""));
-        inputTips.setInputtipsListener(this);
+        inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+            @Override
+            public void onGetInputtips(List<Tip> tips, int rCode) {
+                if (seq == mRequestSeq) InputTipsActivity.this.onGetInputtips(tips, rCode);
+            }
+        });
         inputTips.requestInputtipsAsyn();
     }
 
