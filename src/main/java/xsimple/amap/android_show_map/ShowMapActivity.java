@@ -212,6 +212,7 @@ public class ShowMapActivity extends Activity implements View.OnClickListener, L
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        destroyLocation();
         // With aMap nulled, the onClick guard skips camera moves once the activity is destroyed.
         aMap = null;
     }
