@@ -50,14 +50,14 @@ public class APIUtil extends BaseModule implements PlaceHandler, Parcelable {
             JSONObject corinfo = new JSONObject(data);
             // A missing type counts as "0", a direct location fix.
             String type = corinfo.optString("type","0");
-            cor_callback = corinfo.optString("callback","");
+            final String callback = corinfo.optString("callback","");
+            cor_callback = callback;
             if(type.equals("0")){
                 new GetLocationInfo(mContext, new GetLocationInfo.LocationCallBack() {
                     @Override
                     public void result(boolean b, JSONObject locationInfo) {
-                        // Reads cor_callback when the result arrives, not when the request was
-                        // made.
-                        callBackHtml(cor_callback,locationInfo.toString());
+                        // Uses the callback given when the request was made.
+                        callBackHtml(callback,locationInfo.toString());
                     }
                 });
             }else if(type.equals("1")){
@@ -134,7 +134,8 @@ public class APIUtil extends BaseModule implements PlaceHandler, Parcelable {
             JSONObject corinfo = new JSONObject(data);
             // Defaults to 60000 when absent.
             int cillectTime = corinfo.optInt("cillectTime",60000);
-            // Only the latest collector is kept, so StopCollectLocation stops only this one.
+            // Only the latest collector is kept, so a running one is stopped first.
+            StopCollectLocation(data);
             locationInfo = new GetLocationInfo(mContext,cillectTime,true);
         } catch (JSONException e) {
             e.printStackTrace();
