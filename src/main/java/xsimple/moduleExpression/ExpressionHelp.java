@@ -84,7 +84,11 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
         this.mActivity = activity;
         this.mFaceGroup = frameLayout;
         this.mOnExpressionHelpListener = listener;
-        mExpressionPath = FilePathUtils.getSDIntance().mkdirsSubFile("/express");
+        if (TextUtils.isEmpty(basePath)) {
+            mExpressionPath = FilePathUtils.getSDIntance().mkdirsSubFile("/express");
+        } else {
+            setExpressionPath(basePath);
+        }
         initExpression();
     }
 
@@ -190,7 +194,7 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
         i1.flag = mActivity.getString(R.string.business_recommend);
         i1.isSelected = false;
 
-        mRecyclefaceList.add(i1);
+        if (mFaceFragmentsList.size() > paths.size() + 1) mRecyclefaceList.add(i1);
         // paths must already be filled by addGifExpressionFragment. Each entry's icon is read from
         // its "icon.png".
         for (int i = 0; i < paths.size(); i++) {
@@ -205,8 +209,9 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
     }
 
     /**
-     * Pages are added as base, down, then one per pack. initFaceData adds smile, recommend, then
-     * one per pack in the same paths order, and both onItemClick and onPageSelected use one index
+     * Pages are added as base, down, then one per pack. initFaceData adds smile, recommend (only
+     * when a down page exists), then one per pack in the same paths order, and both onItemClick
+     * and onPageSelected use one index
      * for both lists.
      */
     private void initViewPageData() {
@@ -292,7 +297,7 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
                         file1.delete();
                         continue;
                     }
-                    if (file1.length() == 0) continue;
+                    if (file1.isFile() && file1.length() == 0) continue;
 
                     File iconPath = new File(file1.getPath() + "/icon.png");
                     // File.delete removes only files or empty folders. A non-empty folder without
@@ -327,9 +332,11 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
         final List<MxmFindEmoticonResult.Expression> expressions = mMxmFindEmoticonResult.getList();
         if(expressions == null || expressions.isEmpty())return;
         ArrayList<String> icons = new ArrayList<>();
+        final List<MxmFindEmoticonResult.Expression> shown = new ArrayList<>();
         // Null entries are left out of the icon list passed to the fragment.
         for(MxmFindEmoticonResult.Expression expression:expressions){
             if(expression == null) continue;
+            shown.add(expression);
             icons.add(expression.getIcon());
         }
 
@@ -344,7 +351,7 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
                 // ignored.
                 if (!clickFlag) return;//避免重复点击
                 clickFlag = false;
-                String mPathName = expressions.get(position).getZip();
+                String mPathName = shown.get(icons.indexOf(mPath)).getZip();
                 icon_url = LogicEngine.getMxmUrl()+LogicEngine.getAttachmentUrl()+mPath;
                 // icon_url and icon_path are fields shared with saveFileRunnable. They belong to
                 // the single download that clickFlag lets through.
@@ -356,7 +363,7 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
     }
 
     private void downLoadGif(final String mPathName, final String name, DownExpressionFragment mFragment) {
-        if(TextUtils.isEmpty(name))return;
+        if(TextUtils.isEmpty(name)){ clickFlag = true; return; }
         String downPath = mExpressionPath + "/" + LogicEngine.getInstance().getUser().getId() + "/down";
         String savePath = downPath + "/" + name;
         File file = new File(savePath);
@@ -473,8 +480,11 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
                                     file.delete();
                                 }
                                 downloadpic();
+                            } else {
+                                clickFlag = true;
                             }
                         } catch (Exception e) {
+                            clickFlag = true;
                         }
 
                     }
@@ -518,9 +528,12 @@ public class ExpressionHelp implements GalleryAdapter.OnClickItemListener, ViewP
                     Message message=new Message();
                     message.what = 1;
                     mHandler.sendMessage(message);
+                } else {
+                    clickFlag = true;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                clickFlag = true;
             }
         }
     };
