@@ -125,7 +125,7 @@ public class ExpressionManagerActivity extends BaseActivity {
             }
         });
         // listFiles returns null when the path is not a readable directory.
-        if (files == null || expressDir.length() == 0) {
+        if (files == null || files.length == 0) {
             return folderPath;
         }
         for (File f : files) {
