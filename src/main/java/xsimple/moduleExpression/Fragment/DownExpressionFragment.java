@@ -78,7 +78,9 @@ public class DownExpressionFragment extends BaseFragment
         initFaceView(view);
 
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
