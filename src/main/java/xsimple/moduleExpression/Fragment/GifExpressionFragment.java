@@ -97,6 +97,7 @@ public class GifExpressionFragment extends BaseFragment {
         EmotionPagerAdapter pagerAdapter = new EmotionPagerAdapter(listFaceGridView);
         vpFace.setAdapter(pagerAdapter);
         vpFace.setOnPageChangeListener(new GifExpressionFragment.GuidePageChangeListener());
+        new GifExpressionFragment.GuidePageChangeListener().onPageSelected(vpFace.getCurrentItem());
     }
 
     private void pottingBrow(ArrayList<String> paths) {
