@@ -159,7 +159,7 @@ public class DataCleanManager {
             return new SimpleDateFormat(format).format(messageTime).toString();
         } else {
             if (messageCalendar.get(Calendar.MONTH) == todayCalendar.get(Calendar.MONTH)) {
-                if (todayCalendar.get(Calendar.DAY_OF_MONTH) - messageCalendar.get(Calendar.DAY_OF_MONTH) <= 2) {
+                if (todayCalendar.get(Calendar.DAY_OF_MONTH) - messageCalendar.get(Calendar.DAY_OF_MONTH) < 2) {
                     if (todayCalendar.get(Calendar.DAY_OF_MONTH) - messageCalendar.get(Calendar.DAY_OF_MONTH) == 1) {
                         format = CoracleSdk.getSelvonoSdk().getContext().getString(R.string.base_yesterday);
                     } else {
