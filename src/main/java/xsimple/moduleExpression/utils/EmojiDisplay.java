@@ -48,8 +48,8 @@ public class EmojiDisplay {
                 // -1 means use the drawable's intrinsic size; any other value is the side of a
                 // square in pixels.
                 if (dimens == -1) {
-                    j = localDrawable.getIntrinsicHeight();
-                    k = localDrawable.getIntrinsicWidth();
+                    j = localDrawable.getIntrinsicWidth();
+                    k = localDrawable.getIntrinsicHeight();
                 } else {
                     j = dimens;
                     k = dimens;
