@@ -93,7 +93,7 @@ public class SpannableCatchPhoneUtils {
     //返回没有被 ImageSpan 和 ClickSpan 依附的区域
     private static  ArrayList<Range>  getUnMatchStrings(Spannable sp){
         // After sorting by start, gaps are taken between spans, then the tail after the last span.
-        // A length of 20 with one ImageSpan at 5..10 gives (0, 4) and (10, 20).
+        // A length of 20 with one ImageSpan at 5..10 gives (0, 5) and (10, 20).
         ArrayList<Range> res =new ArrayList<>() ;
         ArrayList<Range> match =new ArrayList<>() ;
         ImageSpan[] its = sp.getSpans(0,sp.length()-1,ImageSpan.class);
@@ -112,8 +112,8 @@ public class SpannableCatchPhoneUtils {
         });
         int index = 0 ;
         for (Range r : match){
-            if (index<r.start-1) {
-                res.add(new Range(index, r.start - 1));
+            if (index<r.start) {
+                res.add(new Range(index, r.start));
             }
             index = r.end;
         }
