@@ -191,7 +191,7 @@ public class SpannableUtils {
             // Windows grow from one character. The outer loop stops after the first width that had
             // any match, so the narrowest matching window wins. Every start position at that width
             // is still tried.
-            for (int i = 1; i < pinyinArr.length && !isFind; i++) {
+            for (int i = 1; i <= pinyinArr.length && !isFind; i++) {
                 for (int j = 0; j <= originStr.length() - i; j++) {
                     // 每次都从pinyinArr第一个成员开始匹配，依次增加1
                     StringBuilder sb = new StringBuilder();
@@ -268,7 +268,7 @@ public class SpannableUtils {
     /**
      * Returns the text gaps between ImageSpan and ClickSpan ranges as start and end for
      * subSequence. The sort is needed because the walk assumes ascending starts. With length 10
-     * and one span at 3..5, the gaps are (0,2) and (5,10).
+     * and one span at 3..5, the gaps are (0,3) and (5,10).
      */
     private static ArrayList<Range> getUnMatchStrings(Spannable spannable) {
         ArrayList<Range> unMatchRangeList = new ArrayList<>();
@@ -297,8 +297,8 @@ public class SpannableUtils {
         });
 
         for (Range range : matchRangeList) {
-            if (pos < range.start - 1) {
-                unMatchRangeList.add(new Range(pos, range.start - 1));
+            if (pos < range.start) {
+                unMatchRangeList.add(new Range(pos, range.start));
             }
             pos = range.end;
         }
