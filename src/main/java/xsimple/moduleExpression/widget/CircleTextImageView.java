@@ -76,6 +76,7 @@ public class CircleTextImageView extends androidx.appcompat.widget.AppCompatImag
 
         colorStart = a.getColor(R.styleable.CircleTextImageView_colorS, getResources().getColor(R.color.cor_man_start));
         colorEnd = a.getColor(R.styleable.CircleTextImageView_colorE, getResources().getColor(R.color.cor_man_end));
+        a.recycle();
 
 
         initPaint();
@@ -88,6 +89,7 @@ public class CircleTextImageView extends androidx.appcompat.widget.AppCompatImag
 
         mBorderWidth = a.getDimensionPixelSize(R.styleable.CircleTextImageView_borderWidth, DEFAULT_BORDER_WIDTH);
         mBorderColor = a.getColor(R.styleable.CircleTextImageView_borderColor, DEFAULT_BORDER_COLOR);
+        a.recycle();
         initPaint();
     }
 
@@ -134,15 +136,17 @@ public class CircleTextImageView extends androidx.appcompat.widget.AppCompatImag
             return null;
         }
 
-        // Needs a drawable with a positive intrinsic width and height, since Bitmap.createBitmap
-        // throws otherwise. Opaque drawables use RGB_565 to halve the memory.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                drawable.getIntrinsicHeight(),
+        // Drawables without a positive intrinsic size, such as plain colors, are rendered at 1px,
+        // since Bitmap.createBitmap throws otherwise. Opaque drawables use RGB_565 to halve the memory.
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width,
+                height,
                 drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
                         : Bitmap.Config.RGB_565);
 
         Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
         return bitmap;
     }
@@ -222,11 +226,13 @@ public class CircleTextImageView extends androidx.appcompat.widget.AppCompatImag
         if(mBitmap != null)
         {
             // Scales the shorter bitmap side to the circle's diameter. For example, radius 36 and
-            // a 144x200 bitmap give 72 / 144 = 0.5. The shader is anchored at the view's top-left.
+            // a 144x200 bitmap give 72 / 144 = 0.5. The scaled bitmap is centered on the circle.
             float scale = mDrawableRadius * 2 / Math.min(mBitmap.getWidth(), mBitmap.getHeight());
 
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
+            matrix.postTranslate(getWidth() / 2 - mBitmap.getWidth() * scale / 2,
+                    getHeight() / 2 - mBitmap.getHeight() * scale / 2);
             BitmapShader shader = new BitmapShader(mBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             shader.setLocalMatrix(matrix);
             mBitmapPaint.setShader(shader);
