@@ -110,7 +110,7 @@ public class VideoSelectorAdapter extends MBaseAdapter<PhotoModel> {
         holder.icon.setVisibility(View.VISIBLE);
         PhotoModel entty = getItem(position);
         holder.tvDur.setVisibility(View.VISIBLE);
-        holder.tvDur.setText(DateUtils.formatElapsedTime(entty.getDuration()));
+        holder.tvDur.setText(DateUtils.formatElapsedTime(entty.getDuration() / 1000));
         holder.tvSize.setText(getDataSize(entty.getSize()));
         holder.imageView.setImageResource(R.drawable.em_empty_photo);
 
