@@ -37,6 +37,9 @@ public class AlbumController {
         // moveToNext only checks that there is at least one row. Reading then starts from
         // moveToLast.
         if (cursor == null || !cursor.moveToNext() ) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return new ArrayList<PhotoModel>();
         }
         List<PhotoModel> initList = new ArrayList<PhotoModel>();
@@ -54,6 +57,7 @@ public class AlbumController {
             model.setOriginalPath(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
             initList.add(model);
         } while (cursor.moveToPrevious());
+        cursor.close();
         return initList;
     }
 
@@ -141,6 +145,9 @@ public class AlbumController {
 
         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.SIZE }, null, null, null);
         if (cursor == null || !cursor.moveToNext() ) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return new ArrayList<AlbumModel>();
         }
 
@@ -166,6 +173,7 @@ public class AlbumController {
             }
 
         } while (cursor.moveToPrevious());
+        cursor.close();
 
         List<PhotoModel> videos = getVideoFile();
         if (null != videos && !videos.isEmpty()) {
@@ -185,6 +193,9 @@ public class AlbumController {
         // KiB filter as getCurrent.
         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.SIZE}, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?", new String[]{album}, MediaStore.Images.Media.DATE_ADDED);
         if (cursor == null || !cursor.moveToNext()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return new ArrayList<PhotoModel>();
         }
         List<PhotoModel> dirlist = new ArrayList<PhotoModel>();
@@ -200,6 +211,7 @@ public class AlbumController {
             model.setOriginalPath(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
             dirlist.add(model);
         } while (cursor.moveToPrevious());
+        cursor.close();
         return dirlist;
     }
 
