@@ -49,6 +49,7 @@ public class ImageResizer {
     public void loadImage(final String path, final ImageView imageView) {
         Bitmap cached = mImageCache == null ? null : mImageCache.get(path + ":" + mImageSize);
         if (cached != null) {
+            imageView.setTag(path);
             imageView.setImageBitmap(cached);
             return;
         }
