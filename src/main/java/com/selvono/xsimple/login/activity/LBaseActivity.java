@@ -83,13 +83,13 @@ public abstract class LBaseActivity extends BActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mInputLayoutPhone.setError("");
 
-                // The SMS button enables once the raw text reaches 11 characters. getSms trims the
-                // number before sending it.
+                // The SMS button enables once the raw text reaches 11 characters, outside the 60 s
+                // countdown. getSms trims the number before sending it.
                 if (s.length() < 11) {
                     tvSmsHint.setTextColor(getResources().getColor(R.color.color_blue_14));
                     ivSms.setImageResource(R.drawable.ic_sms_disabled);
                     findViewById(R.id.tv_sms_code).setEnabled(false);
-                } else {
+                } else if (System.currentTimeMillis() - lastYzm >= 60 * 1000) {
                     tvSmsHint.setTextColor(getResources().getColor(R.color.color_blue));
                     ivSms.setImageResource(R.drawable.ic_sms_enabled);
                     findViewById(R.id.tv_sms_code).setEnabled(true);
