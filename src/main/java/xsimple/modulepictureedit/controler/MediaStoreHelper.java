@@ -129,9 +129,9 @@ public class MediaStoreHelper {
         this.resultCallback.onResultCallback(directories);
       }
 
-      // The cursor is closed only after the callback has received the finished list, which holds
-      // no reference to it.
-      data.close();
+      // The loader owns the cursor; its position is reset after the callback has received the
+      // finished list, which holds no reference to it.
+      data.moveToPosition(-1);
     }
 
     @Override public void onLoaderReset(Loader<Cursor> loader) {
@@ -206,7 +206,7 @@ public class MediaStoreHelper {
         this.resultCallback.onResultCallback(directories);
       }
 
-      data.close();
+      data.moveToPosition(-1);
     }
 
     @Override public void onLoaderReset(Loader<Cursor> loader) {

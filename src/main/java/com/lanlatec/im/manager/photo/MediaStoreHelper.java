@@ -89,7 +89,7 @@ public class MediaStoreHelper {
                 if (resultCallback != null) {
                     resultCallback.onResultCallback(directories);
                 }
-                data.close();
+                data.moveToPosition(-1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class MediaStoreHelper {
             if (resultCallback != null) {
                 resultCallback.onResultCallback(directories);
             }
-            data.close();
+            data.moveToPosition(-1);
         }
 
         @Override
