@@ -89,14 +89,11 @@ public class ProgressDialog extends Dialog {
      */
     public ProgressDialog setMessage(String strMessage){
     	
-        // Writes to the dialog from the latest createDialog, whichever instance this method is
-        // called on, or to this instance when no dialog is currently held.
-        ProgressDialog dialog = progressDialog != null ? progressDialog : this;
-        TextView tvMsg = (TextView)dialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView tvMsg = (TextView)findViewById(R.id.id_tv_loadingmsg);
         
         tvMsg.setText(strMessage);
         
-        return dialog;
+        return this;
     } 
 
 	/**

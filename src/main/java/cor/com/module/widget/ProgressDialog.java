@@ -14,11 +14,11 @@ import cor.com.module.R;
 
 public class ProgressDialog extends Dialog {
     /**
-     * Static state: each createDialog call replaces the shared dialog, the flag and, in the task
-     * variant, the task. Every instance reads the latest values.
+     * Static state: each createDialog call replaces the shared dialog and the flag. Every instance
+     * reads the latest flag. The task belongs to each dialog.
      */
     private static ProgressDialog progressDialog = null;
-    private static AsyncTask mTask;
+    private AsyncTask mTask;
     private static boolean cancelable;
 
 
@@ -58,8 +58,8 @@ public class ProgressDialog extends Dialog {
      * This variant does not call setCancelable. The flag is used only by onBackPressed.
      */
     public static ProgressDialog createDialog(Context context, AsyncTask task, boolean cancelable) {
-        mTask = task;
         progressDialog = new ProgressDialog(context, R.style.popProgressDialog);
+        progressDialog.mTask = task;
         progressDialog.setContentView(R.layout.loading_progress);
         progressDialog.setCanceledOnTouchOutside(false);
         ProgressDialog.cancelable = cancelable;
@@ -71,7 +71,7 @@ public class ProgressDialog extends Dialog {
 
 
     /**
-     * A task stored by an earlier createDialog call stays in place.
+     * This dialog starts without a task; replaceTask can set one.
      */
     public static ProgressDialog createDialog(Context context,boolean cancelable) {
         progressDialog = new ProgressDialog(context, R.style.popProgressDialog);
@@ -109,15 +109,13 @@ public class ProgressDialog extends Dialog {
     }
 
     /**
-     * Writes to the most recently created dialog, not necessarily this one, or to this one when no
-     * dialog is currently held, and returns that dialog.
+     * Writes to this dialog and returns it.
      */
     public ProgressDialog setMessage(String strMessage) {
-        ProgressDialog dialog = progressDialog != null ? progressDialog : this;
-        TextView tvMsg = (TextView) dialog
+        TextView tvMsg = (TextView) this
                 .findViewById(R.id.id_tv_loadingmsg);
         tvMsg.setText(strMessage);
-        return dialog;
+        return this;
     }
 
     /**
