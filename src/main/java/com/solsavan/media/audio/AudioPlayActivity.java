@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solsavan.R;
 import com.solsavan.media.MediaResource;
@@ -20,6 +21,7 @@ import cor.com.module.views.TitleBar;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class AudioPlayActivity extends BaseActivity implements View.OnClickListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, SeekBar.OnSeekBarChangeListener {
     private MediaPlayer mMediaPlayer;
@@ -36,12 +38,16 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     private static final int HANDLER_WHAT = 1000;
 
     /**
-     * Playback position in ms, saved in onPause. A non-zero value makes onResume rebuild the
-     * player and onPrepared seek back, after which it is reset to 0.
+     * Playback position in ms, saved in onPause. onPrepared seeks back to a non-zero value, after
+     * which it is reset to 0.
      */
     private int destroyedPosition;
 
     private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("mm:ss");
+
+    {
+        mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private PLAY_STATE mCurrentState = PLAY_STATE.STATE_NOT_INIT;
 
@@ -119,10 +125,8 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // The first player is built in init. Here one is rebuilt only when onPause saved a
-        // position. A pause before playback, or at exactly 0 ms, leaves destroyedPosition at 0, so
-        // no player is created.
-        if (destroyedPosition != 0) {
+        // The first player is built in init. Here the one that onPause released is rebuilt.
+        if (mMediaPlayer == null && mMediaResource != null) {
             initMediaPlayer();
         }
     }
@@ -158,6 +162,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
             setCurrentState(PLAY_STATE.STATE_INIT);
             return true;
         } catch (IOException e) {
+            Toast.makeText(this, R.string.business_play_failed, Toast.LENGTH_SHORT).show();
         }
         return false;
     }
@@ -207,15 +212,21 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setPlayTime(int mTime) {
-        mTvPlayTime.setText(mSimpleDateFormat.format(mTime));
+        mTvPlayTime.setText(formatTime(mTime));
     }
 
     private void setMaxOrTotalTime(long mMaxTime) {
         // The bar max is in ms, the same unit as getCurrentPosition and seekTo. Progress values
         // can therefore go straight to the player.
         mSeekBar.setMax(new Long(mMaxTime).intValue());
-        String totalTime = mSimpleDateFormat.format(mMaxTime);
+        String totalTime = formatTime(mMaxTime);
         mTvTotalTime.setText(totalTime);
+    }
+
+    private String formatTime(long ms) {
+        long hours = ms / 3600000;
+        String rest = mSimpleDateFormat.format(ms);
+        return hours > 0 ? hours + ":" + rest : rest;
     }
 
     private void setPlyImg() {
@@ -241,7 +252,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
-        mSeekBar.setSecondaryProgress(percent);
+        mSeekBar.setSecondaryProgress((int) ((long) mSeekBar.getMax() * percent / 100));
     }
 
     @Override
