@@ -68,6 +68,9 @@ public class SearchResultDataPresenter implements ViewPresenterContract.SearchPr
             @Override
             public void onSuccess(String response) {
                 Log.e("response--",response);
+                if (!keyword.equals(mKeyword)) {
+                    return;
+                }
                 try {
                     JSONObject jo = new JSONObject(response);
                     List<FavoriteBean> list = new Gson().fromJson(jo.optString("list"),new TypeToken<List<FavoriteBean>>(){}.getType());
