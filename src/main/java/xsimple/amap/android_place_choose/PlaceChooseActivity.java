@@ -113,6 +113,7 @@ public class PlaceChooseActivity extends Activity implements LocationSource,
      * a row was chosen.
      */
     private Intent intentPoi = new Intent();
+    private int mTipSeq;
     /**
      * Static, so the last JSON built outlives this activity.
      */
@@ -741,11 +742,17 @@ public class PlaceChooseActivity extends Activity implements LocationSource,
             // Each non-blank change sends a new tip request. Clearing the field sends none, so the
             // previous tips stay.
             if (newText.length() > 0) {
+                final int seq = ++mTipSeq;
                 InputtipsQuery inputquery = new InputtipsQuery(newText, "");
                 Inputtips inputTips = new Inputtips(PlaceChooseActivity.this, inputquery);
                 inputquery.setCityLimit(true);
                 inputquery.getCity();
-                inputTips.setInputtipsListener(inputtipsListener);
+                inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                    @Override
+                    public void onGetInputtips(List<Tip> tipList, int rCode) {
+                        if (seq == mTipSeq) inputtipsListener.onGetInputtips(tipList, rCode);
+                    }
+                });
                 inputTips.requestInputtipsAsyn();
             }
         }
