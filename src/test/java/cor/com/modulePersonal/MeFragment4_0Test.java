@@ -114,6 +114,15 @@ public class MeFragment4_0Test {
     }
 
     @Test
+    public void theTabShowsTheUserAgainWhenItsViewIsMadeAnew() throws Exception {
+        host.getSupportFragmentManager().beginTransaction().detach(me).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(me).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Zhang San", ((TextView) me.requireView().findViewById(R.id.tvName)).getText().toString());
+        xsimple.moduleExpression.ExpressionHelpTest.drainImageLoads();
+    }
+
+    @Test
     public void settingsLanguageDialogStoresEnglish() {
         me.requireView().findViewById(R.id.lySettingsLanguage).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -170,5 +170,11 @@ public class WorkCommonFragmentTest {
         CorRouter.getCorRouter().getmClient().invoke(app, new CorUri("CorComponentWork://method/getFunction?key=nothing"), results::add);
         assertEquals(-1, results.get(2).getCode());
         assertNotNull(results.get(2).getMsg());
+
+        // data.json: Card case is a3
+        CorRouter.getCorRouter().getmClient().invoke(app, new CorUri("CorComponentWork://method/uninstallApp?lightAppId=a3"), results::add);
+        assertEquals(0, results.get(3).getCode());
+        CorRouter.getCorRouter().getmClient().invoke(app, new CorUri("CorComponentWork://method/getFunction?key=cardcase"), results::add);
+        assertEquals(-1, results.get(4).getCode());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -26,6 +27,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -127,6 +131,17 @@ public class WebBridgeTest {
         assertEquals(new File(picture.getString("originalPicPath")).length(), picture.getLong("originalPicLength"));
         assertEquals(20, android.graphics.BitmapFactory.decodeFile(picture.getString("originalPicPath")).getWidth());
         xsimple.moduleExpression.ExpressionHelpTest.drainImageLoads();
+    }
+
+    @Test
+    public void aFileInputIsAnsweredWhenNoAppCanTakeThePictureOrVideo() {
+        List<Uri[]> answers = new ArrayList<>();
+        for (int option : new int[] {0, 3}) { // 拍照, 录像
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, null);
+            ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.xsimple_option_items);
+            items.getChildAt(option).performClick();
+        }
+        assertEquals(Arrays.asList(null, null), answers);
     }
 
     @Test
