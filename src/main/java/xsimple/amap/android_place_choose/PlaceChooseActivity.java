@@ -1024,7 +1024,6 @@ public class PlaceChooseActivity extends Activity implements LocationSource,
 
     private void hideSoftKey(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
