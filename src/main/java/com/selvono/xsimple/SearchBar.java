@@ -52,7 +52,7 @@ public class SearchBar extends LinearLayout {
     private void init() {
         setBackgroundColor(Color.WHITE);
         setGravity(Gravity.CENTER);
-        View root = (View) LayoutInflater.from(getContext()).inflate(com.solsavan.R.layout.view_search_bar, this);
+        View root = LayoutInflater.from(getContext()).inflate(com.solsavan.R.layout.view_search_bar, this);
         // The cover sits over the edit field until tapped. It is shown again whenever the field is
         // empty and unfocused.
         corver = root.findViewById(com.solsavan.R.id.layout_search_bar_corver);

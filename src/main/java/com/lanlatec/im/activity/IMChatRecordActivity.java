@@ -346,7 +346,7 @@ public class IMChatRecordActivity extends IMBaseActivity {
                         // height. Example: a 1080 px screen gives a 360 px square, so 800x400
                         // becomes 360x180 and 400x800 becomes 180x360.
                         float dw = ((float) Util.getDisplayMetrics().widthPixels) / 3F;
-                        float dh = (float) dw;
+                        float dh = dw;
                         int w = (int) dw;
                         int h = (int) dh;
                         int bitmapW = (int) ((float) toTransform.getWidth() / ((float) toTransform.getHeight() / dh));

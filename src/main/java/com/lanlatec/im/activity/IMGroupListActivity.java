@@ -466,7 +466,7 @@ public class IMGroupListActivity extends IMBaseActivity {
      */
     public void close(boolean success) {
         if (success && msgs != null) {
-            ArrayList<MemEntity> ms = (ArrayList<MemEntity>) selectBar.getData();
+            ArrayList<MemEntity> ms = selectBar.getData();
             showTransDlg(ms);
             return;
         }

@@ -304,7 +304,7 @@ public class LightAppMessageActivity extends BaseActivity{
             String msgRead = "";
             // Stores the first display time under the funkey of the item, and an existing
             // value is kept.
-            msgRead = (String) SharedPrefsHelper.get(item.getFunkey(), "");
+            msgRead = SharedPrefsHelper.get(item.getFunkey(), "");
             if ("".equals(msgRead)) {
                 SharedPrefsHelper.put(item.getFunkey(), String.valueOf(System.currentTimeMillis()));
             }

@@ -311,7 +311,7 @@ class LightAppMessageActivity4_0 : BaseActivity() {
                 DateUtil.time2Str(item.receivedTimer)
             // The first row bound for a funkey with no stored value records the current time under
             // that funkey.
-            val isAPPRead = (SharedPrefsHelper.get(item.funkey, "") as String?) == ""
+            val isAPPRead = SharedPrefsHelper.get(item.funkey, "") == ""
             if (isAPPRead) {
                 SharedPrefsHelper.put(item.funkey, System.currentTimeMillis().toString() + "")
             }

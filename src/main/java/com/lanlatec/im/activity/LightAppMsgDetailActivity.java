@@ -117,7 +117,7 @@ public class LightAppMsgDetailActivity extends BaseActivity {
         bar.setTitle(funName);
         // Stores the first-open time under funKey only when nothing is stored yet. A later open
         // keeps the original value.
-        if (((String)SharedPrefsHelper.get(funKey,"")).equals("")){
+        if (SharedPrefsHelper.get(funKey,"").equals("")){
             SharedPrefsHelper.put(funKey,String.valueOf(System.currentTimeMillis()));
         }
         Glide.with(getContext()).load(ConfigUtil.getMxmHost() + funIcon).asBitmap().fitCenter().into(lightIcon);

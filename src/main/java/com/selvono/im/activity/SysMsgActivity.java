@@ -87,7 +87,7 @@ public class SysMsgActivity extends BaseActivity implements View.OnClickListener
 			public void create(SwipeMenu menu,int position) {
 				SwipeMenuItem deleteItem = new SwipeMenuItem(ct);
 				deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
-				deleteItem.setWidth((int) Util.dip2px(ct,80));
+				deleteItem.setWidth(Util.dip2px(ct,80));
 				deleteItem.setTitle("删除");
 				deleteItem.setTitleSize(14);
 				deleteItem.setTitleColor(Color.WHITE);

@@ -85,7 +85,7 @@ class MyQrcodeActivity4_0() : BaseActivity(),View.OnClickListener{
         exec({
             // The 512x512 QR image is written to qrcodeFilePath first, and ivQrcode is then loaded
             // from that file.
-            QRCodeUtil.createQRImage(content as String?, 512, 512, null, qrcodeFilePath)
+            QRCodeUtil.createQRImage(content, 512, 512, null, qrcodeFilePath)
         },{
             ImageDisplayUtil.setImgByUrl(findViewById<ImageView>(R.id.ivQrcode),qrcodeFilePath,null, ImageDisplayUtil.IMAGE_SIZE.M,null)
         })
@@ -145,8 +145,7 @@ class MyQrcodeActivity4_0() : BaseActivity(),View.OnClickListener{
         exec({
             ImageDisplayUtil.saveImage(this@MyQrcodeActivity4_0, bmp, "${System.currentTimeMillis()}")
         },{
-            // The cast throws if saveImage returns anything other than a Boolean.
-            var result:Boolean = it as Boolean
+            var result:Boolean = it
             SnackbarUtils.showTSnackBarNoStatusBar(this,findViewById<View>(R.id.viewHook),if (result) getString(R.string.center_org_qrcode_save_success) else getString(R.string.center_org_qrcode_save_fail))
         })
     }

@@ -40,7 +40,6 @@ import cor.com.moduleWorking.database.table.SpaceApplication;
 import cor.com.moduleWorking.database.table.SpaceCommonApplication;
 import cor.com.moduleWorking.entitiy.CommonFunctionGroup;
 import cor.com.moduleWorking.entitiy.CommonFuntion;
-import cor.com.moduleWorking.entitiy.CommonModule;
 import cor.com.moduleWorking.entitiy.DownloadCommonItem;
 import cor.com.moduleWorking.entitiy.DownloadItem;
 import cor.com.moduleWorking.entitiy.Function;
@@ -708,7 +707,7 @@ public class WorkspaceLogic {
                     }
                     List<SpaceCommonApplication> commonApp = null;
                     if (commonWorkSpaceResult.getWorkSpaceList() != null && !commonWorkSpaceResult.getWorkSpaceList().isEmpty()) {
-                        commonApp = ((CommonModule) commonWorkSpaceResult.getWorkSpaceList().get(0)).getAppList();
+                        commonApp = commonWorkSpaceResult.getWorkSpaceList().get(0).getAppList();
                     }
                     List<SpaceApplication> spaceApplication = mDBHelper.querySpaceApplication();
                     if (commonApp != null && spaceApplication != null && spaceApplication.size() > 8) {

@@ -43,7 +43,7 @@ public class CommonFunctionGroup extends SectionEntity<DownloadCommonItem<Common
     }
 
     public DownloadCommonItem<CommonFuntion> getDownloadItem(){
-       return (DownloadCommonItem<CommonFuntion>)t;
+       return t;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class FunctionGroup extends SectionEntity<DownloadItem<Function>> {
     }
 
     public DownloadItem<Function> getDownloadItem(){
-       return (DownloadItem<Function>)t;
+       return t;
     }
 
     @Override

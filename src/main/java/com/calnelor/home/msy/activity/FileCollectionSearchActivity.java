@@ -108,8 +108,8 @@ public class FileCollectionSearchActivity extends Activity implements View.OnCli
     }
 
     private void initData() {
-        if (!TextUtils.isEmpty((String) SharedPrefsHelper.get(SEARCH_HISTORY, ""))) {
-            String tempStr = (String) SharedPrefsHelper.get(SEARCH_HISTORY, "");
+        if (!TextUtils.isEmpty(SharedPrefsHelper.get(SEARCH_HISTORY, ""))) {
+            String tempStr = SharedPrefsHelper.get(SEARCH_HISTORY, "");
             // Stored order is oldest-first; reversing puts the latest search first among the tags.
             // A missing or empty value keeps the empty list.
             mVals = new Gson().fromJson(tempStr, new TypeToken<ArrayList<String>>() {

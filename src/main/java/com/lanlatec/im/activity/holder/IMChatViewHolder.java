@@ -528,7 +528,7 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
             //点击回复定位到回复消息
             scrollToMsg(imMessageOnReply.getVId());
         } else if (id == R.id.rl_screen_shot) {
-            String files = (String) SharedPrefsHelper.get("screen_shot","");
+            String files = SharedPrefsHelper.get("screen_shot","");
             // The viewer opens only when a screenshot path is stored.
             if (!files.isEmpty()) {
                 startImageView();
@@ -537,7 +537,7 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
     }
 
     private void startImageView() {
-        String files = (String) SharedPrefsHelper.get("screen_shot","");
+        String files = SharedPrefsHelper.get("screen_shot","");
         List<MediaResource> imgs = new ArrayList<>();
         MediaResource resource = new MediaResource();
         resource.setNetPath(files);
@@ -567,7 +567,7 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
         // The preview area is always shown; the caption appears only when a screenshot path is
         // stored.
         rlScreen.setVisibility(View.VISIBLE);
-        String files = (String) SharedPrefsHelper.get("screen_shot","");
+        String files = SharedPrefsHelper.get("screen_shot","");
         if (files.isEmpty()) {
             tvScreen.setVisibility(View.GONE);
         } else {

@@ -308,7 +308,7 @@ public class OrganizationActivity extends BaseActivity
                 if (mem.getType() != 0) {
                     return;
                 }
-                for (MemEntity iEntity : (List<MemEntity>) adapter.getData()) {
+                for (MemEntity iEntity : adapter.getData()) {
                     if (!isSelectAllItem(iEntity) && iEntity.getType() == 0
                             && !OrganizationActivity.this.selectBar.exist(iEntity)) {
                         OrganizationActivity.this.isSelectAll = false;

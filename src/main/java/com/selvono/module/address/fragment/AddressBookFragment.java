@@ -268,7 +268,7 @@ public class AddressBookFragment extends TabFragment implements View.OnClickList
                     adapter.notifyDataSetChanged();
                 } else {
                     //记录点击的人员，做刷新用哪
-                    SharedPrefsHelper.put(((MemEntity) memEntity).getUserId() + "GlideSign", String.valueOf(System.currentTimeMillis()));
+                    SharedPrefsHelper.put(memEntity.getUserId() + "GlideSign", String.valueOf(System.currentTimeMillis()));
                     String url = "CorComponentCenter://method/startEmpInfoActivity?memEntity=" + new Gson().toJson(memEntity);
                     CorRouter.getCorRouter().getmClient().invoke(getContext(), new CorUri(url), new RouterCallback() {
                         @Override
