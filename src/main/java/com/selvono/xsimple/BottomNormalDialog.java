@@ -210,14 +210,12 @@ public final class BottomNormalDialog implements DialogInterface {
          * Same as build(): the dialog is constructed but not shown.
          */
         public BottomNormalDialog create() {
-            final BottomNormalDialog dialog = new BottomNormalDialog(this);
-            return dialog;
+            return new BottomNormalDialog(this);
         }
 
 
         public BottomNormalDialog build() {
-            final BottomNormalDialog dialog = new BottomNormalDialog(this);
-            return dialog;
+            return new BottomNormalDialog(this);
         }
 
         public BottomNormalDialog show() {

@@ -116,8 +116,7 @@ public abstract class CorFileMgr {
         if(file.isDirectory() || !file.isFile()){
             type = 1;
         }
-        FileInfo info = new FileInfo(file.getAbsolutePath(), type, file.length(), file.lastModified(), file.getName());
-        return info;
+        return new FileInfo(file.getAbsolutePath(), type, file.length(), file.lastModified(), file.getName());
     }
 
     /**

@@ -71,8 +71,7 @@ public class MediaResource {
      */
     public String toJosn() {
         Gson gson = new Gson();
-        String s = gson.toJson(this);
-        return s;
+        return gson.toJson(this);
     }
 
     /**

@@ -41,8 +41,7 @@ public class ExpressionsDownRecyclerViewAdapter extends RecyclerView.Adapter<Exp
 
         // Inflated without a parent, so layout params set on the item root are not applied.
         View itemView = View.inflate(ct, R.layout.down_gridview_item, null);
-        VH vh = new VH(itemView);
-        return vh;
+        return new VH(itemView);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class VideoModelSelectorAdapter extends RecyclerView.Adapter<ViewHolder> 
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = LayoutInflater.from(mContext).inflate(R.layout.video_item_select, parent, false);
-		ViewHolder viewHolder = ViewHolder.createViewHolder(mContext,v);
-		return viewHolder;
+		return ViewHolder.createViewHolder(mContext,v);
 	}
 
 	@Override

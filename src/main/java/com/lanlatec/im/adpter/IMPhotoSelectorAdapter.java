@@ -66,8 +66,7 @@ public class IMPhotoSelectorAdapter extends RecyclerView.Adapter<ViewHolder>{
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.photo_item_select,parent,false);
-        ViewHolder viewHolder = ViewHolder.createViewHolder(mContext,convertView);
-        return viewHolder;
+        return ViewHolder.createViewHolder(mContext,convertView);
     }
 
     @Override

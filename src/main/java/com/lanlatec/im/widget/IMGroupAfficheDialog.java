@@ -117,13 +117,11 @@ public class IMGroupAfficheDialog implements DialogInterface {
          * create() and build() do the same thing. Each call makes a new Dialog.
          */
         public IMGroupAfficheDialog create() {
-            IMGroupAfficheDialog dialog = new IMGroupAfficheDialog(this);
-            return dialog;
+            return new IMGroupAfficheDialog(this);
         }
 
         public IMGroupAfficheDialog build() {
-            IMGroupAfficheDialog dialog = new IMGroupAfficheDialog(this);
-            return dialog;
+            return new IMGroupAfficheDialog(this);
         }
 
         public IMGroupAfficheDialog show() {

@@ -218,13 +218,11 @@ public class ShowStateDialog implements DialogInterface {
          * Builder state.
          */
         public ShowStateDialog create() {
-            ShowStateDialog showStateDialog = new ShowStateDialog(this);
-            return showStateDialog;
+            return new ShowStateDialog(this);
         }
 
         public ShowStateDialog build() {
-            ShowStateDialog showStateDialog = new ShowStateDialog(this);
-            return showStateDialog;
+            return new ShowStateDialog(this);
         }
 
         // dialog包含show逻辑

@@ -349,8 +349,7 @@ public class FileControl {
                 .setCanceledOnTouchOutside(false)
                 .setNegativeButton(negBtnTitle, negClickListener)
                 .setPositiveButton(posBtnTitle, posClickListener);
-        PromptDialog promptDialog = builder.build();
-        return promptDialog;
+        return builder.build();
     }
 
 

@@ -457,8 +457,7 @@ public class ImageUtil {
          matrix.postRotate(angle);
 
          //创新新的图片  通过createBitmap来创新新的图片，我们将原始图片通过matrix进行旋转，最终得到旋转后的图片
-         Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-         return resizedBitmap;
+         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
 	static {

@@ -490,8 +490,7 @@ public class WorkspaceLogic {
             }
             try {
                 String netPath = mFileSubPackage.getNetPath();
-                ResponseBody responseBody = LogicEngine.getInstance().getSystemController().downloads(netPath);
-                return responseBody;
+                return LogicEngine.getInstance().getSystemController().downloads(netPath);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -865,8 +864,7 @@ public class WorkspaceLogic {
         if (appStoreApp == null) {
             return null;
         }
-        Function function = new Function(appStoreApp);
-        return function;
+        return new Function(appStoreApp);
     }
 
     //修改工作台中的应用停用状态
@@ -1404,8 +1402,7 @@ public class WorkspaceLogic {
             }
             try {
                 String netPath = mFileSubPackage.getNetPath();
-                ResponseBody responseBody = LogicEngine.getInstance().getSystemController().downloads(netPath);
-                return responseBody;
+                return LogicEngine.getInstance().getSystemController().downloads(netPath);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -83,8 +83,7 @@ public class CalendarScheduleOperation {
                 .build();
 
         Uri result = context.getContentResolver().insert(calendarUri, value);
-        long id = result == null ? -1 : ContentUris.parseId(result);
-        return id;
+        return result == null ? -1 : ContentUris.parseId(result);
     }
 
     /**
@@ -231,8 +230,7 @@ public class CalendarScheduleOperation {
      */
     public static Date stringToDate(String strTime, String formatType) throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     public static long stringToLong(String strTime, String formatType) throws ParseException {
@@ -240,8 +238,7 @@ public class CalendarScheduleOperation {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = date.getTime();
-            return currentTime;
+            return date.getTime();
         }
     }
 

@@ -19,8 +19,7 @@ public class HttpUtils {
         if(engine != null && engine.getEngineParameter() != null && !TextUtils.isEmpty(engine.getEngineParameter().gwAgent)) {
             headers.put("X-Authorization",engine.getEngineParameter().gwAgent);
         }
-        PubURL pubURL = PubURL.postPubURLByForm(ConfigUtil.getMpmHost() + url,headers,params);
-        return pubURL;
+        return PubURL.postPubURLByForm(ConfigUtil.getMpmHost() + url,headers,params);
     }
 
     public static PubURL getPubUrlByMXM(String url, Map<String, String> headers, String params) {
@@ -30,8 +29,7 @@ public class HttpUtils {
             headers.put("X-Authorization",engine.getEngineParameter().gwAgent);
 
         }
-        PubURL pubURL = PubURL.postPubURLByJson(ConfigUtil.getMxmHost() + url,headers,params);
-        return pubURL;
+        return PubURL.postPubURLByJson(ConfigUtil.getMxmHost() + url,headers,params);
     }
 
     public static PubURL getPubUrlByJson(String url, Map<String, String> headers, String params) {
@@ -41,7 +39,6 @@ public class HttpUtils {
             headers.put("X-Authorization",engine.getEngineParameter().gwAgent);
 
         }
-        PubURL pubURL = PubURL.postPubURLByJson(ConfigUtil.getMpmHost() + url,headers,params);
-        return pubURL;
+        return PubURL.postPubURLByJson(ConfigUtil.getMpmHost() + url,headers,params);
     }
 }

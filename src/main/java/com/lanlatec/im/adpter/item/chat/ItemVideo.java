@@ -187,8 +187,7 @@ public class ItemVideo extends ItemFileParent {
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeFile(params[0], options);
                         float value = 1F * Math.max(options.outWidth, options.outHeight) / MAX;
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (options.outWidth / value), (int) (options.outHeight / value));
-                        return layoutParams;
+                        return new RelativeLayout.LayoutParams((int) (options.outWidth / value), (int) (options.outHeight / value));
                     }
 
                     @Override

@@ -245,8 +245,7 @@ public class GroupFileBaseModel implements IGroupFileModel {
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
         Gson gson = new Gson();
-        Map<String, String> parmap = gson.fromJson(json, type);
-        return parmap;
+        return gson.fromJson(json, type);
     }
 
     private boolean isPicture(String extension) {
