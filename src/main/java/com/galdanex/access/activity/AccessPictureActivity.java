@@ -127,7 +127,7 @@ public class AccessPictureActivity extends BaseActivity {
 			try {
 				// -1 is RESULT_OK and 0 is RESULT_CANCELED. Without EXTRA_OUTPUT, the camera
 				// returns its picture as a small Bitmap in the "data" extra.
-				if ((resultCode == -1) && (data != null)) {
+				if ((resultCode == RESULT_OK) && (data != null)) {
 					String imgPath = mPreferences.getString(SAVE_IMAGE_PATH, "");
 					Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
 					ImageUtil.saveBitmap(bitmap, 100, imgPath);
@@ -150,7 +150,7 @@ public class AccessPictureActivity extends BaseActivity {
 
 		} else if (requestCode == REQUEST_CODE_TAKE_VIDEO) {
 			try {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String filePath = "";
 					Uri uri = data.getData();
 					Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
@@ -179,7 +179,7 @@ public class AccessPictureActivity extends BaseActivity {
 			}
 		} else if (requestCode == REQUEST_CODE_TAKE_SCAN) {
 			try {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					String result = data.getExtras().getString("result");
 					if (accessCallBack != null) {
 						accessCallBack.success(result);

@@ -791,7 +791,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 				if (isSd) {
 					chooseFile();
 				} else {
-					Toast.makeText(this,getResources().getString(R.string.txt_sdcard_mount),0).show();
+					Toast.makeText(this,getResources().getString(R.string.txt_sdcard_mount),Toast.LENGTH_SHORT).show();
 				}
 			} else if (R.id.more_window_espace == arg0.getId()) {// 云视频
 				viewGone();
@@ -1232,7 +1232,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 		String content = etInput.getText().toString();
 		// Only empty input is refused. Text made only of spaces is still sent.
 		if (TextUtils.isEmpty(content)) {
-			Toast.makeText(ct, getResources().getString(R.string.txt_not_send_empty_msg), 1).show();
+			Toast.makeText(ct, getResources().getString(R.string.txt_not_send_empty_msg), Toast.LENGTH_LONG).show();
 			return;
 		}
 		// 发送消息

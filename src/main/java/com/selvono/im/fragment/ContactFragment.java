@@ -376,7 +376,7 @@ public class ContactFragment extends Fragment implements OnClickListener {
 		// minValue defaults to 1. A Toast duration of 0 equals Toast.LENGTH_SHORT.
 		int count = ct.getIntent().getIntExtra("minValue", 1);
 		if (mDiscussionUsers.size() < count) {
-			Toast.makeText(ct, String.format(getString(R.string.txt_at_least_member), count), 0).show();
+			Toast.makeText(ct, String.format(getString(R.string.txt_at_least_member), count), Toast.LENGTH_SHORT).show();
 		} else {
 			ArrayList<String> list = new ArrayList<String>();
 			for (User user : mDiscussionUsers) {

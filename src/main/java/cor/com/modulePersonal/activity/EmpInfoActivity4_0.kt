@@ -366,7 +366,7 @@ class EmpInfoActivity4_0 : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == PHOTOZOOM) {
+        if (resultCode == RESULT_OK && requestCode == PHOTOZOOM) {
             // The cropped bitmap comes through the static ClipActivity.sClipBitmap rather than the
             // intent; it is recycled right after scaling, so it must not be read after this step.
             bmp = ImageUtil.imageZoom(ClipActivity.sClipBitmap, 413.0)

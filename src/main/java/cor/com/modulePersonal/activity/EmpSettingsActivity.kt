@@ -128,9 +128,9 @@ class EmpSettingsActivity: BaseActivity(), View.OnClickListener {
                 Log.e("addEmp-success", "result: $result")
                 val normalResult = Gson().fromJson(result, NormalResult::class.java)
                 // Only res == 1 counts as success; any other value keeps the screen open with no
-                // message. -1 equals Activity.RESULT_OK.
+                // message.
                 if (normalResult.res == 1) {
-                    setResult(-1)
+                    setResult(RESULT_OK)
                     finish()
                 }
             }

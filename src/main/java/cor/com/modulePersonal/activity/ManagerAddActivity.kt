@@ -145,9 +145,8 @@ class ManagerAddActivity: BaseActivity(), View.OnClickListener {
                 Log.e("addManagers-success", "result: $result")
                 val normalResult = Gson().fromJson(result, NormalResult::class.java)
                 if (normalResult.res == 1) {
-                    // -1 equals Activity.RESULT_OK, which tells the caller the managers were
-                    // saved.
-                    setResult(-1)
+                    // RESULT_OK tells the caller the managers were saved.
+                    setResult(RESULT_OK)
                     finish()
                 }
             }
