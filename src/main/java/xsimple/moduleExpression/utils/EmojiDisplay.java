@@ -3,6 +3,7 @@ package xsimple.moduleExpression.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.solsavan.R;
@@ -24,44 +25,43 @@ public class EmojiDisplay {
 
     public static Spannable spannableFilter(Context context, Spannable spannable, int dimens) {
 
-        Matcher localMatcher = getMatcher(spannable);
-        while (localMatcher.find()) {
-            Drawable localDrawable;
-            String emojiCode = localMatcher.group().replaceAll("\\[", "").replaceAll("\\]", "");
+        Matcher matcher = getMatcher(spannable);
+        while (matcher.find()) {
+            Drawable drawable;
+            String emojiCode = matcher.group().replaceAll("\\[", "").replaceAll("\\]", "");
             Field field;
-            int i;
-            localDrawable = null;
+            int resId;
+            drawable = null;
             try {
                 // 按名称反射查找对应的表情资源
                 field = R.drawable.class.getDeclaredField(emojiCode);
-                i = Integer.parseInt(field.get(null).toString());
-                localDrawable = context.getResources().getDrawable(i);
-            } catch (NoSuchFieldException localException) {
-                localException.printStackTrace();
-            } catch (IllegalAccessException localIllegalAccessException) {
-                localIllegalAccessException.printStackTrace();
+                resId = Integer.parseInt(field.get(null).toString());
+                drawable = context.getResources().getDrawable(resId);
+            } catch (NoSuchFieldException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
             }
-            if (localDrawable != null) {
-                int j;
-                int k;
+            if (drawable != null) {
+                int width;
+                int height;
 
                 // -1 means use the drawable's intrinsic size; any other value is the side of a
                 // square in pixels.
                 if (dimens == -1) {
-                    j = localDrawable.getIntrinsicWidth();
-                    k = localDrawable.getIntrinsicHeight();
+                    width = drawable.getIntrinsicWidth();
+                    height = drawable.getIntrinsicHeight();
                 } else {
-                    j = dimens;
-                    k = dimens;
+                    width = dimens;
+                    height = dimens;
                 }
 
-                localDrawable.setBounds(0, 0, j, k);
+                drawable.setBounds(0, 0, width, height);
 
-                ImageSpan localImageSpan = new ImageSpan(localDrawable);
-                int m = localMatcher.start() + emojiCode.length();
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
-                // join the image span.
-                spannable.setSpan(localImageSpan, localMatcher.start(), m, 33);
+                ImageSpan imageSpan = new ImageSpan(drawable);
+                int end = matcher.start() + emojiCode.length();
+                // Text typed at either edge does not join the image span.
+                spannable.setSpan(imageSpan, matcher.start(), end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable;
