@@ -200,8 +200,8 @@ public class WebViewActivity extends BaseActivity {
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    int ea = event.getAction();
-                    switch (ea) {
+                    int action = event.getAction();
+                    switch (action) {
                         case MotionEvent.ACTION_DOWN:
                             downTime = System.currentTimeMillis();
                             lastX = (int) event.getRawX();

@@ -109,7 +109,7 @@ public class KndDownLoadManager {
 										 return;     
 									 } 
 									 lastClickTime = time; 
-									String size = Util.getSHCollagen(mAllSize, loadSize);
+									String size = Util.getPercentText(mAllSize, loadSize);
 									mBuilder.setProgress(mAllSize, loadSize, false);
 									mBuilder.setContentText(mMessage + size+" 已接收"+Util.formatFileLen(loadSize));
 									mNotificationManager.notify(id, mBuilder.build());

@@ -65,7 +65,7 @@ public class Util extends com.selvono.access.util.Util {
     }
 
     /** The received part of a download in percent, "42%". */
-    public static String getSHCollagen(int all, int loaded) {
+    public static String getPercentText(int all, int loaded) {
         return (all <= 0 ? 0 : (int) (loaded * 100L / all)) + "%";
     }
 

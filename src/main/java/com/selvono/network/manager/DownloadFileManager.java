@@ -155,7 +155,7 @@ public class DownloadFileManager {
 		/**
 		 * Set after the first progress call, so downloadBegin is reported once per task.
 		 */
-		private boolean boo = false;
+		private boolean beginReported = false;
 
 		public FileDownloadTask(Context mContext, String mSavePath, String mDownPath, DownloadListenner mListenner, boolean isUseCache) {
 			this.mContext = mContext;
@@ -280,10 +280,10 @@ public class DownloadFileManager {
 		@Override
 		protected void onProgressUpdate(Integer... values) {
 			super.onProgressUpdate(values);
-			if(!boo){
+			if(!beginReported){
 				LogUtil.d(TAG, "downloadBegin----" + mDownPath);
 				mListenner.downloadBegin(mDownPath, mFileSize);
-				boo = true;
+				beginReported = true;
 			}
 			mListenner.downloadProgress(mDownPath, values[0]);
 		}

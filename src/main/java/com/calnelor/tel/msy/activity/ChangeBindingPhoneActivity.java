@@ -107,11 +107,11 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements View.OnC
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Strips non-digits. setText re-enters this watcher, but that pass finds nothing
                 // to strip, so it stops there; the selection keeps the cursor at the end.
-                String aa = etPhone.getText().toString();
-                String bb = isLegalMobile(aa);
-                if (!aa.equals(bb)) {
-                    etPhone.setText(bb);
-                    etPhone.setSelection(bb.length());
+                String typed = etPhone.getText().toString();
+                String digits = digitsOnly(typed);
+                if (!typed.equals(digits)) {
+                    etPhone.setText(digits);
+                    etPhone.setSelection(digits.length());
                 }
                 tilPhone.setErrorEnabled(false);
                 if (mFlag == 1) {
@@ -236,7 +236,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements View.OnC
     /**
      * Keeps only ASCII letters and digits, e.g. "ab#1 2" becomes "ab12".
      */
-    public String isLegalPassWord(String str) {
+    public String lettersAndDigitsOnly(String str) {
         Pattern p = Pattern.compile("[^a-zA-Z0-9]");
         Matcher m = p.matcher(str);
         return m.replaceAll("").trim();
@@ -245,7 +245,7 @@ public class ChangeBindingPhoneActivity extends BaseActivity implements View.OnC
     /**
      * Keeps only digits, e.g. "1 23-45" becomes "12345".
      */
-    public String isLegalMobile(String str) {
+    public String digitsOnly(String str) {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(str);
         return m.replaceAll("").trim();
