@@ -174,7 +174,6 @@ public class UploadUtil {
                     Map<String, String> param = mFileSubPackage.getParameter();
                     File file = new File(mFileSubPackage.getLocalPath());
                     if (file.exists()) {
-                        RequestBody body = null;
                         MultipartBody.Builder multiBuilder = new MultipartBody.Builder();
                         multiBuilder.setType(MultipartBody.FORM);
                         // Text fields are added before the file part, in the map's iteration
@@ -191,8 +190,7 @@ public class UploadUtil {
                         }
                         multiBuilder.addFormDataPart(tmpContentName, mFileSubPackage.getName(),
                                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                        body = multiBuilder.build();
-                        return body;
+                        return multiBuilder.build();
                     }
                 }
                 return null;

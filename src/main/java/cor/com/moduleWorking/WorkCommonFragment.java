@@ -248,7 +248,7 @@ public class WorkCommonFragment extends TabFragment {
 
         ModelCommonGridAdapter(@LayoutRes int gridLayoutResId, @LayoutRes int headLayoutResId) {
             // Starts empty. onRefreshSuccess supplies the data through setNewData.
-            super(gridLayoutResId, headLayoutResId, (List) null);
+            super(gridLayoutResId, headLayoutResId, null);
         }
 
         @Override
@@ -267,7 +267,7 @@ public class WorkCommonFragment extends TabFragment {
         @Override
         protected void convert(BaseViewHolder helper, CommonFunctionGroup item) {
             // Every item's t must be a DownloadCommonItem, or this cast throws.
-            final DownloadCommonItem downloadItem = (DownloadCommonItem) item.t;
+            final DownloadCommonItem downloadItem = item.t;
             final String applicationUrl = downloadItem.getFunction().getZipUrl();
             // The progress overlay appears only while the app has a zip URL and its downloaded
             // file does not exist yet.

@@ -52,7 +52,6 @@ public class WorkCommonFragmentForHome extends BaseFragment {
      * Row count in horizontal mode.
      */
     private static final int SPAN_COUNT = 2;
-    private static final int SPAN_COUNT_SINGLE = 1;
     /**
      * Columns per page, so one page holds PAGE_ITEM × SPAN_COUNT = 8 apps.
      */
@@ -201,11 +200,10 @@ public class WorkCommonFragmentForHome extends BaseFragment {
     }
 
     private void initRecycle(int itemCount) {
-        // With eight or fewer apps, the grid uses PAGE_ITEM columns and orientation value 1
-        // (vertical). With more, it uses two rows scrolling horizontally, so 10 apps form 5
-        // columns.
+        // With eight or fewer apps, the grid uses PAGE_ITEM columns, vertically. With more, it
+        // uses two rows scrolling horizontally, so 10 apps form 5 columns.
         if (itemCount <= 8) {
-            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), PAGE_ITEM, SPAN_COUNT_SINGLE, false));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), PAGE_ITEM, GridLayoutManager.VERTICAL, false));
         } else {
             mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), SPAN_COUNT, GridLayoutManager.HORIZONTAL, false));
         }
@@ -229,9 +227,9 @@ public class WorkCommonFragmentForHome extends BaseFragment {
         // application is missing, it opens like any other app.
         if (mFunctions.size() - 1 == position) { // 点击全部应用回到原生。
             if (functionGroup.t != null
-                    && ((DownloadCommonItem) functionGroup.t).getFunction() != null
-                    && ((DownloadCommonItem) functionGroup.t).getFunction().getSpaceApplication() != null) {
-                SpaceCommonApplication application = ((DownloadCommonItem) functionGroup.t).getFunction().getSpaceApplication();
+                    && functionGroup.t.getFunction() != null
+                    && functionGroup.t.getFunction().getSpaceApplication() != null) {
+                SpaceCommonApplication application = functionGroup.t.getFunction().getSpaceApplication();
                 if ("全部应用".equals(application.getAppName()) || "All applications".equals(application.getAppName())) {
                     startActivity(new Intent(getContext(), WorkSpaceActivity.class));
                 } else { // 走容器打开的容器。
@@ -295,7 +293,7 @@ public class WorkCommonFragmentForHome extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, CommonFunctionGroup item) {
             // Every item's t must be a DownloadCommonItem, or this cast throws.
-            final DownloadCommonItem downloadItem = (DownloadCommonItem) item.t;
+            final DownloadCommonItem downloadItem = item.t;
             final String applicationUrl = downloadItem.getFunction().getZipUrl();
             boolean show = (!TextUtils.isEmpty(applicationUrl)
                     && !downloadItem.getFile().exists());

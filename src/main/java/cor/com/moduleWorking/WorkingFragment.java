@@ -573,7 +573,7 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
 
             final TextView name = (TextView) helper.getView(R.id.tv_model_name);
             LogUtil.e("convert item : " + item.getDownloadItem().getZipName());
-            final DownloadItem downloadItem = (DownloadItem) item.t;
+            final DownloadItem downloadItem = item.t;
             String zipUrl = downloadItem.getFunction().getZipUrl();
 
             // The zipUrl-based tags let download progress views be found by tag. The progress
@@ -768,7 +768,7 @@ public class WorkingFragment extends TabFragment implements View.OnClickListener
                 deleteImageView.setVisibility(View.GONE);
             }
 
-            DownloadCommonItem downloadItem = (DownloadCommonItem) item.t;
+            DownloadCommonItem downloadItem = item.t;
             String zipUrl = downloadItem.getFunction().getZipUrl();
 
             helper.setText(R.id.tv_model_name, downloadItem.getFunction().getApplicationName())

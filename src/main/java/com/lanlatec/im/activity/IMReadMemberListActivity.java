@@ -224,13 +224,11 @@ public class IMReadMemberListActivity extends IMBaseActivity {
             if (TextUtils.isEmpty(s)) {
                 return null;
             }
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // A value that is not a plain decimal long throws NumberFormatException here.
             long lt = new Long(s);
             Date date = new Date(lt);
-            res = simpleDateFormat.format(date);
-            return res;
+            return simpleDateFormat.format(date);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 
 import com.lorrilin.router.CorRouter
 import com.lorrilin.router.RouterCallback
@@ -169,12 +168,12 @@ class MeFragment4_0 : TabFragment(),View.OnClickListener {
         val childFragmentManager = childFragmentManager
         val beginTransaction = childFragmentManager.beginTransaction()
         if (currentFragment != null) {
-            beginTransaction.hide(currentFragment as Fragment)
+            beginTransaction.hide(currentFragment)
         }
         if (fragment.isAdded) {
-            beginTransaction.show(fragment as Fragment)
+            beginTransaction.show(fragment)
         } else {
-            beginTransaction.add(R.id.root_center_fragment, fragment as Fragment)
+            beginTransaction.add(R.id.root_center_fragment, fragment)
             beginTransaction.show(fragment)
         }
         beginTransaction.commitAllowingStateLoss()

@@ -381,7 +381,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
 
 
     private fun setLanguage() {
-        val view: View = LayoutInflater.from(activity as Context?).inflate(R.layout.dialog_settings_language, null)
+        val view: View = LayoutInflater.from(activity).inflate(R.layout.dialog_settings_language, null)
         val rv: RecyclerView = view.findViewById<RecyclerView>(R.id.rv)
         val datas: ArrayList<LanguageBean> = initLanguageData()
         val adapter = LanguageAdapter(R.layout.item_languge)
@@ -415,7 +415,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
                     adapter.notifyDataSetChanged()
                 }
             })
-        BottomNormalDialog.builder((activity as Context?))
+        BottomNormalDialog.builder(activity)
             .setTitle(getString(R.string.center_language_set))
             .setContentView(view)
             .setOnDismissListener(object : DialogInterface.OnDismissListener {

@@ -18,7 +18,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.signature.StringSignature
@@ -111,11 +110,11 @@ class CollectionAdapter(private val ct: Context, data: List<Collection>) : BaseM
         // image is shown.
         if (item.collectContent.sha != null && !TextUtils.isEmpty(item.collectContent.sha)) {
             val url = LogicEngine.getMchlDownLoadPath(item.collectContent.sha)
-            ImageDisplayUtil.setImgByUrl(img as ImageView, url, null, ImageDisplayUtil.IMAGE_SIZE.M, bitmapTransformation() as Transformation<*>)
+            ImageDisplayUtil.setImgByUrl(img, url, null, ImageDisplayUtil.IMAGE_SIZE.M, bitmapTransformation())
         } else if (!TextUtils.isEmpty(item.collectContent.url)) {
-            ImageDisplayUtil.setImgByUrl(img as ImageView, item.collectContent.url, null, ImageDisplayUtil.IMAGE_SIZE.M, bitmapTransformation() as Transformation<*>)
+            ImageDisplayUtil.setImgByUrl(img, item.collectContent.url, null, ImageDisplayUtil.IMAGE_SIZE.M, bitmapTransformation())
         } else {
-            ImageDisplayUtil.setDefaultImg(img as ImageView)
+            ImageDisplayUtil.setDefaultImg(img)
         }
     }
 
@@ -243,7 +242,7 @@ class CollectionAdapter(private val ct: Context, data: List<Collection>) : BaseM
         helper.setImageResource(R.id.img_collection_pic, R.drawable.collection_location)
                 .setText(R.id.tv_collection_title, SpannableUtils.getHightLightText(item.collectContent.addressName, keyWord, 0, 0))
                 .setText(R.id.tv_collection_content, SpannableUtils.getHightLightText(item.collectContent.address, keyWord, 0, 0))
-        ImageDisplayUtil.setImgByUrl(img, url, null, ImageDisplayUtil.IMAGE_SIZE.M, bitmapTransformation() as Transformation<*>)
+        ImageDisplayUtil.setImgByUrl(img, url, null, ImageDisplayUtil.IMAGE_SIZE.M, bitmapTransformation())
     }
 
     /**
