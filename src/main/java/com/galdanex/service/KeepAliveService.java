@@ -16,10 +16,9 @@ public class KeepAliveService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Below API 18 the service enters the foreground directly with a blank notification; 1001
-        // equals GRAY_SERVICE_ID.
+        // Below API 18 the service enters the foreground directly with a blank notification.
         if (Build.VERSION.SDK_INT < 18) {
-            startForeground(1001, new Notification());
+            startForeground(GRAY_SERVICE_ID, new Notification());
         } else {
             // From API 18 the inner service is started first, and both services use the same
             // notification id.

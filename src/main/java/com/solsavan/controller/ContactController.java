@@ -106,11 +106,11 @@ public class ContactController extends BusinessController {
                     // A null result or a null list is turned into a failure with code 1. onSuccess
                     // therefore always receives a non-null list.
                     if (value == null) {
-                        callback.onFail(ErrorResult.error(1));
+                        callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                         return;
                     }
                     if (value.getList() == null) {
-                        callback.onFail(ErrorResult.error(1));
+                        callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                         return;
                     }
                     callback.onSuccess(value);
@@ -151,7 +151,7 @@ public class ContactController extends BusinessController {
             @Override
             public void onSuccess(MxmLoadMemberResult value) {
                 if (value == null) {
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     return;
                 }
                 List<Organization> orgs = value.getOrgList();
@@ -178,7 +178,7 @@ public class ContactController extends BusinessController {
             public void onFail(ErrorResult errorResult) {
                 // The original error is replaced with error code 1, so callers never see the
                 // server's reason.
-                callback.onFail(ErrorResult.error(1));
+                callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
             }
         });
     }
@@ -218,7 +218,7 @@ public class ContactController extends BusinessController {
             @Override
             public void onSuccess(MxmLoadMemberResult value) {
                 if (value == null) {
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     return;
                 }
                 List<Organization> orgs = value.getOrgList();
@@ -273,9 +273,9 @@ public class ContactController extends BusinessController {
 
             @Override
             public void onSuccess(Integer value, ErrorResult error) {
-                // Only error code 4096 continues into the paged download. Any other code goes to
+                // Only CODE_SUCCESS continues into the paged download. Any other code goes to
                 // onFail, even though this is the success path.
-                if (error.getCode() != 4096) {
+                if (error.getCode() != ErrorResult.CODE_SUCCESS) {
                     callback.onFail(error);
                 } else {
                     getEmployees(lastUpdateTime, value, callback);

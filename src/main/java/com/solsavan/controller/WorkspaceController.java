@@ -103,17 +103,17 @@ public class WorkspaceController {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response==null){//当为空的时候
-                    callback.onFail(ErrorResult.error(2));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_REQUEST_FAILED));
                     return;
                 }
                 if (!response.isSuccessful()){//请求不成功
-                    callback.onFail(ErrorResult.error(2));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_REQUEST_FAILED));
                     return;
                 }
                 String result=response.body();
                 Log.i("DevTrace", "=====retrofit2====response==" + result);
                 if (TextUtils.isEmpty(result)){//当不能为空的时候
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     return;
                 }
 

@@ -54,11 +54,11 @@ public class AccessPictureActivity extends BaseActivity {
 				// read back from preferences. The picture is saved when onActivityResult delivers it.
 				if (savedInstanceState != null) {
 					if (savedInstanceState.getInt("state") == 1) {
-						mPreferences = getSharedPreferences(getPackageName(), 0);
+						mPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 					}
 				} else {
 					String path = getIntent().getStringExtra("path");
-					mPreferences = getSharedPreferences(getPackageName(), 0);
+					mPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 					// The path is stored in preferences so it survives process death while the
 					// camera app is in front.
 					mPreferences.edit().putString(SAVE_IMAGE_PATH, path).apply();

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,8 +106,8 @@ public class AccessRecordDialog extends Dialog implements View.OnClickListener {
 
 	private void init() {
 		setContentView(R.layout.jm_as_dialog_voice);
-		// A width of -1 is MATCH_PARENT, so the dialog fills the screen width.
-		getWindow().getAttributes().width = -1;
+		// The dialog fills the screen width.
+		getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
 		initView();
 		mExtAudioRecorder = MediaRecordUtil.getIntance(getContext());
 	}

@@ -31,6 +31,7 @@ import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
 import com.solsavan.entity.LocalInfo;
 import com.solsavan.entity.MemEntity;
+import com.lanlatec.im.bean.Constant;
 import com.lanlatec.im.R;
 import com.lanlatec.im.activity.atpeople.function.FunSelectGroupUserAiTe;
 import com.lanlatec.im.activity.base.IMBaseActivity;
@@ -497,22 +498,20 @@ public class IMChatActivity extends IMBaseActivity implements IMChatCallBack {
         if (data == null) {
             return;
         }
-        // RESULT_OK and 111 are both treated as success. Request codes: 3002 camera, 3000 files,
-        // 3003 location, 3004 @ selection, 3005 speech text. An empty @ or speech result is
-        // dropped.
+        // RESULT_OK and 111 are both treated as success. An empty @ or speech result is dropped.
         if (resultCode == Activity.RESULT_OK || resultCode == 111) {
-            if (requestCode == 3002) {
+            if (requestCode == Constant.CODE_CHOOSE_CAMERA) {
                 sendCamera(data);
-            } else if (requestCode == 3000) {
+            } else if (requestCode == Constant.CODE_CHOOSE_SEND_FILE) {
                 sendFile(data);
-            } else if (3003 == requestCode) {
+            } else if (Constant.CODE_SELECT_PLACE == requestCode) {
                 sendLocation(data);
-            } else if (3004 == requestCode) {
+            } else if (Constant.CODE_AITE_GROUP_USER == requestCode) {
                 final String aiTe = data.getStringExtra(FunSelectGroupUserAiTe.FUN_SELECT_GROUPUSER_RETURN_AITE);
                 if (!TextUtils.isEmpty(aiTe)) {
                     mChatControl.atImUser(aiTe);
                 }
-            } else if (3005 == requestCode) {
+            } else if (Constant.CODE_VOICE_INPUT == requestCode) {
                 String speechRecResult = data.getStringExtra("speech_recognize_input");
                 if (!TextUtils.isEmpty(speechRecResult)) {
                     mChatControl.sendMessage("IM_txt", speechRecResult);
@@ -821,14 +820,14 @@ public class IMChatActivity extends IMBaseActivity implements IMChatCallBack {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is checked. An empty result array, as from an interrupted
-        // request, counts as denied and shows the missing-permission dialog. 4105 continues to the
-        // camera and 4114 to the text or voice switch.
+        // request, counts as denied and shows the missing-permission dialog. The camera code
+        // continues to the camera and the audio code to the text or voice switch.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // 系统授予权限
-            if (requestCode == 4105) {
+            if (requestCode == mImChatViewHolder.REQUEST_CANMERA_PERMISSION_CODE) {
                 mImChatViewHolder.chooseCamera();
-            } else if (requestCode == 4114) {
+            } else if (requestCode == mImChatViewHolder.REQUEST_AUDIO_PERMISSION_CODE) {
                 mImChatViewHolder.setTextOrVoice();
             }
         } else {

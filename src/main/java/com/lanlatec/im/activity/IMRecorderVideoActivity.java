@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * 拍摄: records a short video with the platform's MediaRecorder (camera and microphone, shown on
  * the preview surface). The first tap starts, the second stops and hands the file back to the
- * chat (request 3002): "parcelable_select_camera" = its path, "IM_message_type" = "IM_video".
+ * chat (request CODE_CHOOSE_CAMERA): "parcelable_select_camera" = its path, "IM_message_type" = "IM_video".
  */
 public class IMRecorderVideoActivity extends IMBaseActivity implements View.OnClickListener {
     /** A short video: the recorder stops by itself after this many ms. */

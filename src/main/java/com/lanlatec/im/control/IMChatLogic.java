@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.lanlatec.im.bean.Constant;
 import com.lanlatec.im.R;
 import com.lanlatec.im.activity.IMGroupRemarkDetailsActivity;
 import com.lanlatec.im.activity.IMImageViewPagerActivity;
@@ -331,7 +332,7 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         mCallBack.setAtView(atText);
     }
 
-    /** Opens the picker of the group's members to @-mention; its result comes back under 3004. */
+    /** Opens the picker of the group's members to @-mention; its result comes back under CODE_AITE_GROUP_USER. */
     public void atSelectImUser() {
         if (getChatType() == 0) {
             return;
@@ -339,7 +340,7 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         Intent intent = new Intent(mContext, IMSelectActivity.class);
         intent.putExtra(IMSelectActivity.IM_SELECT_AC_REQUEST, new ModelRequest(FunSelectGroupUserAiTe.FUN_SELECT_GROUPUSER_TYPE_AITE, getTargetId()));
         intent.putExtra(IMSelectActivity.TARGETID, getTargetId());
-        ((Activity) mContext).startActivityForResult(intent, 3004);
+        ((Activity) mContext).startActivityForResult(intent, Constant.CODE_AITE_GROUP_USER);
     }
 
     @Override

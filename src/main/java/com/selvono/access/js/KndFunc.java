@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -845,7 +846,7 @@ public class KndFunc {
 
         @Override
         public void onGeocodeSearched(GeocodeResult result, int code) {
-            if (code == 1000 && result != null && result.getGeocodeAddressList() != null
+            if (code == AMapException.CODE_AMAP_SUCCESS && result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 String[] loAndlat = address.getLatLonPoint().toString().split("\\,");

@@ -968,7 +968,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 				if (!isSd) {
 					Toast.makeText(this,
 							getResources().getString(R.string.txt_sdcard_mount),
-							0).show();
+							Toast.LENGTH_SHORT).show();
 					return true;
 				}
 				stopRecordCheck();

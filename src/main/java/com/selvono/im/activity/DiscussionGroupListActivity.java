@@ -26,6 +26,7 @@ import com.selvono.im.manager.UserManager;
 import com.selvono.im.util.IMPubConstant;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LoginUtil;
+import com.selvono.utils.PubConstant;
 import com.selvono.widget.ActionBar;
 import com.selvono.xsimple.ClearEditText;
 import com.selvono.widget.ProgressDialog;
@@ -110,7 +111,7 @@ public class DiscussionGroupListActivity extends BaseActivity implements View.On
 			
 			@Override
 			public void onClick(View v) {
-				AccessInstance.getInstance(ct).goSelUsers(ct, null, 2, 500, new AccessInstance.SeleUsersCallBack() {
+				AccessInstance.getInstance(ct).goSelUsers(ct, null, 2, PubConstant.IM_MAX_GROUP_USER, new AccessInstance.SeleUsersCallBack() {
 					
 					@Override
 					public void success(ArrayList<String> list) {

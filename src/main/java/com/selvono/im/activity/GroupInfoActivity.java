@@ -39,6 +39,7 @@ import com.selvono.im.widget.SwitchButton;
 import com.selvono.msgsync.MsgSyncCenter;
 import com.selvono.utils.LogUtil;
 import com.selvono.utils.LoginUtil;
+import com.selvono.utils.PubConstant;
 import com.galdanex.access.util.ToastUtil;
 import com.selvono.widget.ActionBar;
 import com.selvono.xsimple.widget.AlertDialogEx;
@@ -313,9 +314,9 @@ public class GroupInfoActivity  extends BaseActivity implements View.OnClickList
 
 					// The list still holds the "add" entry, so one slot is given back, and a
 					// trailing "remove" entry gives back another. With 10 members plus both
-					// entries, 500 - 12 + 1 = 489, then 490, which is 500 minus the 10 real
-					// members.
-					int max = 500 - list.size() + 1;
+					// entries, 500 - 12 + 1 = 489, then 490, which is the group size limit of 500
+					// minus the 10 real members.
+					int max = PubConstant.IM_MAX_GROUP_USER - list.size() + 1;
 
 					if("remove".equals(mUsers.get(mUsers.size()-1).id)){
 						max++;

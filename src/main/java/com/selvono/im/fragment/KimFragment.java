@@ -539,7 +539,7 @@ public class KimFragment extends Fragment implements View.OnClickListener,View.O
 		}
 		else if (R.id.btn_pop_group == v.getId()) // 发起群聊
 		{
-			AccessInstance.getInstance(ct).goSelUsers(ct, null, 2, 500, new AccessInstance.SeleUsersCallBack() {
+			AccessInstance.getInstance(ct).goSelUsers(ct, null, 2, PubConstant.IM_MAX_GROUP_USER, new AccessInstance.SeleUsersCallBack() {
 				
 				@Override
 				public void success(ArrayList<String> list) {

@@ -27,6 +27,7 @@ import cor.com.module.util.DateUtil
 import cor.com.module.util.StatusBarUtils
 import cor.com.modulePersonal.R
 import cor.com.modulePersonal.adapter.FileAdapter
+import cor.com.modulePersonal.entity.CollectionType
 import cor.com.modulePersonal.entity.FileBean
 import cor.com.modulePersonal.entity.FileResult
 import cor.com.modulePersonal.entity.PageKeyBean
@@ -172,7 +173,7 @@ class CollectionFileActivity : BaseActivity(), View.OnClickListener{
                     list.clear()
                     if (!fileResult.list.isNullOrEmpty()) {
                         for (i in 0 until fileResult.list.size) {
-                            fileResult.list[i].layoutItem = 1
+                            fileResult.list[i].layoutItem = CollectionType.ItemNormal
                             // time is parsed from createtime before sorting, because the sort key
                             // is time.
                             fileResult.list[i].time = DateUtil.str2Long(fileResult.list[i].createtime)

@@ -29,6 +29,7 @@ import cor.com.module.util.DateUtil
 import cor.com.module.util.StatusBarUtils
 import cor.com.modulePersonal.R
 import cor.com.modulePersonal.adapter.FileAdapter
+import cor.com.modulePersonal.entity.CollectionType
 import cor.com.modulePersonal.entity.FileBean
 import cor.com.modulePersonal.entity.FileResult
 import cor.com.modulePersonal.entity.PageKeyBean
@@ -132,7 +133,7 @@ class CollectionFileSearchActivity : BaseActivity(), View.OnClickListener {
                         if (listTemp != null && !listTemp.isEmpty()) {
                             val len = listTemp.size
                             for (i in 0 until len) {
-                                listTemp[i].layoutItem = 1
+                                listTemp[i].layoutItem = CollectionType.ItemNormal
                                 // The parsed createtime gives a numeric key, so the sort compares
                                 // numbers rather than date strings. A larger value is later, so
                                 // the newest file comes first.

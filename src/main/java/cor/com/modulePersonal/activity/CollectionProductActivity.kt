@@ -33,6 +33,7 @@ import cor.com.module.ui.activity.BaseActivity
 import cor.com.module.util.StatusBarUtils
 import cor.com.modulePersonal.R
 import cor.com.modulePersonal.adapter.ProductAdapter
+import cor.com.modulePersonal.entity.CollectionType
 import cor.com.modulePersonal.entity.PageBean
 import cor.com.modulePersonal.entity.ProductBean
 import cor.com.modulePersonal.entity.ProductDeleteBean
@@ -369,7 +370,7 @@ class CollectionProductActivity : BaseActivity(), View.OnClickListener {
                             // Reloaded items take batch mode if it is active, and every row is
                             // given layoutItem 1.
                             if (selectMode) productList[index].batch = true
-                            productList[index].layoutItem = 1
+                            productList[index].layoutItem = CollectionType.ItemNormal
                         }
                     } else {
                         // An empty or missing list hides the list and all batch controls and shows

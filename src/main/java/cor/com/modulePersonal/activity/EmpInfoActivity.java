@@ -386,9 +386,9 @@ public class EmpInfoActivity extends BaseActivity implements View.OnClickListene
         } else {
             //使用全局的类console水印
             int localWartermark = LogicEngine.getInstance().getWatermarkStatus();
-            // Only the bit with value 4 of the watermark status is tested here; other bits are
+            // Only the person-info bit of the watermark status is tested here; other bits are
             // ignored.
-            if ((localWartermark & 4) > 0) {
+            if ((localWartermark & LogicEngine.WATERMARK_PERSON_INFO) > 0) {
                 WatermarkUtil.setWatermark(findViewById(R.id.ll_emp_info_main));
             }
             mTitleBar.setTitle(getResources().getString(R.string.center_contact_information));
@@ -665,9 +665,9 @@ public class EmpInfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 3 is PHOTOZOOM, the request code used by startPhotoZoom. The cropped bitmap comes back
+        // PHOTOZOOM is the request code used by startPhotoZoom. The cropped bitmap comes back
         // in the "data" extra because the crop intent sets "return-data".
-        if (resultCode == RESULT_OK && requestCode == 3) {
+        if (resultCode == RESULT_OK && requestCode == PHOTOZOOM) {
             bmp = data.getExtras().getParcelable("data");
             modicon();
         }

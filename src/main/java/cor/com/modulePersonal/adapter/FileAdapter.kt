@@ -10,6 +10,7 @@ import com.selvono.xsimple.swipe.SwipeMenuAdapter
 
 import cor.com.module.widget.recycleview.adapter.BaseViewHolder
 import cor.com.modulePersonal.R
+import cor.com.modulePersonal.entity.CollectionType
 import cor.com.modulePersonal.entity.FileBean
 
 class FileAdapter(context: Context, private val fileList: List<FileBean>, private val type: Int) :
@@ -24,7 +25,7 @@ class FileAdapter(context: Context, private val fileList: List<FileBean>, privat
     override fun onCreateContentView(parent: FrameLayout, viewType: Int): View {
         // viewType 1 gets the normal file layout and any other value gets the "more" layout; this
         // split must match onCompatCreateViewHolder.
-        val inflate = if (viewType == 1) {
+        val inflate = if (viewType == CollectionType.ItemNormal) {
             mInflater.inflate(R.layout.item_collection_file, parent, false)
         } else {
             mInflater.inflate(R.layout.item_collection_file_more, parent, false)
@@ -46,7 +47,7 @@ class FileAdapter(context: Context, private val fileList: List<FileBean>, privat
     }
 
     override fun onCompatCreateViewHolder(realContentView: ViewGroup, viewType: Int): BaseViewHolder {
-        return if (viewType == 1) {
+        return if (viewType == CollectionType.ItemNormal) {
             FileNormalHolder(realContentView)
         } else FileMoreHolder(realContentView)
     }

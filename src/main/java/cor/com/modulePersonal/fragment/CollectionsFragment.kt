@@ -39,6 +39,7 @@ import cor.com.modulePersonal.activity.CollectionFileActivity
 import cor.com.modulePersonal.activity.CollectionProductActivity
 import cor.com.modulePersonal.adapter.FileAdapter
 import cor.com.modulePersonal.adapter.ProductAdapter
+import cor.com.modulePersonal.entity.CollectionType
 import cor.com.modulePersonal.entity.FileBean
 import cor.com.modulePersonal.entity.FileDeleteAddBean
 import cor.com.modulePersonal.entity.FileResult
@@ -249,7 +250,7 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
             // layoutItem 1 is a real product and opens its detail page. Any other value is the
             // "more" row, which opens the full list with request code 1 so onActivityResult can
             // reload.
-            if (productList[position].layoutItem == 1) {
+            if (productList[position].layoutItem == CollectionType.ItemNormal) {
                 goFuncUrl("/detail/" + productList[position].productId + "?returnType=1")
             } else {
                 //Jump到收藏列表页
@@ -270,7 +271,7 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
         val bean = fileList[position]
         // layoutItem 1 is a real file. The "more" row opens the full file list with request code
         // 2.
-        if (bean.layoutItem == 1) {
+        if (bean.layoutItem == CollectionType.ItemNormal) {
             openFile(bean)
         } else {
             //Jump到所有收藏的相关文件列表
@@ -424,21 +425,21 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
                             return
                         }
                         // At most five products are shown, all marked layoutItem 1. When more come
-                        // back, a ProductBean(2) row is appended as the entry to the full list.
+                        // back, a ProductBean(ItemMore) row is appended as the entry to the full list.
                         // With a page size of 10, 8 results give 6 rows.
                         if (productResult.list.size > 5) {
                             //显示5条超过5，显示更多入口
                             productList.addAll(productResult.list.subList(0, 5))
                             //设置条目类型
                             for (i in 0 until productList.size) {
-                                productList[i].layoutItem = 1
+                                productList[i].layoutItem = CollectionType.ItemNormal
                             }
-                            val item = ProductBean(2)
+                            val item = ProductBean(CollectionType.ItemMore)
                             productList.add(item)
                         } else {
                             productList.addAll(productResult.list)
                             for (i in 0 until productList.size) {
-                                productList[i].layoutItem = 1
+                                productList[i].layoutItem = CollectionType.ItemNormal
                             }
                         }
                         requireView().findViewById<LinearLayout>(R.id.lyNoProduct)?.visibility =
@@ -529,20 +530,20 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
                         }
                         //设置条目类型和时间
                         for (file in fileResult.list) {
-                            file.layoutItem = 1
+                            file.layoutItem = CollectionType.ItemNormal
                             // time is parsed from createtime only so the list can be ordered
                             // below.
                             file.time = DateUtil.str2Long(file.createtime)
                         }
                             // Files are sorted newest first by the parsed time and then cut to
-                            // five. A sixth FileBean(2) row is added as the "more" entry when the
+                            // five. A sixth FileBean(ItemMore) row is added as the "more" entry when the
                             // response had more than five.
                             val list = fileResult.list.sortedByDescending { it.time }
                             if (list.size > 5) {
                                 //显示5条超过5，显示更多入口
                                 fileList.addAll(list.subList(0, 5))
 
-                                val item = FileBean(2)
+                                val item = FileBean(CollectionType.ItemMore)
                                 fileList.add(item)
                             } else {
                                 fileList.addAll(list)

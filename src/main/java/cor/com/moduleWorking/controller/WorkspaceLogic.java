@@ -440,7 +440,6 @@ public class WorkspaceLogic {
 
     //通过所有应用分组信息返回单个常用应用分组
     public CommonFunctionGroup getCommonFunctionGroup(FunctionGroup functionGroup) {
-        CommonFunctionGroup commonFunctionGroup;
         SpaceCommonApplication commonApplication = new SpaceCommonApplication();
         commonApplication.setAppId(functionGroup.getDownloadItem().getId());
         commonApplication.setType(functionGroup.getDownloadItem().getFunction().getType());
@@ -450,8 +449,7 @@ public class WorkspaceLogic {
         commonApplication.setAppCode(functionGroup.getDownloadItem().getFunction().getKey());
         commonApplication.setUrl(functionGroup.getDownloadItem().getFunction().getUrlApp());
         DownloadCommonItem<CommonFuntion> commonFuntionDownloadCommonItem = new DownloadCommonItem<CommonFuntion>(new CommonFuntion(commonApplication));
-        commonFunctionGroup = new CommonFunctionGroup(commonFuntionDownloadCommonItem);
-        return commonFunctionGroup;
+        return new CommonFunctionGroup(commonFuntionDownloadCommonItem);
     }
 
     public void deleteInSpaceApplication(SpaceApplication spaceApplication) {
@@ -595,7 +593,7 @@ public class WorkspaceLogic {
             @Override
             public void onSuccess(String bodyStr) {
                 if (TextUtils.isEmpty(bodyStr)) {
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     deleteSpaceApplicationAboutUser();
                     return;
                 }
@@ -606,7 +604,7 @@ public class WorkspaceLogic {
                     e.printStackTrace();
                 }
                 if (workSpaceResult == null) {
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     deleteSpaceApplicationAboutUser();
                     return;
                 }
@@ -616,7 +614,7 @@ public class WorkspaceLogic {
                 List<Module> modules = workSpaceResult.getWorkSpaceList();
                 if (modules == null || modules.isEmpty()) {
                     mDBHelper.deleteLocalModuleNetNotExist();
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     return;
                 }
                 mFunctions = buildFunctionGroup(modules);
@@ -655,7 +653,7 @@ public class WorkspaceLogic {
             @Override
             public void onSuccess(String bodyStr) {
                 if (TextUtils.isEmpty(bodyStr)) {
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     deleteSpaceApplicationAboutUser();
                     return;
                 }
@@ -666,7 +664,7 @@ public class WorkspaceLogic {
                     e.printStackTrace();
                 }
                 if (workSpaceResult == null) {
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     deleteSpaceApplicationAboutUser();
                     return;
                 }
@@ -689,7 +687,7 @@ public class WorkspaceLogic {
             @Override
             public void onSuccess(String bodyStr) {
                 if (TextUtils.isEmpty(bodyStr)) {
-                    callback.onFail(ErrorResult.error(1));
+                    callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     deleteSpaceApplicationAboutUser();
                     return;
                 } else {
@@ -700,7 +698,7 @@ public class WorkspaceLogic {
                         e.printStackTrace();
                     }
                     if (commonWorkSpaceResult == null) {
-                        callback.onFail(ErrorResult.error(1));
+                        callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                         deleteSpaceApplicationAboutUser();
                         return;
                     }
@@ -717,7 +715,7 @@ public class WorkspaceLogic {
                         List<CommonFunctionGroup> commonFunctionGroups = buildCommonFunctionGroup(commonApp);
                         callback.onSuccess(commonFunctionGroups);
                     } else {
-                        callback.onFail(ErrorResult.error(1));
+                        callback.onFail(ErrorResult.error(ErrorResult.CODE_NO_DATA));
                     }
                 }
             }

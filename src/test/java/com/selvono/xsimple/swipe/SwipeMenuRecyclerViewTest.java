@@ -41,7 +41,7 @@ public class SwipeMenuRecyclerViewTest {
             public int getSwipeItemViewType(int position) { return 0; }
             public View onCreateContentView(FrameLayout parent, int viewType) {
                 TextView tv = new TextView(parent.getContext());
-                tv.setLayoutParams(new FrameLayout.LayoutParams(-1, 60));
+                tv.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
                 return tv;
             }
             public View[] onCreateRightView(int position) {
@@ -56,7 +56,7 @@ public class SwipeMenuRecyclerViewTest {
         };
         adapter.setOnSwipeMenuViewListener((view, item, button) -> { clicked[0] = item; clicked[1] = button; });
         list.setAdapter(adapter);
-        activity.setContentView(list, new ViewGroup.LayoutParams(-1, -1));
+        activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shadowOf(Looper.getMainLooper()).idle();
 
         SwipeMenuLayout row = (SwipeMenuLayout) list.getChildAt(0);

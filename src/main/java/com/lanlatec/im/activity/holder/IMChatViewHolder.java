@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solsavan.engine.LogicEngine;
 import com.solsavan.media.MediaResource;
+import com.lanlatec.im.bean.Constant;
 import com.lanlatec.im.R;
 import com.lanlatec.im.activity.IMImageViewPagerActivity;
 import com.lanlatec.im.activity.IMPhotoSelectorActivity;
@@ -278,7 +279,7 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
 
         mRefreshView = (RefreshView) view.findViewById(R.id.chat_centre_view);
         // A watermark is drawn only when the lowest bit of the watermark status is set.
-        if ((LogicEngine.getInstance().getWatermarkStatus() & 1) > 0) {
+        if ((LogicEngine.getInstance().getWatermarkStatus() & LogicEngine.WATERMARK_CHAT) > 0) {
             WatermarkUtil.setWatermark(view.findViewById(R.id.iv_im_chat_bg));
 
         }
@@ -1014,9 +1015,8 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
      */
     public void chooseCamera() {
         Intent intent = new Intent(getActivity(), IMRecorderVideoActivity.class);
-        // The result comes back to the hosting Activity's onActivityResult under request code
-        // 3002.
-        getActivity().startActivityForResult(intent, 3002);
+        // The result comes back to the hosting Activity's onActivityResult under this request code.
+        getActivity().startActivityForResult(intent, Constant.CODE_CHOOSE_CAMERA);
     }
 
     /**
@@ -1024,9 +1024,8 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
      */
     private void chooseFile() {
         Intent intent = new Intent(getActivity(), IMSendFileActivity.class);
-        // The result comes back to the hosting Activity's onActivityResult under request code
-        // 3000.
-        getActivity().startActivityForResult(intent, 3000);
+        // The result comes back to the hosting Activity's onActivityResult under this request code.
+        getActivity().startActivityForResult(intent, Constant.CODE_CHOOSE_SEND_FILE);
     }
 
     /**
@@ -1062,9 +1061,8 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
      */
     private void choosePlace() {
         Intent intent = new Intent(getActivity(), PlaceChooseActivity.class);
-        // The result comes back to the hosting Activity's onActivityResult under request code
-        // 3003.
-        getActivity().startActivityForResult(intent, 3003);
+        // The result comes back to the hosting Activity's onActivityResult under this request code.
+        getActivity().startActivityForResult(intent, Constant.CODE_SELECT_PLACE);
     }
 
 

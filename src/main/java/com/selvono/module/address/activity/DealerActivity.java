@@ -190,8 +190,8 @@ public class DealerActivity extends BaseActivity {
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        // The watermark is drawn only when the bit with value 2 is set in the status flags.
-        if ((LogicEngine.getInstance().getWatermarkStatus() & 2) > 0) {
+        // The watermark is drawn only when the address-book bit is set in the status flags.
+        if ((LogicEngine.getInstance().getWatermarkStatus() & LogicEngine.WATERMARK_ADDRESS_BOOK) > 0) {
             WatermarkUtil.setWatermark(recyclerView);
         }
 

@@ -169,8 +169,8 @@ public class OrganizationActivity extends BaseActivity
         recyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).
                 setSupportsChangeAnimations(false);
-        // Bit 2 of the watermark status turns the watermark on for this list.
-        if ((LogicEngine.getInstance().getWatermarkStatus() & 2) > 0)
+        // The address-book bit of the watermark status turns the watermark on for this list.
+        if ((LogicEngine.getInstance().getWatermarkStatus() & LogicEngine.WATERMARK_ADDRESS_BOOK) > 0)
             WatermarkUtil.setWatermark(recyclerView);
 
         adapter = new OrganizationAdapter(R.layout.item_contact_org);

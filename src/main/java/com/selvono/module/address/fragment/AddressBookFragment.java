@@ -283,7 +283,7 @@ public class AddressBookFragment extends TabFragment implements View.OnClickList
         ((SimpleItemAnimator) rvContacts.getItemAnimator()).setSupportsChangeAnimations(false);
         // Bit 1 of the watermark status (value 2) turns the watermark on. Example: status 3 gives
         // 3 & 2 = 2, so it is shown; status 1 gives 0.
-        if ((LogicEngine.getInstance().getWatermarkStatus() & 1 << 1) > 0) {
+        if ((LogicEngine.getInstance().getWatermarkStatus() & LogicEngine.WATERMARK_ADDRESS_BOOK) > 0) {
             WatermarkUtil.setWatermark(rvContacts);
         }
         // A single span makes the grid lay out as a plain vertical list.
@@ -752,7 +752,7 @@ public class AddressBookFragment extends TabFragment implements View.OnClickList
             holder.setVisible(R.id.v_devider, getSubfield(i) == null);
             // With the watermark on, rows are transparent so the watermark drawn on the list shows
             // through.
-            if ((LogicEngine.getInstance().getWatermarkStatus() & 1 << 1) > 0)
+            if ((LogicEngine.getInstance().getWatermarkStatus() & LogicEngine.WATERMARK_ADDRESS_BOOK) > 0)
                 holder.getConvertView().setBackgroundColor(Color.TRANSPARENT);
             ImageDisplayUtil.setUserIcon((CircleTextImageView) holder.getView(R.id.iv_portrait), member.getUserId(), member.getUserName());
             holder.setText(R.id.tv_member_name, member.getUserName())

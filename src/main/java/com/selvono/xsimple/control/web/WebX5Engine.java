@@ -75,7 +75,7 @@ public class WebX5Engine extends WebEngine<WebView> {
         webSetting.setAllowFileAccess(true);
         webSetting.setDomStorageEnabled(true);
         webSetting.setDatabaseEnabled(true);
-        String dbPath = mContext.getApplicationContext().getDir("database", 0).getPath();
+        String dbPath = mContext.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         webSetting.setDatabasePath(dbPath);
         webSetting.setGeolocationDatabasePath(dbPath);
         // 开启地理定位
@@ -91,7 +91,7 @@ public class WebX5Engine extends WebEngine<WebView> {
         }
 
         webSetting.setAppCacheEnabled(true);// H5页面本地存储，或者 HTML 5: Web Storage
-        webSetting.setAppCachePath(mContext.getApplicationContext().getDir("cache", 0).getPath());
+        webSetting.setAppCachePath(mContext.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
         webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);// 默认缓存模式
         //设置缓存大小
         ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
