@@ -145,13 +145,13 @@ public class LightAppMessageActivity extends BaseActivity{
     }
 
     private void getLightAppMessageHis(int unreadCont) {
-        GetHisMsgParamNew ghmpn = new GetHisMsgParamNew();
-        ghmpn.setType("funcNotice");
+        GetHisMsgParamNew hisMsgParam = new GetHisMsgParamNew();
+        hisMsgParam.setType("funcNotice");
         // Always page 1, and the page size caps how many messages come back.
-        ghmpn.setPageNo("1");
-        ghmpn.setPageSize(unreadCont+"");
-        ghmpn.setSessionId(funKey);
-        mIMEngine.getIMController().getHisMsg(ghmpn, new Callback<HisResult>() {
+        hisMsgParam.setPageNo("1");
+        hisMsgParam.setPageSize(unreadCont+"");
+        hisMsgParam.setSessionId(funKey);
+        mIMEngine.getIMController().getHisMsg(hisMsgParam, new Callback<HisResult>() {
             @Override
             public void onResponse(Call<HisResult> call, Response<HisResult> response) {
                 if(null != response && response.isSuccessful()){

@@ -144,12 +144,12 @@ class LightAppMessageActivity4_0 : BaseActivity() {
     }
 
     private fun getLightAppMessageHis(needCount: Int) {
-        val ghmpn = GetHisMsgParamNew()
-        ghmpn.type = "funcNotice"
-        ghmpn.pageNo = "1"
-        ghmpn.pageSize = needCount.toString() + ""
-        ghmpn.sessionId = funKey
-        imEngine.getIMController().getHisMsg(ghmpn, object :
+        val hisMsgParam = GetHisMsgParamNew()
+        hisMsgParam.type = "funcNotice"
+        hisMsgParam.pageNo = "1"
+        hisMsgParam.pageSize = needCount.toString() + ""
+        hisMsgParam.sessionId = funKey
+        imEngine.getIMController().getHisMsg(hisMsgParam, object :
             Callback<HisResult> {
             override fun onResponse(call: Call<HisResult>, response: Response<HisResult>) {
                 // A failed or empty response, or onFailure, leaves the screen without data and

@@ -81,9 +81,9 @@ class ManagerSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onItemClick(position: Int) {
-        val removeHousesBottom: View = LayoutInflater.from(context)
+        val deleteView: View = LayoutInflater.from(context)
             .inflate(R.layout.layout_bottom_delete, null)
-        val confirm: TextView = removeHousesBottom.findViewById(R.id.tvConfirmDelete)
+        val confirm: TextView = deleteView.findViewById(R.id.tvConfirmDelete)
 
         // The confirm view from the inflated layout doubles as the positive button, so tapping it
         // runs deleteManager.
@@ -94,7 +94,7 @@ class ManagerSettingActivity : BaseActivity(), View.OnClickListener {
                 .setPositiveListener {
                     deleteManager(position)
                 }
-                .setContentView(removeHousesBottom)
+                .setContentView(deleteView)
         builder.show()
 
     }

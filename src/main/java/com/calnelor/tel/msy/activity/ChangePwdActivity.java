@@ -154,11 +154,11 @@ public class ChangePwdActivity extends BaseActivity implements  View.OnClickList
         map.setNewPwd(newPwd);
         map.setAppkey(ApiService.APP_KEY);
         Gson gson = new Gson();
-        String json11 = gson.toJson(map, PWDBean.class);
+        String body = gson.toJson(map, PWDBean.class);
         // The query map stays empty; old password, new password and app key travel in the JSON
         // body.
         TreeMap<String, String> treeMap = new TreeMap<>();
-        PubURL url = HttpUtils.getPubUrlByMXM(ApiService.CHANGE_PWD_URL, treeMap, json11);
+        PubURL url = HttpUtils.getPubUrlByMXM(ApiService.CHANGE_PWD_URL, treeMap, body);
         LogicEngine.getInstance().getWorkspaceController().requestForCorComponent(url, new XCallback<String, ErrorResult>() {
             @Override
             public void onSuccess(String response) {

@@ -1073,10 +1073,10 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
      */
     public void addEditTextViewValue(String txt) {
         if (null == mEditTextView) return;
-        Spannable spss1 = AtUtil.spannableFilter(mContext, new SpannableString(mEditTextView.getText().toString() + txt), mEditTextView.getTextSize());
+        Spannable withMentions = AtUtil.spannableFilter(mContext, new SpannableString(mEditTextView.getText().toString() + txt), mEditTextView.getTextSize());
         // Mentions are converted first, then emoji, over the whole text plus the appended part.
-        Spannable spss2 = EmojiDisplay.spannableFilter(mContext, spss1, (int) mEditTextView.getTextSize());
-        mEditTextView.setText(spss2);
+        Spannable withEmoji = EmojiDisplay.spannableFilter(mContext, withMentions, (int) mEditTextView.getTextSize());
+        mEditTextView.setText(withEmoji);
     }
 
     /**
@@ -1362,9 +1362,9 @@ public class IMChatViewHolder extends BaseViewHolder<IMMessage> implements View.
             return;
         } else if (isNeedToBeConverted) {//关联到上面的boolean
             isNeedToBeConverted = false;
-            Spannable spss1 = AtUtil.spannableFilter(mContext, new SpannableString(s.toString()), mEditTextView.getTextSize());
-            Spannable spss2 = EmojiDisplay.spannableFilter(mContext, spss1, (int) mEditTextView.getTextSize());
-            mEditTextView.setText(spss2);
+            Spannable withMentions = AtUtil.spannableFilter(mContext, new SpannableString(s.toString()), mEditTextView.getTextSize());
+            Spannable withEmoji = EmojiDisplay.spannableFilter(mContext, withMentions, (int) mEditTextView.getTextSize());
+            mEditTextView.setText(withEmoji);
         }
         // Puts the cursor right after the inserted text: pasting "ab" at offset 3 leaves it at 5.
         // An "@" that opens the member picker returns before this step, so the cursor is left
