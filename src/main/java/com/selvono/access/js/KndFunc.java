@@ -846,7 +846,8 @@ public class KndFunc {
 
         @Override
         public void onGeocodeSearched(GeocodeResult result, int code) {
-            if (code == AMapException.CODE_AMAP_SUCCESS && result != null && result.getGeocodeAddressList() != null
+            if (code == AMapException.CODE_AMAP_SUCCESS && result != null
+                    && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 String[] loAndlat = address.getLatLonPoint().toString().split("\\,");

@@ -368,7 +368,7 @@ class CollectionProductActivity : BaseActivity(), View.OnClickListener {
                         productList.addAll(product.list)
                         for ((index, _) in productList.withIndex()) {
                             // Reloaded items take batch mode if it is active, and every row is
-                            // given layoutItem 1.
+                            // given ItemNormal.
                             if (selectMode) productList[index].batch = true
                             productList[index].layoutItem = CollectionType.ItemNormal
                         }

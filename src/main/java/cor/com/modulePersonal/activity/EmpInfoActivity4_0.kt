@@ -365,7 +365,6 @@ class EmpInfoActivity4_0 : BaseActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == PHOTOZOOM) {
             // The cropped bitmap comes through the static ClipActivity.sClipBitmap rather than the
             // intent; it is recycled right after scaling, so it must not be read after this step.

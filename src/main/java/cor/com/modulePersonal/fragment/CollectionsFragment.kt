@@ -247,7 +247,7 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
                 .setContentView(shareContentView)
                 .show()
         } else {
-            // layoutItem 1 is a real product and opens its detail page. Any other value is the
+            // ItemNormal is a real product and opens its detail page. Any other value is the
             // "more" row, which opens the full list with request code 1 so onActivityResult can
             // reload.
             if (productList[position].layoutItem == CollectionType.ItemNormal) {
@@ -269,7 +269,7 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
      */
     private fun onFileItemClick(position: Int) {
         val bean = fileList[position]
-        // layoutItem 1 is a real file. The "more" row opens the full file list with request code
+        // ItemNormal is a real file. The "more" row opens the full file list with request code
         // 2.
         if (bean.layoutItem == CollectionType.ItemNormal) {
             openFile(bean)
@@ -424,8 +424,9 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
                                 View.VISIBLE
                             return
                         }
-                        // At most five products are shown, all marked layoutItem 1. When more come
-                        // back, a ProductBean(ItemMore) row is appended as the entry to the full list.
+                        // At most five products are shown, all marked ItemNormal. When more come
+                        // back, a ProductBean(ItemMore) row is appended as the entry to the full
+                        // list.
                         // With a page size of 10, 8 results give 6 rows.
                         if (productResult.list.size > 5) {
                             //显示5条超过5，显示更多入口
@@ -536,8 +537,8 @@ class CollectionsFragment : BaseFragment(), View.OnClickListener {
                             file.time = DateUtil.str2Long(file.createtime)
                         }
                             // Files are sorted newest first by the parsed time and then cut to
-                            // five. A sixth FileBean(ItemMore) row is added as the "more" entry when the
-                            // response had more than five.
+                            // five. A sixth FileBean(ItemMore) row is added as the "more" entry
+                            // when the response had more than five.
                             val list = fileResult.list.sortedByDescending { it.time }
                             if (list.size > 5) {
                                 //显示5条超过5，显示更多入口
