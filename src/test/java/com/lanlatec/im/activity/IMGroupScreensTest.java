@@ -354,7 +354,9 @@ public class IMGroupScreensTest {
         String group = newGroup();
         Activity chat = start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2)));
         Activity detail = openDetail(chat);
-        until(() -> detail.findViewById(R.id.im_ly_group_notice_item).isShown());
+        // The notice list is editable once the members, and with them the owner, are in.
+        until(() -> detail.findViewById(R.id.im_ly_group_notice_item).isShown()
+                && ((TextView) detail.findViewById(R.id.im_tv_numbers_list)).length() > 0);
         detail.findViewById(R.id.im_ly_group_notice_item).performClick();
         Intent listIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         Activity list = start(IMGroupRemarkListActivity.class, listIntent);
