@@ -23,6 +23,7 @@ import cor.com.module.util.PhoneUtil;
 import cor.com.module.widget.ProgressDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -398,7 +399,7 @@ public class CaptureFunc extends BaseModule {
 			final String path = json.optString("path");
 			
 			JSONObject resultJson = new JSONObject();
-        	String base64 = Base64Utils.base64ToFile(path);//图片文件
+        	String base64 = isAppData(path) ? "" : Base64Utils.base64ToFile(path);//图片文件; the app's own data stay private
         	resultJson.put("base64", base64);
         	callBackHtml(sCallback, resultJson.toString());
 			
@@ -408,5 +409,13 @@ public class CaptureFunc extends BaseModule {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** Whether path lies in the app's private data folder, outside the folder its pictures are kept in. */
+	private boolean isAppData(String path) throws IOException {
+		String data = new File(mContext.getApplicationInfo().dataDir).getCanonicalPath() + File.separator;
+		String pictures = new File(FilePathUtils.getSDIntance().getBasePath()).getCanonicalPath() + File.separator;
+		String file = new File(path).getCanonicalPath();
+		return file.startsWith(data) && !file.startsWith(pictures);
 	}
 }

@@ -112,16 +112,19 @@ public class SQLiteFunc extends BaseModule {
             SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
             if (db.isOpen()) {
                 db.beginTransaction();  // 事务开始
-                if (null != sqlAs) {
-                    for (int i = 0; i < sqlAs.length(); i++) {
-                        db.execSQL(sqlAs.getString(i),paramsAs.getJSONArray(i).toString()
-                                .replaceAll("\\\\/","/")
-                                .replaceAll("\\[","")
-                                .replaceAll("\\]","").split(","));
+                try {
+                    if (null != sqlAs) {
+                        for (int i = 0; i < sqlAs.length(); i++) {
+                            db.execSQL(sqlAs.getString(i),paramsAs.getJSONArray(i).toString()
+                                    .replaceAll("\\\\/","/")
+                                    .replaceAll("\\[","")
+                                    .replaceAll("\\]","").split(","));
+                        }
                     }
+                    db.setTransactionSuccessful();  // 设置事务完成
+                } finally {
+                    db.endTransaction();    // 结束事务
                 }
-                db.setTransactionSuccessful();  // 设置事务完成
-                db.endTransaction();    // 结束事务
                 callBackHtml(sCallback, "true");
             } else callBackHtml(fCallback, "false");
         } catch (JSONException e) {

@@ -178,7 +178,8 @@ public class AccessRecordDialog extends Dialog implements android.view.View.OnCl
                 // Cancel is reported as error("false").
                 accessCallBack.error("false");
             }
-            if (playOnly && !TextUtils.isEmpty(mFileSavePath)) {
+            // Cancel discards a new take; a file given to play belongs to the caller and is kept.
+            if (!playOnly && !TextUtils.isEmpty(mFileSavePath)) {
                 File file = new File(mFileSavePath);
                 if (file.exists()) {
                     file.delete();

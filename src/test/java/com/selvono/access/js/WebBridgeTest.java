@@ -99,6 +99,26 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void sqliteFuncKeepsNothingOfABatchThatFails() throws Exception {
+        String insert = "insert into alarm(id,msg,time,cur_user) values(?,?,?,?)";
+        String answer = call("sqLitefunc", "executeSqls", new JSONObject().put("sql", new org.json.JSONArray().put(insert).put(insert))
+                .put("params", new org.json.JSONArray().put(new org.json.JSONArray("[7,8,9,10]"))).put("fCallback", "failed").toString());
+        assertEquals(true, answer.startsWith("javascript:failed("));
+        assertEquals("javascript:rows([]);", call("sqLitefunc", "executeQuery", "{\"sql\":\"select id from alarm where cur_user=?\",\"params\":\"[10]\",\"sCallback\":\"rows\"}"));
+    }
+
+    @Test
+    public void captureFuncAnswersAPicturesBase64ButNotTheAppsOwnFiles() throws Exception {
+        File picture = new File(cor.com.module.util.FilePathUtils.getSDIntance().mkdirsSubFile("/image"), "p.png");
+        Files.write(picture.toPath(), "png".getBytes(StandardCharsets.UTF_8));
+        File data = RuntimeEnvironment.getApplication().getDatabasePath("secret.db");
+        data.getParentFile().mkdirs();
+        Files.write(data.toPath(), "secret".getBytes(StandardCharsets.UTF_8));
+        assertEquals("javascript:got({\"base64\":\"cG5n\"});", call("capturefunc", "getImgBase64", new JSONObject().put("path", picture.getPath()).put("sCallback", "got").toString()));
+        assertEquals("javascript:got({\"base64\":\"\"});", call("capturefunc", "getImgBase64", new JSONObject().put("path", data.getPath()).put("sCallback", "got").toString()));
+    }
+
+    @Test
     public void captureFuncAnswersThePicturePickedFromTheAlbum() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -160,5 +180,14 @@ public class WebBridgeTest {
             Thread.sleep(20);
         }
         assertEquals("one\ntwo\n", text.getText().toString());
+    }
+
+    @Test
+    public void closingThePlayerOfARecordingKeepsTheFile() throws Exception {
+        File voice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.amr");
+        Files.write(voice.toPath(), new byte[] {1});
+        com.selvono.access.AccessInstance.getInstance(activity).openFile(activity, voice);
+        ShadowDialog.getLatestDialog().findViewById(com.solsavan.R.id.layout_btn_close).performClick();
+        assertEquals(true, voice.exists());
     }
 }
