@@ -31,6 +31,7 @@ import com.solsavan.controller.callback.XCallback;
 import com.solsavan.database.table.Member;
 import com.solsavan.entity.StartImgResult;
 import com.solsavan.networkutil.UpdateManager;
+import com.solsavan.networkutil.util.AESOperator;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import cor.com.module.ui.activity.BaseActivity;
@@ -297,7 +298,7 @@ public class WelcomeActivity extends BaseActivity {
      */
     private void login() {
         String user_name = SharedPrefsHelper.get("userName", "");
-        String user_pwd = SharedPrefsHelper.get("userPwd", "");
+        String user_pwd = AESOperator.decrypt(SharedPrefsHelper.get("userPwd", ""));
         if (user_name != null && user_pwd != null && (!user_name.isEmpty()) && (!user_pwd.isEmpty())) {
             LoginLogic loginLogic = new LoginLogic(getApplicationContext());
             loginLogic.init(user_name, user_pwd, new XCallback<Member, ErrorResult>() {

@@ -13,6 +13,7 @@ import cn.calnelor.mobile.backend.Backend;
 import com.selvono.xsimple.activity.MainActivity;
 import com.selvono.xsimple.login.activity.LoginActivity;
 import com.solsavan.ConfigUtil;
+import com.solsavan.networkutil.util.AESOperator;
 
 import cor.com.module.util.SharedPrefsHelper;
 
@@ -78,7 +79,7 @@ public class WelcomeActivityTest {
     @Test
     public void storedCredentialsLogInToMainActivity() throws Exception {
         SharedPrefsHelper.put("userName", "zhangsan");
-        SharedPrefsHelper.put("userPwd", "123456");
+        SharedPrefsHelper.put("userPwd", AESOperator.encrypt("123456"));
         Intent next = nextScreen();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.selvono.xsimple.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.solsavan.controller.callback.ErrorResult;
 import com.solsavan.controller.callback.XCallback;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.networkutil.util.AESOperator;
 
 import cor.com.module.util.SharedPrefsHelper;
 import cor.com.module.widget.PwdInputLayout;
@@ -126,6 +128,7 @@ public class AccountActivityTest {
         }
         assertNotNull(next);
         assertEquals("wangwu", SharedPrefsHelper.get("userName", ""));
-        assertEquals("123456", SharedPrefsHelper.get("userPwd", ""));
+        assertNotEquals("123456", SharedPrefsHelper.get("userPwd", ""));
+        assertEquals("123456", AESOperator.decrypt(SharedPrefsHelper.get("userPwd", "")));
     }
 }

@@ -2,6 +2,7 @@ package com.selvono.xsimple.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,9 @@ import com.selvono.xsimple.activity.MainActivity;
 import com.selvono.xsimple.login.activity.LoginActivity;
 import com.selvono.xsimple.login.activity.RegisterActivity;
 import com.solsavan.ConfigUtil;
+import com.solsavan.networkutil.util.AESOperator;
 
+import cor.com.module.util.SharedPrefsHelper;
 import cor.com.module.widget.PwdInputLayout;
 import cor.com.module.widget.tablayout.CommonTabLayout;
 
@@ -121,6 +124,9 @@ public class LoginActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         CommonTabLayout tabs = main.findViewById(com.selvono.xsimple.R.id.main_tab_layout);
         assertTrue(tabs.getTabCount() > 0);
+        // the password the next start logs in with is not kept as plain text
+        assertNotEquals("123456", SharedPrefsHelper.get("userPwd", ""));
+        assertEquals("123456", AESOperator.decrypt(SharedPrefsHelper.get("userPwd", "")));
     }
 
     @Test

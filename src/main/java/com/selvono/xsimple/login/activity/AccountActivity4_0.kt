@@ -25,6 +25,7 @@ import com.solsavan.controller.callback.XCallback
 import com.solsavan.database.table.Member
 import com.solsavan.engine.LogicEngine
 import com.solsavan.entity.MemEntity
+import com.solsavan.networkutil.util.AESOperator
 
 import cor.com.module.ui.activity.BaseActivity
 import cor.com.module.util.KeyBoardUtils
@@ -102,7 +103,7 @@ class AccountActivity4_0 : BaseActivity(), View.OnClickListener {
                 override fun onSuccess(result: Member?) {
                     progressDialog.dismiss()
                     SharedPrefsHelper.put("userName", item.loginName)
-                    SharedPrefsHelper.put("userPwd", item.password)
+                    SharedPrefsHelper.put("userPwd", AESOperator.encrypt(item.password))
                     val instance = LogicEngine.getInstance()
                     instance.systemController
                         .finishActivitiesByApplication(mContext, mContext.javaClass.name)
@@ -157,7 +158,7 @@ class AccountActivity4_0 : BaseActivity(), View.OnClickListener {
                 EventBus.getDefault().post(RefreshEvent())
                 progressDialog.dismiss()
                 SharedPrefsHelper.put("userName", account)
-                SharedPrefsHelper.put("userPwd", pwd)
+                SharedPrefsHelper.put("userPwd", AESOperator.encrypt(pwd))
                 val instance = LogicEngine.getInstance()
                 instance.systemController
                     .finishActivitiesByApplication(mContext, mContext.javaClass.name)

@@ -51,6 +51,7 @@ import com.solsavan.controller.callback.ErrorResult;
 import com.solsavan.controller.callback.XCallback;
 import com.solsavan.database.table.Member;
 import com.solsavan.engine.LogicEngine;
+import com.solsavan.networkutil.util.AESOperator;
 import com.solsavan.entity.JMGetCodeEntity;
 import com.solsavan.entity.JMRetrievePasswordEntity;
 import com.solsavan.entity.JMRetrievePasswordResult;
@@ -472,7 +473,7 @@ public class LoginActivity extends LBaseActivity implements ISkinUpdate, IDynami
                 CrashReport.setUserId(user);
                 SharedPrefsHelper.put("GestureLockCount", 0);
                 SharedPrefsHelper.put("userName", user);
-                SharedPrefsHelper.put("userPwd", pwd);
+                SharedPrefsHelper.put("userPwd", AESOperator.encrypt(pwd));
 
                 CrashReport.setUserId(user);
                 if (getIntent().getBooleanExtra(EXTRA_FINISH_ACTIVITY, false)) {

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.solsavan.networkutil.util.AESOperator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +45,7 @@ public class LoginDbManager extends SQLiteOpenHelper {
         values.put("account", account.getAccount());
         values.put("accountName", account.getAccountName());
         values.put("accountId", account.getAccountId());
-        values.put("pwd", account.getPwd());
+        values.put("pwd", AESOperator.encrypt(account.getPwd()));
         values.put("loginTime", System.currentTimeMillis());
         getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
@@ -53,7 +55,7 @@ public class LoginDbManager extends SQLiteOpenHelper {
         try (Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"account", "accountName", "accountId", "pwd"},
                 null, null, null, null, "loginTime")) {
             while (cursor.moveToNext()) {
-                list.add(new Account(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+                list.add(new Account(cursor.getString(0), cursor.getString(1), cursor.getString(2), AESOperator.decrypt(cursor.getString(3))));
             }
         }
         return list;
