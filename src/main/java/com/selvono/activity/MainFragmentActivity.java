@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -150,7 +151,11 @@ public class MainFragmentActivity extends BaseFragmentActivity {
 		filter.addAction(IMPubConstant.ACTION_UPDATE_MSG_COUNT);
 		filter.addAction(PubConstant.LOGIN_STATE_UPDATE);
 		filter.addAction(PubConstant.NOTIFICATION_CLICK);
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 	}
 
 	public void initView() {

@@ -263,8 +263,8 @@ public class WebViewActivity extends BaseActivity {
                 } else if (url.startsWith("mailto:")) {
                     Util.openEmail(ct, url.substring(url.indexOf(":") + 1));
                 } else if (url.startsWith("http") && htmlPath.startsWith("file://")) {
-                    Intent intent = new Intent(WebViewActivity.this, WebViewActivity.class);
-                    intent.putExtra("htmlPath", url);
+                    // an outside page opens in the browser, away from this page's bridges
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } else {
                     result = super.shouldOverrideUrlLoading(webView, url);

@@ -2,6 +2,7 @@ package com.selvono.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -15,10 +16,12 @@ import cn.calnelor.mobile.backend.Backend;
 
 import com.selvono.RequestConfig;
 import com.selvono.activity.ChannelActivity;
+import com.selvono.activity.DefaultFragmentActivity;
 import com.selvono.activity.FeedbackActivity;
 import com.selvono.activity.MainFragmentActivity;
 import com.selvono.activity.QrCodeResultActivity;
 import com.selvono.activity.WebViewActivity;
+import com.selvono.activity.fragment.EmpInfoFragment;
 import com.selvono.adapter.ChannelAdapter;
 import com.selvono.adapter.FeedbackAdapter;
 import com.selvono.data.DataCache;
@@ -26,11 +29,15 @@ import com.selvono.entity.Module;
 import com.selvono.network.manager.RequestTask;
 import com.solsavan.ConfigUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -147,6 +155,10 @@ public class WorkFuncsTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_close).getVisibility());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("htmlPath", "file:///android_asset/index.html")).setup().get();
         assertTrue(web.findViewById(R.id.webview) instanceof com.tencent.smtt.sdk.WebView);
+        // a link out of a local page opens in the browser, away from the page's bridges
+        com.tencent.smtt.sdk.WebView page = web.findViewById(R.id.webview);
+        page.getWebViewClient().shouldOverrideUrlLoading(page, "https://example.com/");
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
 
         QrCodeResultActivity qr = Robolectric.buildActivity(QrCodeResultActivity.class, new Intent().putExtra("code", "pc1")).setup().get();
         qr.findViewById(R.id.btn_confirm).performClick();
@@ -163,5 +175,47 @@ public class WorkFuncsTest {
         FeedbackAdapter.FeebackItem service = (FeedbackAdapter.FeebackItem) services.getItemAtPosition(0);
         assertEquals("Service desk", service.name);
         assertEquals("400-000-0000", service.phone);
+    }
+
+    @Test
+    public void theOwnProfileStopsReloadingOnceItsScreenIsClosed() throws Exception {
+        final AtomicReference<String> login = new AtomicReference<>();
+        LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {
+            public void success() { login.set("ok"); }
+            public void fail(String code, String msg) { login.set(msg); }
+        });
+        assertEquals("ok", await(login));
+        // from now on every load fails: the backend's port closes each connection, and counts it
+        int port = java.net.URI.create(ConfigUtil.getMxmHost()).getPort();
+        Backend.stop();
+        AtomicInteger tries = new AtomicInteger();
+        try (ServerSocket refusing = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        refusing.accept().close();
+                        tries.incrementAndGet();
+                    }
+                } catch (IOException e) {
+                    // closed at the end of the test
+                }
+            }).start();
+            ActivityController<DefaultFragmentActivity> profile = Robolectric.buildActivity(DefaultFragmentActivity.class, new Intent()
+                    .putExtra("fragment", EmpInfoFragment.class.getName()).putExtra("id", LoginUtil.curUser.id)).setup();
+            idle(30);
+            assertTrue(tries.get() > 1);
+            profile.pause().stop().destroy();
+            idle(20);
+            int afterLeaving = tries.get();
+            idle(30);
+            assertEquals(afterLeaving, tries.get());
+        }
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 }

@@ -446,13 +446,14 @@ public class EmpInfoFragment extends Fragment implements View.OnClickListener, V
             }
             @Override
             public void responseException(String msg) {
-                // On your own profile a failed load retries every second with no limit. For other
-                // people the error is shown once instead.
+                // On your own profile a failed load retries every second while the fragment is
+                // added. For other people the error is shown once instead.
                 if(isMe){
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loadData();
+                            if (isAdded())
+                                loadData();
                         }
                     }, 1000);
                 }else {

@@ -254,6 +254,10 @@ public class WebViewFragment extends Fragment {
                 }else if (url.startsWith("mailto:")) {
                     Util.openEmail(mContext,url.substring(url.indexOf(":")+1));
                     return true;
+                }else if (url.startsWith("http") && htmlPath.startsWith("file://")) {
+                    // an outside page opens in the browser, away from this page's bridges
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
