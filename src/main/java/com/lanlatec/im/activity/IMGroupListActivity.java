@@ -71,9 +71,11 @@ public class IMGroupListActivity extends IMBaseActivity {
 
     /**
      * Static so startMe can hand the callback over before the activity exists. Each launch
-     * overwrites it, and onDestroy clears it, so only the latest launch's callback is held.
+     * overwrites it, and onDestroy clears it once the screen that took it finishes, so only the
+     * latest launch's callback is held.
      */
     private static RouterCallback routerCallback;
+    private final RouterCallback ownCallback = routerCallback;
     IMEngine mIMEngine;
 
     int groupType;
@@ -517,7 +519,9 @@ public class IMGroupListActivity extends IMBaseActivity {
     protected void onDestroy() {
         // Clears the static callback so it does not keep the caller alive after this screen is
         // destroyed.
-        routerCallback = null;
+        if (isFinishing() && routerCallback == ownCallback) {
+            routerCallback = null;
+        }
         // Pairs with the register call in init.
         EventBus.getDefault().unregister(this);
         super.onDestroy();

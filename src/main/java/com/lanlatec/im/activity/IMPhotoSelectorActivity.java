@@ -26,9 +26,10 @@ public class IMPhotoSelectorActivity extends IMBaseActivity
   private IMPhotoSelectorHolder mPhotoHolder;
   /**
    * Static so startMe can hand the callback over without putting it in the Intent. It is cleared
-   * in onDestroy.
+   * in onDestroy once the screen that took it finishes.
    */
   static RouterCallback routerCallback;
+  private final RouterCallback ownCallback = routerCallback;
 
   public static void startMe(Context context, RouterCallback rc) {
     routerCallback = rc;
@@ -79,7 +80,9 @@ public class IMPhotoSelectorActivity extends IMBaseActivity
   }
 
   @Override protected void onDestroy() {
-    routerCallback = null;
+    if (isFinishing() && routerCallback == ownCallback) {
+      routerCallback = null;
+    }
     super.onDestroy();
   }
 

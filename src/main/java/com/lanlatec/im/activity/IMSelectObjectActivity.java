@@ -69,6 +69,7 @@ public class IMSelectObjectActivity extends IMBaseActivity implements View.OnCli
      * before launching, which leaves only one caller waiting for a result at a time.
      */
     private static RouterCallback routerCallback;
+    private final RouterCallback ownCallback = routerCallback;
 
     private boolean multiple = false;
     private IMEngine imEngine;
@@ -541,7 +542,9 @@ public class IMSelectObjectActivity extends IMBaseActivity implements View.OnCli
     protected void onDestroy() {
         // Cleared so that the static field does not keep the caller's callback after this screen
         // is gone.
-        routerCallback = null;
+        if (isFinishing() && routerCallback == ownCallback) {
+            routerCallback = null;
+        }
         super.onDestroy();
     }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
@@ -170,6 +171,24 @@ public class AddressBookTest {
         assertEquals(1, picked.size());
         assertEquals("u1002", picked.get(0).getUserId());
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void pickerRecreatedByARotationStillAnswersItsCaller() throws Exception {
+        signIn("zhangsan", new String[0], "u1002");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CorRouter.getCorRouter().getmClient().invoke(caller, new CorUri(
+                "CorComponentContact://method/startFrequentlyContacts?minCount=1&maxCount=5&excludeUsers=[]&initUsers=[]"), results::add);
+        ActivityController<AddressBookActivity> picker = Robolectric.buildActivity(AddressBookActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        picker.recreate();
+        Activity activity = picker.get();
+        assertEquals(1, rows(activity).size());
+        RecyclerView list = activity.findViewById(R.id.rv_member_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(com.solsavan.R.id.btn_select_bar_confirm).performClick();
+        assertEquals(1, results.size());
     }
 
     @Test

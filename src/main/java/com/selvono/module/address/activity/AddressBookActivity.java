@@ -26,9 +26,10 @@ public class AddressBookActivity extends BaseActivity {
     private AddressBookFragment addressBookFragment;
 	/**
 	 * Static, so only one caller is served at a time. A second startMe replaces the first
-	 * callback. It is cleared in onDestroy.
+	 * callback. It is cleared in onDestroy once the page that took it finishes.
 	 */
 	public static RouterCallback routerCallback;
+	private final RouterCallback ownCallback = routerCallback;
 
 	// 最小值
 	public final static String EXTRA_MIN_COUNT = "minValue";
@@ -121,7 +122,9 @@ public class AddressBookActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		routerCallback = null;
+		if (isFinishing() && routerCallback == ownCallback) {
+			routerCallback = null;
+		}
 		super.onDestroy();
 	}
 }

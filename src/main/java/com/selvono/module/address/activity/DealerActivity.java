@@ -66,6 +66,7 @@ public class DealerActivity extends BaseActivity {
     int min;
 
     public static RouterCallback routerCallback;
+    private final RouterCallback ownCallback = routerCallback;
 
     @BindView(R2.id.title_bar_contact_org)
     TitleBar titleBar;
@@ -463,7 +464,9 @@ public class DealerActivity extends BaseActivity {
     protected void onDestroy() {
         // The static callback is cleared so that the finished activity does not stay reachable
         // through it.
-        routerCallback = null;
+        if (isFinishing() && routerCallback == ownCallback) {
+            routerCallback = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

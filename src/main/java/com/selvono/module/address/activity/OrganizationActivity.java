@@ -63,9 +63,10 @@ public class OrganizationActivity extends BaseActivity
 
     /**
      * Static so the caller's callback outlives the Intent. Only one pending picker is kept: a
-     * second startMe replaces it, and onDestroy clears it.
+     * second startMe replaces it, and onDestroy clears it once the page that took it finishes.
      */
     public static RouterCallback routerCallback;
+    private final RouterCallback ownCallback = routerCallback;
 
     @BindView(R2.id.title_bar_contact_org)
     TitleBar titleBar;
@@ -515,7 +516,9 @@ public class OrganizationActivity extends BaseActivity
     @Override
     protected void onDestroy()
     {
-        routerCallback = null;
+        if (isFinishing() && routerCallback == ownCallback) {
+            routerCallback = null;
+        }
         super.onDestroy();
     }
 
