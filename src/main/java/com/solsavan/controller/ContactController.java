@@ -369,6 +369,7 @@ public class ContactController extends BusinessController {
             MemberListInfo info = new MemberListInfo();
             info.setAllMember(mXDbManager.queryAllMemberList());
             callback.onSuccess(info);
+            return;
         }
         AsyncProcess<RestTask<MxmAddressBookListResult, Boolean>> asyncProcess = new AsyncProcess<>(new AsyncProcess.IAsyncTaskCallback<RestTask<MxmAddressBookListResult, Boolean>>() {
             @Override
@@ -387,8 +388,9 @@ public class ContactController extends BusinessController {
 
         double total = 1.0;
         if (size >= LOAD_CONTACT_SIZE) {
-            // Pages are 1-based and at least one page is always requested. For a size of 2500 this
-            // gives ceil(2500 / 1000) = 3 pages (1, 2, 3). Any size below 1000 keeps total at 1.
+            // Pages are 1-based and a nonzero size requests at least one page. For a size of 2500
+            // this gives ceil(2500 / 1000) = 3 pages (1, 2, 3). Any size from 1 to 999 keeps total
+            // at 1.
             total = Math.ceil(size / (double) LOAD_CONTACT_SIZE); //获取分页请求次数
         }
         for (int i = 1; i <= total; i++) {

@@ -29,6 +29,8 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -121,6 +123,29 @@ public class LogicEngineTest {
         Member stored = XDbManager.getInstance(app).queryMember("u1002");
         assertNotNull(stored);
         assertEquals("Li Si", stored.getUserName());
+
+        // a second sync, with nothing changed since the first, answers once
+        final List<Object> again = new CopyOnWriteArrayList<>();
+        LogicEngine.getInstance().getContactController().getAllMember(new XCacheCallback<MemberListInfo>() {
+            @Override
+            public void onLoaderCache(MemberListInfo result) {
+            }
+
+            @Override
+            public void onSuccess(MemberListInfo result) {
+                again.add(result);
+            }
+
+            @Override
+            public void onFail(ErrorResult error) {
+                again.add(error);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, again.size());
+        assertEquals(3, ((MemberListInfo) again.get(0)).getAllMember().size());
     }
 
     @Test
