@@ -27,6 +27,8 @@ import com.solsavan.engine.LogicEngine;
 
 import cor.com.modulePersonal.activity.CollectionFileSearchActivity;
 
+import cn.jzvd.VideoPlayActivity;
+
 import com.galdanex.access.activity.AccessLookTXTActivity;
 import com.galdanex.access.js.VideoFunc;
 import com.galdanex.network.presenter.UploadOBSHelper;
@@ -137,25 +139,25 @@ public class CollectionFileSearchRouteTest {
         assertEquals("K1 manual.pdf", ((TextView) files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFileName)).getText().toString());
     }
 
-    @Test
-    public void collectedFileIsDownloadedFromTheBackendAndOpened() throws Exception {
-        // A file on the backend (uploaded as the bridge's modules upload), collected by the user.
-        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
-        Files.write(notes.toPath(), "meeting at ten".getBytes(StandardCharsets.UTF_8));
+    /** Uploads the file as the bridge's modules upload, collects it as the user, and answers its url. */
+    private String uploadAndCollect(File file) throws Exception {
         AtomicReference<Object> url = new AtomicReference<>();
         new UploadOBSHelper(new VideoFunc.UploadCallback() {
             public void onSuccess(String path) { url.set(path); }
             public void onFail() { url.set(new Object()); }
-        }).upload(1, notes.getPath());
+        }).upload(1, file.getPath());
         String id = ((String) await(url)).substring(((String) url.get()).lastIndexOf('/') + 1);
         AtomicReference<Object> collected = new AtomicReference<>();
         LogicEngine.getInstance().getWorkspaceController().requestForCorComponent(PubURL.postPubURLByJson(
                 ConfigUtil.getMpmHost() + "/api/v1/filecollectys/saveordelete", new HashMap<String, String>(),
                 "{\"topicid\":\"" + id + "\"}"), into(collected));
         assertEquals(String.class, await(collected).getClass());
-        notes.delete();
+        return (String) url.get();
+    }
 
-        Intent search = new Intent(RuntimeEnvironment.getApplication(), CollectionFileSearchActivity.class).putExtra("keyword", "notes");
+    /** Searches the collected files for the keyword and taps the first one found. */
+    private CollectionFileSearchActivity searchAndTapTheFirst(String keyword) throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), CollectionFileSearchActivity.class).putExtra("keyword", keyword);
         CollectionFileSearchActivity activity = Robolectric.buildActivity(CollectionFileSearchActivity.class, search).setup().get();
         RecyclerView files = activity.findViewById(R.id.rvFiles);
         for (long end = System.currentTimeMillis() + 20000; files.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; ) {
@@ -165,6 +167,17 @@ public class CollectionFileSearchRouteTest {
         files.measure(0, 0);
         files.layout(0, 0, 1080, 1920);
         files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return activity;
+    }
+
+    @Test
+    public void collectedFileIsDownloadedFromTheBackendAndOpened() throws Exception {
+        // A file on the backend (uploaded as the bridge's modules upload), collected by the user.
+        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "meeting at ten".getBytes(StandardCharsets.UTF_8));
+        uploadAndCollect(notes);
+        notes.delete();
+        CollectionFileSearchActivity activity = searchAndTapTheFirst("notes");
 
         Intent opened = null;
         for (long end = System.currentTimeMillis() + 20000; opened == null && System.currentTimeMillis() < end; ) {
@@ -174,5 +187,17 @@ public class CollectionFileSearchRouteTest {
         }
         assertEquals(AccessLookTXTActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("meeting at ten", new String(Files.readAllBytes(new File(opened.getStringExtra("path")).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void collectedVideoPlaysInTheVideoPlayer() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        String url = uploadAndCollect(clip);
+        CollectionFileSearchActivity activity = searchAndTapTheFirst("clip");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(url, opened.getStringExtra("url"));
     }
 }

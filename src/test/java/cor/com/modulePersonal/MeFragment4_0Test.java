@@ -135,6 +135,26 @@ public class MeFragment4_0Test {
     }
 
     @Test
+    public void savingANewJobKeepsTheSexThatWasNotTouched() throws Exception {
+        me.requireView().findViewById(R.id.ivHead).performClick();
+        EmpInfoActivity4_0 info = Robolectric.buildActivity(EmpInfoActivity4_0.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView job = info.findViewById(R.id.edtJob);
+        for (long end = System.currentTimeMillis() + 20000; job.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        job.setText("Lead");
+        info.findViewById(R.id.btnSave).performClick();
+        for (long end = System.currentTimeMillis() + 20000; !"Lead".equals(LogicEngine.getInstance().getUser().getPositionName())
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Lead", LogicEngine.getInstance().getUser().getPositionName());
+        assertEquals("M", LogicEngine.getInstance().getUser().getSex());
+    }
+
+    @Test
     public void aCroppedHeadPictureOfNormalSizeIsSent() throws Exception {
         me.requireView().findViewById(R.id.ivHead).performClick();
         EmpInfoActivity4_0 info = Robolectric.buildActivity(EmpInfoActivity4_0.class, shadowOf(host).getNextStartedActivity()).setup().get();

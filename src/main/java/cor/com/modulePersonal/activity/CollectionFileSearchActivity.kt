@@ -13,6 +13,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.jzvd.VideoPlayActivity
+
 import com.lorrilin.router.CorRouter
 import com.lorrilin.router.RouterCallback
 import com.lorrilin.router.uri.CorUri
@@ -92,6 +94,17 @@ class CollectionFileSearchActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openFile(fileBean: FileBean) {
+        // As in the main list, video extensions (exact, case-sensitive) play in VideoPlayActivity.
+        if (fileBean.ext == "mp4" || fileBean.ext == "swf" || fileBean.ext == "rmvb" || fileBean.ext == "3gp"
+            || fileBean.ext == "avi" || fileBean.ext == "rm" || fileBean.ext == "mkv") {
+            val intent = Intent(mContext, VideoPlayActivity::class.java)
+            intent.putExtra("title", fileBean.filename)
+            intent.putExtra("url", fileBean.url)
+            intent.putExtra("imgUrl", "")
+            intent.putExtra("id", "0")
+            mContext.startActivity(intent)
+            return
+        }
         // The type check is exact and case-sensitive. Only "png", "jpg" and "jpeg" open as IMAGE,
         // so "PNG" or "gif" goes to OFFICE.
         val uri = CorUri(

@@ -439,9 +439,9 @@ class EmpInfoActivity4_0 : BaseActivity(), View.OnClickListener {
         // Only the edited fields plus the id are sent; the rest of mUser is not included.
         val member = Member()
         member.id = mUser.id
-        // sexSelectIndex is only set by the dialog, so when the dialog was not opened, sex is sent
-        // as an empty string.
-        var sex = ""
+        // sexSelectIndex is only set by the dialog, so when the dialog was not opened, the loaded
+        // sex is sent again.
+        var sex = mUser.sex ?: ""
         if (sexSelectIndex != -1) {
             when (sexSelectIndex) {
                 0 -> sex = "MALE"

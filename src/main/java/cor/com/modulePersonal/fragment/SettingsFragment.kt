@@ -268,9 +268,9 @@ class SettingsFragment : BaseFragment(), View.OnClickListener{
         nonDisturbVibrate: Boolean,
     ) {
         val param: ChangeDisturbStateParam = ChangeDisturbStateParam()
-        // Type 1 with the same meaning as the query in getNewMsgNotify, whose key there is the
-        // current user's id.
+        // Type 1 and the current user's id as key, the same as the query in getNewMsgNotify.
         param.setNonDisturbType(1)
+        param.setNonDisturbKey(user.id)
         param.setNonDisturbVoice(nonDisturbVoice)
         param.setNonDisturbVibrate(nonDisturbVibrate)
         param.setNonDisturbStatus(isAllDisturb)
