@@ -145,6 +145,7 @@ public class DBManager {
 		// An empty table gives an empty list, never null.
 		while (c.moveToNext()) {
 			LogInfo log = new LogInfo();
+			log.set_id(c.getLong(c.getColumnIndex(columns._ID)));
 			log.setServiceName(c.getString(c
 					.getColumnIndex(columns.SERVICE_NAME)));
 			log.setEventKey(c.getString(c.getColumnIndex(columns.EVENT_KEY)));
@@ -194,10 +195,10 @@ public class DBManager {
 	}
 
 	/**
-	 * 删除日志
+	 * 删除日志: only the service's rows up to maxId, so rows stored after the read are kept.
 	 */
-	public synchronized boolean deleteLogInfo(String serviceName) {
-		return mDb.delete(table.COR_LOG, columns.SERVICE_NAME + " = ?",
-				new String[] { serviceName }) != -1;
+	public synchronized boolean deleteLogInfo(String serviceName, long maxId) {
+		return mDb.delete(table.COR_LOG, columns.SERVICE_NAME + " = ? AND " + columns._ID + " <= ?",
+				new String[] { serviceName, String.valueOf(maxId) }) != -1;
 	}
 }

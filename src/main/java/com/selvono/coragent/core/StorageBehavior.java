@@ -332,6 +332,8 @@ public abstract class StorageBehavior {
      * 上传日志异步任务
      */
     class UploadTask extends AsyncTask<Void, Void, Void> {
+        // The highest _id read per service name; a successful post deletes only up to it.
+        private final Map<String, Long> mLastIds = new HashMap<>();
 
         /**
          * Runs off the main thread. It reads every stored record in one query and splits them by
@@ -345,6 +347,8 @@ public abstract class StorageBehavior {
             List<Map<String, String>> timeDurationList = new ArrayList<>();
             for (LogInfo info : logInfoList) {
                 String type = info.getServiceName();
+                Long last = mLastIds.get(type);
+                mLastIds.put(type, last == null ? info.get_id() : Math.max(last, info.get_id()));
                 if ("app".equals(type)) {
                     appLogList.add(covertBuildAppLogToMap(info));
                 } else if ("errorLog".equals(type)) {
@@ -390,10 +394,10 @@ public abstract class StorageBehavior {
                 String response = RequestHelper.post(mAgent.getUploadServer(), request);
                 ResponseResult result = parseResult(response);
                 if (result != null) {
-                    // Only a status of exactly "200" deletes the stored records of this service. A
-                    // null result or any other status keeps them for a later round.
+                    // Only a status of exactly "200" deletes the records of this service read for
+                    // this round. A null result or any other status keeps them for a later round.
                     if ("200".equals(result.getStatus())) {
-                        mDBManager.deleteLogInfo(serviceName);
+                        mDBManager.deleteLogInfo(serviceName, mLastIds.get(serviceName));
                     }
                 }
             }
