@@ -69,7 +69,8 @@ public class IMApplyJoinGroupActivity extends IMBaseActivity {
     protected void init() {
         mIMEngine = IMEngine.getInstance(getContext());
         // The fields are read with opt methods, so a missing key gives an empty string or 0
-        // instead of an exception. Only text that is not a JSON object reaches the catch.
+        // instead of an exception. Only text that is not a JSON object reaches the catch, which
+        // closes the screen.
         result = getIntent().getStringExtra(EXTRA_RESULT);
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -79,6 +80,8 @@ public class IMApplyJoinGroupActivity extends IMBaseActivity {
             groupInfo.setGroupType(jsonObject.optInt("groupType"));
         } catch (JSONException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         mGroupNameTV.setText(groupInfo.getGroupName());
         initQrCode();

@@ -127,11 +127,10 @@ public class WebAppManager {
 	}
 
 	/**
-	 * Both isOpen and isConnecting must hold.
+	 * True only while the socket is open; a socket still connecting does not count.
 	 */
 	public boolean isConnected(){
-		if(mWifiSocket != null && mWifiSocket.isOpen()
-				&& mWifiSocket.isConnecting()){
+		if(mWifiSocket != null && mWifiSocket.isOpen()){
 			return true;
 		}
 		return false;

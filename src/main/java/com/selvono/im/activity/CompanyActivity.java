@@ -293,9 +293,10 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
                     getNetDepartment();
                 } else {
                     if (selectModel == 1) {
-                        // With max 1 a tap adds the user and returns at once. isCheck and mapAdded
-                        // are left untouched.
+                        // With max 1 a tap makes the user the only pick and returns at once.
+                        // isCheck and mapAdded are left untouched.
                         if (1 == max) {
+                            mDiscussionUsers.clear();
                             mDiscussionUsers.add(item.user);
                             checkAndCallbak(mDiscussionUsers);
                         } else {
@@ -324,6 +325,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
     private void setCheck(final CompanyAdapter.ContactItem item) {
         if (selectModel == 1) {
             if (1 == max) {
+                mDiscussionUsers.clear();
                 mDiscussionUsers.add(item.user);
                 checkAndCallbak(mDiscussionUsers);
             } else {

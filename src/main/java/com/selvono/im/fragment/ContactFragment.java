@@ -267,9 +267,10 @@ public class ContactFragment extends Fragment implements OnClickListener {
 				if (ivSearchBg.getVisibility() != View.VISIBLE) {
 					ContactItem item = (ContactItem)parent.getItemAtPosition(position);
 					if (selectModel > 0) {
-						// With maxValue 1 a tap returns that user at once instead of toggling a
-						// check.
+						// With maxValue 1 a tap returns that user alone at once instead of toggling
+						// a check.
 						if (1 == ct.getIntent().getIntExtra("maxValue", Integer.MAX_VALUE)) {
+							mDiscussionUsers.clear();
 							mDiscussionUsers.add(item.user);
 							callback();
 						}

@@ -96,10 +96,10 @@ public class CmdUpdateRedPacketProcessor extends Processor<MsgEntity, IMCommand>
         msg.setContent(getMsgContent(entity));//设置聊天内容
 
         // The lookup uses the virtual id from the content, not from the param used in transform. A
-        // message with that id must already be stored.
+        // message not stored here (another device's, or cleared) is left alone.
         IMMessage imMessage = mDbManager.loadIMMessageByVid(entity.getMsgContent().getVirtualMsgId());
         // Messages without a red packet id are left unchanged.
-        if (imMessage.getRpId() != null) {
+        if (imMessage != null && imMessage.getRpId() != null) {
             IMRedPacketInfo imRedPacketInfo = mDbManager.getIMRedPacketInfoDao(imMessage.getRpId());
             // The status is copied only when both the stored record and the new info exist.
             // Otherwise the stored record is written back as it is.
