@@ -2,6 +2,7 @@ package com.galdanex.access.js;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
@@ -42,31 +43,34 @@ public class SQLiteFunc extends BaseModule {
         try {
             JSONObject obj = new JSONObject(json);
             String sql = obj.optString("sql");
-            String params = obj.optString("params");
+            Object params = obj.opt("params");
 
             String sCallback = obj.optString("sCallback");
             fCallback = obj.optString("fCallback");
             SQLiteDatabase db = mDbOpenHelper.getReadableDatabase();
             if (db.isOpen()) {
-                Cursor cursor = db.rawQuery(sql, !Util.isNull(params) ? params.replaceAll("\\[", "").replaceAll("\\]", "").split(",") : null);
+                Cursor cursor = db.rawQuery(sql, bindArgs(params));
                 JSONArray result = new JSONArray();
-                while (cursor.moveToNext()) {
-                    String[] columnNames = cursor.getColumnNames();
-                    JSONObject objRow = new JSONObject();
-                    for (int i = 0; i < columnNames.length; i++) {
-                        objRow.put(columnNames[i], cursor.getString(i));
+                try {
+                    while (cursor.moveToNext()) {
+                        String[] columnNames = cursor.getColumnNames();
+                        JSONObject objRow = new JSONObject();
+                        for (int i = 0; i < columnNames.length; i++) {
+                            objRow.put(columnNames[i], cursor.getString(i));
+                        }
+                        result.put(objRow);
                     }
-                    result.put(objRow);
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
                 callBackHtml(sCallback, result.toString());
             } else {
                 callBackHtml(fCallback, "");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | SQLException e) {
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
             LogUtil.exception(e);
-            callBackHtml(fCallback, e.getMessage());
+            callBackHtml(fCallback, JSONObject.quote(e.getMessage()));
         }
     }
 
@@ -80,19 +84,19 @@ public class SQLiteFunc extends BaseModule {
         try {
             JSONObject obj = new JSONObject(json);
             String sql = obj.optString("sql");
-            String params = obj.optString("params");
+            Object params = obj.opt("params");
 
             String sCallback = obj.optString("sCallback");
             fCallback = obj.optString("fCallback");
             SQLiteDatabase db = mDbOpenHelper.getWritableDatabase();
             if (db.isOpen()) {
-                db.execSQL(sql, !Util.isNull(params) ? params.replaceAll("\\[", "").replaceAll("\\]", "").split(",") : null);
+                db.execSQL(sql, bindArgs(params));
                 callBackHtml(sCallback, "true");
             } else callBackHtml(fCallback, "false");
-        } catch (JSONException e) {
+        } catch (JSONException | SQLException e) {
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
             LogUtil.exception(e);
-            callBackHtml(fCallback, e.getMessage());
+            callBackHtml(fCallback, JSONObject.quote(e.getMessage()));
         }
     }
 
@@ -115,10 +119,7 @@ public class SQLiteFunc extends BaseModule {
                 try {
                     if (null != sqlAs) {
                         for (int i = 0; i < sqlAs.length(); i++) {
-                            db.execSQL(sqlAs.getString(i),paramsAs.getJSONArray(i).toString()
-                                    .replaceAll("\\\\/","/")
-                                    .replaceAll("\\[","")
-                                    .replaceAll("\\]","").split(","));
+                            db.execSQL(sqlAs.getString(i), bindArgs(null != paramsAs ? paramsAs.getJSONArray(i) : null));
                         }
                     }
                     db.setTransactionSuccessful();  // 设置事务完成
@@ -127,11 +128,28 @@ public class SQLiteFunc extends BaseModule {
                 }
                 callBackHtml(sCallback, "true");
             } else callBackHtml(fCallback, "false");
-        } catch (JSONException e) {
+        } catch (JSONException | SQLException e) {
             ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
             LogUtil.exception(e);
-            callBackHtml(fCallback, e.getMessage());
+            callBackHtml(fCallback, JSONObject.quote(e.getMessage()));
         }
+    }
+
+    /**
+     * 绑定参数：params为JSON数组时取其各值（字符串不带引号，含逗号的值不拆开），
+     * 为"[a,b]"式字符串时按逗号分开；空数组或没有params时不绑定
+     */
+    private static String[] bindArgs(Object params) {
+        if (params instanceof JSONArray) {
+            JSONArray array = (JSONArray) params;
+            String[] args = new String[array.length()];
+            for (int i = 0; i < args.length; i++) {
+                args[i] = array.optString(i);
+            }
+            return args;
+        }
+        String s = null == params || Util.isNull(params.toString()) ? "" : params.toString().replaceAll("\\[", "").replaceAll("\\]", "");
+        return s.isEmpty() ? new String[0] : s.split(",");
     }
 
 }

@@ -1335,17 +1335,10 @@ public class KndFunc {
 
     private JSONObject startDownLoad(DownFileEntity entity) {
         MyTask task = new MyTask();
-        task.execute(entity, null, null);
-        JSONObject json = null;
-        // 等待下载任务一秒后取其结果
-        try {
-            Thread.sleep(1000);
-            json = task.getJson();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            json = task.getJson();
-        }
-        return json;
+        // The page's bridge thread is no UI thread: the download runs on it to its end, so its
+        // result is set before it is read.
+        task.onPostExecute(task.doInBackground(entity));
+        return task.getJson();
     }
     private class MyTask extends AsyncTask<DownFileEntity, Integer, String> {
 

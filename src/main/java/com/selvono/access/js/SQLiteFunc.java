@@ -2,6 +2,7 @@ package com.selvono.access.js;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
@@ -52,7 +53,7 @@ public class SQLiteFunc {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			String sql = jsonObject.optString("sql");
-			String params = jsonObject.optString("params");
+			Object params = jsonObject.opt("params");
 			String sCallback = jsonObject.optString("sCallback");
 			String fCallback = jsonObject.optString("fCallback");
 			errorCallBack = fCallback;
@@ -60,29 +61,28 @@ public class SQLiteFunc {
 					.getReadableDatabase();
 
 			if (db.isOpen()) {
-				String[] paramsArr = null;
-				if (!Util.isNull(params)) {
-					params = params.replace("[", "").replace("]", "");
-					paramsArr = params.split(",");
-				}
+				String[] paramsArr = bindArgs(params);
 
 				Cursor cursor = db.rawQuery(sql, paramsArr);
 
 				JSONArray valueArray = new JSONArray();
-				while (cursor.moveToNext()) {
-					String[] columnNames = cursor.getColumnNames();
-					JSONObject object = new JSONObject();
-					for (int i = 0; i < columnNames.length; i++) {
-						object.put(columnNames[i], cursor.getString(i));
+				try {
+					while (cursor.moveToNext()) {
+						String[] columnNames = cursor.getColumnNames();
+						JSONObject object = new JSONObject();
+						for (int i = 0; i < columnNames.length; i++) {
+							object.put(columnNames[i], cursor.getString(i));
+						}
+						valueArray.put(object);
 					}
-					valueArray.put(object);
+				} finally {
+					cursor.close();
 				}
-				cursor.close();
 				this.callBackHtml(sCallback, valueArray.toString());
 			} else {
 				this.callBackHtml(fCallback, "");
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | SQLException e) {
 			ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
 			LogUtil.exception(e);
 			this.callBackHtml(errorCallBack, e.getMessage());
@@ -104,25 +104,21 @@ public class SQLiteFunc {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			String sql = jsonObject.optString("sql");
-			String params = jsonObject.optString("params");
+			Object params = jsonObject.opt("params");
 			String sCallback = jsonObject.optString("sCallback");
 			String fCallback = jsonObject.optString("fCallback");
 			errorCallBack = fCallback;
 			SQLiteDatabase db = this.mDbOpenHelper
 					.getWritableDatabase();
 			if (db.isOpen()) {
-				String[] paramsArr = null;
-				if (!Util.isNull(params)) {
-					params = params.replace("[", "").replace("]", "");
-					paramsArr = params.split(",");
-				}
+				String[] paramsArr = bindArgs(params);
 
 				db.execSQL(sql, paramsArr);
 				this.callBackHtml(sCallback, "true");
 			} else {
 				this.callBackHtml(fCallback, "false");
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | SQLException e) {
 			ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
 			LogUtil.exception(e);
 			callBackHtml(errorCallBack, e.getMessage());
@@ -160,12 +156,8 @@ public class SQLiteFunc {
 					if(sqlArray != null){
 						for (int i = 0; i < sqlArray.length(); i++) {
 							String sql = sqlArray.getString(i);
-							JSONArray params = paramsArray.getJSONArray(i);
-							String s = params.toString();
-							String replace1 = s.replaceAll("\\\\/", "/");
-							String replace2 = replace1.replace("[", "");
-							String replace3 = replace2.replace("]", "");
-							String[] paramsStr = replace3.split(",");
+							JSONArray params = paramsArray != null ? paramsArray.getJSONArray(i) : null;
+							String[] paramsStr = bindArgs(params);
 							db.execSQL(sql, paramsStr);
 						}
 					}
@@ -177,11 +169,28 @@ public class SQLiteFunc {
 			}else{
 				this.callBackHtml(fCallback, "false");
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | SQLException e) {
 			ToastUtil.showToast(mContext, R.string.js_parameter_error_txt);
 			LogUtil.exception(e);
 			callBackHtml(errorCallBack, e.getMessage());
 		}
+	}
+
+	/**
+	 * 绑定参数：params为JSON数组时取其各值（字符串不带引号，含逗号的值不拆开），
+	 * 为"[a,b]"式字符串时按逗号分开；空数组或没有params时不绑定
+	 */
+	private static String[] bindArgs(Object params) {
+		if (params instanceof JSONArray) {
+			JSONArray array = (JSONArray) params;
+			String[] args = new String[array.length()];
+			for (int i = 0; i < args.length; i++) {
+				args[i] = array.optString(i);
+			}
+			return args;
+		}
+		String s = null == params || Util.isNull(params.toString()) ? "" : params.toString().replace("[", "").replace("]", "");
+		return s.isEmpty() ? new String[0] : s.split(",");
 	}
 
 	/**
@@ -196,7 +205,7 @@ public class SQLiteFunc {
 			public void run() {
 				if (mWebView != null) {
 					String jsString = "javascript:" + sCallback
-							+ "('" + result.replaceAll("\\\\/", "/") + "')";
+							+ "('" + result.replaceAll("\\\\/", "/").replace("'", "\\'") + "')";
 					mWebView.loadUrl(jsString);
 					LogUtil.d("HTML5", jsString);
 				}

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import android.webkit.WebView;
 
 import com.galdanex.access.activity.AccessLookTXTActivity;
 import com.galdanex.access.activity.AccessRecordDialog;
+import com.selvono.activity.WebViewActivity;
 import com.selvono.xsimple.R;
 import com.selvono.xsimple.activity.WebActivity;
 import com.selvono.xsimple.control.web.WebControl;
@@ -25,6 +27,7 @@ import com.selvono.xsimple.control.web.WebControl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -32,6 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +110,47 @@ public class WebBridgeTest {
                 .put("params", new org.json.JSONArray().put(new org.json.JSONArray("[7,8,9,10]"))).put("fCallback", "failed").toString());
         assertEquals(true, answer.startsWith("javascript:failed("));
         assertEquals("javascript:rows([]);", call("sqLitefunc", "executeQuery", "{\"sql\":\"select id from alarm where cur_user=?\",\"params\":\"[10]\",\"sCallback\":\"rows\"}"));
+    }
+
+    @Test
+    public void sqliteFuncBindsTheValuesOfAParamsArrayWhole() throws Exception {
+        String insert = "insert into alarm(id,msg,time,cur_user) values(?,?,?,?)";
+        call("sqLitefunc", "executeSqls", new JSONObject().put("sql", new org.json.JSONArray().put(insert).put("delete from alarm where time>5"))
+                .put("params", new org.json.JSONArray().put(new org.json.JSONArray("[\"n2\",\"tea, cake\",5,\"u2\"]")).put(new org.json.JSONArray())).put("sCallback", "done").toString());
+        assertEquals("javascript:done(true);", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("javascript:rows([{\"msg\":\"tea, cake\"}]);", call("sqLitefunc", "executeQuery", "{\"sql\":\"select msg from alarm where cur_user=?\",\"params\":[\"u2\"],\"sCallback\":\"rows\"}"));
+        assertEquals("javascript:done(true);", call("sqLitefunc", "executeSqls", "{\"sql\":[\"delete from alarm where id='x'\"],\"sCallback\":\"done\"}"));
+        assertEquals("javascript:done(true);", call("sqLitefunc", "execute", "{\"sql\":\"delete from alarm\",\"sCallback\":\"done\"}"));
+    }
+
+    @Test
+    public void sqliteFuncAnswersAStatementThatFailsThroughTheFailureCallback() throws Exception {
+        String insert = "{\"sql\":\"insert into alarm(id) values(?)\",\"params\":[\"n9\"],\"sCallback\":\"stored\",\"fCallback\":\"failed\"}";
+        assertEquals("javascript:stored(true);", call("sqLitefunc", "execute", insert));
+        assertEquals(true, call("sqLitefunc", "execute", insert).startsWith("javascript:failed(\""));
+        assertEquals(true, call("sqLitefunc", "executeQuery", "{\"sql\":\"selec id from alarm\",\"fCallback\":\"failed\"}").startsWith("javascript:failed(\""));
+    }
+
+    @Test
+    public void kndFuncAnswersAnImageItDownloadedWithItsPath() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.png", ex -> { byte[] b = {1, 2, 3}; ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b); ex.close(); });
+        server.start();
+        List<String> loaded = new ArrayList<>();
+        KndFunc knd = new KndFunc(activity, new Handler(Looper.getMainLooper()), new WebViewActivity.IfWebview() {
+            public void loadUrl(String url) { loaded.add(url); }
+            public void setGoBackJs(String str) { }
+        });
+        try {
+            knd.getImagesDownload("{\"images\":[{\"flag\":\"1\",\"name\":\"a.png\",\"url\":\"http://127.0.0.1:"
+                    + server.getAddress().getPort() + "/a.png\"}],\"sCallback\":\"done\"}");
+        } finally {
+            server.stop(0);
+        }
+        ShadowLooper.idleMainLooper();
+        String answer = loaded.get(0).substring("javascript:done(".length(), loaded.get(0).length() - 2);
+        assertEquals("1", new JSONObject(answer).getJSONArray("list").getJSONObject(0).getString("flag"));
     }
 
     @Test
