@@ -14,6 +14,9 @@ import android.widget.TextView;
 import cn.calnelor.mobile.backend.Backend;
 
 import com.galdanex.access.activity.AccessRecordActivity;
+import com.galdanex.activity.ShareOutActivity;
+import com.lanlatec.im.db.datatable.IMMessage;
+import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
@@ -26,6 +29,7 @@ import cor.com.module.util.FilePathUtils;
 import cor.com.module.views.TitleBar;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -105,5 +109,22 @@ public class IntentBridgeTest {
         ((TitleBar) record.findViewById(R.id.titleBar)).getLeftImageView().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void aTextSharedToTheFileHelperArrivesWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IMEngineTest.startBackend(app);
+        IMEngineTest.login(app, "zhangsan");
+        String text = "a=1&b=2?c#d";
+        ShareOutActivity share = Robolectric.buildActivity(ShareOutActivity.class, new Intent(app, ShareOutActivity.class)
+                .putExtra("data", new JSONObject().put("type", "text").put("text", text).toString())).setup().get();
+        share.findViewById(R.id.llayout_pc).performClick();
+        for (long end = System.currentTimeMillis() + 20000; shadowOf(share).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<IMMessage> messages = IMEngine.getInstance(app).getChats("u1001").get(0).getIMMessages();
+        assertEquals(text, messages.get(messages.size() - 1).getContent());
     }
 }

@@ -228,14 +228,8 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
         String targetJson = new Gson().toJson(targets);
         // Sent as the string "false".
         String needUI = String.valueOf(false);
-        StringBuilder chatPath = new StringBuilder("CorComponentIM://method/sendTextMsgUI");
-        chatPath.append("?targets=")
-                .append(targetJson)
-                .append("&content=")
-                .append(content)
-                .append("&needUI=")
-                .append(needUI);
-        CorUri pcsUri = new CorUri(chatPath.toString());
+        CorUri pcsUri = new CorUri("CorComponentIM", CorUri.Patten.ENUM.method, "sendTextMsgUI",
+                new CorUri.Param("targets", targetJson), new CorUri.Param("content", content), new CorUri.Param("needUI", needUI));
         CorRouter.getCorRouter().getmClient().invoke(getContext(), pcsUri, routerCallback);
     }
 
@@ -345,18 +339,9 @@ public class ShareOutActivity extends BaseActivity implements View.OnClickListen
     private void shareToJMSQ(String param) {
         // Opens the "weibo-community" work app on its add-weibo page, passing the JSON built in
         // shareToJMSQ() as params.
-        StringBuilder workPath = new StringBuilder("CorComponentWork://method/startAppOverload");
-        workPath.append("?key=")
-                .append("weibo-community")
-                .append("&name=")
-                .append("")
-                .append("&url=")
-                .append("")
-                .append("&javaScript=")
-                .append("/index.html#!/add-weibo")
-                .append("&params=")
-                .append(param);
-        CorUri workUri = new CorUri(workPath.toString());
+        CorUri workUri = new CorUri("CorComponentWork", CorUri.Patten.ENUM.method, "startAppOverload",
+                new CorUri.Param("key", "weibo-community"), new CorUri.Param("name", ""), new CorUri.Param("url", ""),
+                new CorUri.Param("javaScript", "/index.html#!/add-weibo"), new CorUri.Param("params", param));
         CorRouter.getCorRouter().getmClient().invoke(this, workUri, new RouterCallback() {
             @Override
             public void callback(Result result) {
