@@ -142,7 +142,7 @@ public class IMChatRecordActivity extends IMBaseActivity {
                             mediaResource.setFileInfo(info);
                             mediaResource.setNetPath(LogicEngine.getMchlDownLoadPath(fileInfo1.getSha()));
                             mediaResourceList.add(mediaResource);
-                            if (fileInfo1.getFId().longValue() == fileInfo.getFId().longValue()) {
+                            if (fileInfo != null && fileInfo1.getFId().longValue() == fileInfo.getFId().longValue()) {
                                 index = mediaResourceList.size();
                             }
                         }
@@ -336,9 +336,9 @@ public class IMChatRecordActivity extends IMBaseActivity {
                 helper.setVisible(R.id.iv_item_chat_record_content_image, false);
                 helper.setVisible(R.id.gif_item_chat_record_content_image, false);
                 helper.setVisible(R.id.iv_item_chat_record_content_image, true);
-                // Image rows require file info. The image is loaded from the download path built
-                // from its sha.
-                ImageDisplayUtil.setImgByUrl((ImageView) helper.getView(R.id.iv_item_chat_record_content_image), LogicEngine.getMchlDownLoadPath(fileInfo.getSha()), null, ImageDisplayUtil.IMAGE_SIZE.S, new BitmapTransformation(mContext) {
+                // The image is loaded from the download path built from its sha; a row without
+                // file info shows the default image.
+                ImageDisplayUtil.setImgByUrl((ImageView) helper.getView(R.id.iv_item_chat_record_content_image), fileInfo == null ? null : LogicEngine.getMchlDownLoadPath(fileInfo.getSha()), null, ImageDisplayUtil.IMAGE_SIZE.S, new BitmapTransformation(mContext) {
                     @Override
                     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
                         // Fits the image into a square one third of the screen width while keeping

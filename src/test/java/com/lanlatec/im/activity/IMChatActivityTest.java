@@ -1,6 +1,7 @@
 package com.lanlatec.im.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,9 @@ import com.lanlatec.im.R;
 import com.lanlatec.im.activity.atpeople.function.FunSelectGroupUserAiTe;
 import com.lanlatec.im.activity.fragment.LightAppMessageListFragment;
 import com.lanlatec.im.activity.fragment.myfile.model.MyFileItem;
+import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChatRecordInfo;
+import com.lanlatec.im.db.datatable.IMFileInfo;
 import com.lanlatec.im.db.datatable.IMMessage;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
@@ -50,6 +53,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -313,5 +318,52 @@ public class IMChatActivityTest {
         until(() -> received.getData().isEmpty() ? null : received);
         assertEquals(1, received.getData().size());
         assertEquals("minutes.txt", ((MyFileItem) received.getData().get(0)).getFileName());
+    }
+
+    @Test
+    public void aRecordImageWithoutFileInfoShowsAndOpensTheViewer() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        DbManager db = DbManager.getInstance(app);
+        IMFileInfo info = new IMFileInfo();
+        info.setName("a.png");
+        info.setSha("abc");
+        info.setType("IM_img");
+        long fId = db.insertIMFileInfo(info);
+        for (String vId : new String[]{"v-bare", "v-img"}) {
+            IMMessage image = new IMMessage();
+            image.setCId(-1L);
+            image.setVId(vId);
+            image.setContentType("IM_img");
+            image.setSenderId("u1002");
+            image.setSenderName("Li Si");
+            image.setTime("v-bare".equals(vId) ? 1 : 2);
+            if ("v-img".equals(vId)) image.setFId(fId);
+            db.saveChatHisMsg(image);
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        IMChatRecordActivity.startMe(caller, "record", "u1002", new ArrayList<>(Arrays.asList("v-bare", "v-img")));
+        Activity recordScreen = Robolectric.buildActivity(IMChatRecordActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView rows = recordScreen.findViewById(R.id.rv_im_chat_record_data);
+        until(() -> rows.getAdapter().getItemCount() > 0 ? rows : null);
+        laidOut(rows).getChildAt(0).performClick();
+        assertEquals(IMImageViewPagerActivity.class.getName(), shadowOf(recordScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingMyFileWhoseUploadFailedKeepsMyCopy() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        File file = new File(app.getFilesDir(), "minutes.txt");
+        Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
+        Backend.stop();
+        AtomicReference<RouterCallback.Result> sent = new AtomicReference<>();
+        IMEngine.getInstance(app).multipleSendMessage(app, Collections.singletonList(new MemEntity("u1002", "Li Si", 0)),
+                Collections.singletonList(new IMEngine.SendMsgItem("IM_file", file.getPath())), false, sent::set);
+        IMEngineTest.await(sent);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        invoke(caller, "CorComponentIM://method/startIMChat?target=" + new Gson().toJson(new MemEntity("u1002", "Li Si", 0)) + "&scrollToMsg=");
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView messages = laidOut(((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView());
+        messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_chat_content).performClick();
+        assertTrue(file.exists());
     }
 }

@@ -62,13 +62,14 @@ public abstract class ItemFileParent extends ItemContent {
   }
 
   /**
-   * Any status other than 1 deletes the existing local file and downloads again. Status 1
-   * downloads only when the path is empty or the file is gone; otherwise it opens directly.
+   * A received file with any status other than 1 deletes the existing local file and downloads
+   * again. Status 1 and any sent file (its path is the sender's own copy) download only when the
+   * path is empty or the file is gone; otherwise they open directly.
    */
   private void openFile(IMFileInfo imFileInfo) {//打开文件
     String path = imFileInfo.getPath();
 
-    if (imFileInfo.getStatus() != 1) {
+    if (imFileInfo.getStatus() != 1 && sendOrReceive != 0) {
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
