@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.calnelor.mobile.backend.Backend;
@@ -21,18 +24,23 @@ import cn.calnelor.mobile.backend.Backend;
 import com.google.gson.Gson;
 import com.lanlatec.im.IMRouterServiceImp;
 import com.lanlatec.im.R;
+import com.lanlatec.im.activity.collection.adapter.CollectionAdapter;
+import com.lanlatec.im.activity.collection.model.Collection;
 import com.lanlatec.im.activity.collection.view.CollectionActivity;
 import com.lanlatec.im.db.datatable.IMGroup;
 import com.lanlatec.im.engine.IMEngine;
 import com.lanlatec.im.engine.IMEngineTest;
 import com.lorrilin.router.RouterCallback;
 import com.solsavan.entity.BaseGroupEntity;
+import com.solsavan.entity.CollectContent;
 import com.solsavan.entity.GetMsgsEntity;
 import com.solsavan.entity.MemEntity;
 import com.solsavan.entity.RequestGroupAddOrRemovePersonParams;
 import com.solsavan.entity.Result;
 
+import cor.com.module.util.SharedPrefsHelper;
 import cor.com.module.views.TitleBar;
+import cor.com.module.widget.recycleview.adapter.BaseViewHolder;
 import cor.com.module.widget.recycleview.adapter.BaseQuickAdapter;
 
 import org.junit.After;
@@ -49,11 +57,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import xsimple.moduleExpression.ExpressionHelpTest;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -382,5 +393,41 @@ public class IMGroupScreensTest {
         final TextView row = openDetail(chat).findViewById(R.id.im_tv_notice_content);
         until(() -> "Meeting".equals(row.getText().toString()));
         assertEquals("Meeting", row.getText().toString());
+    }
+
+    @Test
+    public void aCollectedVideoRowKeepsItsOwnThumbnail() throws Exception {
+        IMEngineTest.login(app, "zhangsan");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        File thumb = new File(app.getFilesDir(), "thumb.png"), clip = new File(app.getFilesDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(thumb)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(clip.createNewFile());
+        SharedPrefsHelper.put("videoThumbnail", "shown", thumb.getPath());
+        CollectionAdapter adapter = new CollectionAdapter(screen, Arrays.asList(collectedVideo("shown", ""),
+                collectedVideo("saving", clip.getPath()), collectedVideo("none", "")));
+        RecyclerView parent = new RecyclerView(screen);
+        parent.setLayoutManager(new LinearLayoutManager(screen));
+
+        // a saved thumbnail is not covered by the black box
+        BaseViewHolder video = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(video, 0);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, video.getView(R.id.img_collection_video_pic).getLayoutParams().width);
+
+        // reused for a row without one before row 1's thumbnail is saved: it stays the black box
+        adapter.onBindViewHolder(video, 1);
+        adapter.onBindViewHolder(video, 2);
+        ExpressionHelpTest.drainImageLoads();
+        assertEquals(0xFF000000, ((ColorDrawable) video.getView(R.id.img_collection_video_pic).getBackground()).getColor());
+    }
+
+    private static Collection collectedVideo(String sha, String localPath) {
+        CollectContent content = new CollectContent();
+        content.setSha(sha);
+        content.setFileSize("1024");
+        content.setTime("00:05");
+        return new Collection("1", "0", "video", new MemEntity("u1001", "Zhang San"), "", false, content, localPath,
+                localPath.isEmpty() ? "0" : "1", "0", 0);
     }
 }

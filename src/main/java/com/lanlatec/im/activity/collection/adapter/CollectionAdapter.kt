@@ -1,6 +1,7 @@
 package com.lanlatec.im.activity.collection.adapter
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -157,6 +158,10 @@ class CollectionAdapter(private val ct: Context, data: List<Collection>) : BaseM
         val localPath = item.localPath
         var thumbnailPath: String
         val sha2Title = item.collectContent.sha
+        var thumbnailShown = false
+        // Marks which item this holder now shows, so a thumbnail saved for an earlier item is not
+        // put into the recycled view.
+        helper.itemView.tag = item
         // A thumbnail is generated only when the video is on disk and state is "1", the same value
         // the file handler shows as downloaded.
         if (!TextUtils.isEmpty(localPath) && File(localPath).exists() && item.state == "1") {
@@ -164,6 +169,7 @@ class CollectionAdapter(private val ct: Context, data: List<Collection>) : BaseM
             thumbnailPath = SharedPrefsHelper.get("videoThumbnail", sha2Title, "")
             if (!TextUtils.isEmpty(thumbnailPath) && File(thumbnailPath).exists()) {
                 setThumbnailFile(thumbnailPath, helper.getView(R.id.img_collection_video_pic))
+                thumbnailShown = true
             } else {
                 thumbnailPath = FilePathUtils.mkdirsSubFile("/video_thumb") + "/" + sha2Title + ".png"
                 // The path is stored before the file is written. The exists() checks on reads mean
@@ -184,8 +190,10 @@ class CollectionAdapter(private val ct: Context, data: List<Collection>) : BaseM
                     }
 
                     override fun onPostExecute(result: Boolean?) {
-                        // onPostExecute runs on the main thread, so the view can be updated here.
-                        setThumbnailFile(thumbnailPath, helper.getView(R.id.img_collection_video_pic))
+                        // onPostExecute runs on the main thread, so the view can be updated here,
+                        // while the holder still shows this item and the screen is not destroyed.
+                        if (helper.itemView.tag === item && !(ct as Activity).isDestroyed)
+                            setThumbnailFile(thumbnailPath, helper.getView(R.id.img_collection_video_pic))
                     }
                 }.execute(thumbnailPath)
 
@@ -196,19 +204,23 @@ class CollectionAdapter(private val ct: Context, data: List<Collection>) : BaseM
             thumbnailPath = SharedPrefsHelper.get("videoThumbnail", sha2Title, "")
             if (!TextUtils.isEmpty(thumbnailPath) && File(thumbnailPath).exists()) {
                 setThumbnailFile(thumbnailPath, helper.getView(R.id.img_collection_video_pic))
+                thumbnailShown = true
             }
         }
-        // These lines run on every bind after any synchronous setThumbnailFile call, so they
-        // replace the WRAP_CONTENT size and cleared background it set. The AsyncTask path applies
-        // setThumbnailFile again afterwards.
-        val img = helper.getView<ImageView>(R.id.img_collection_video_pic)
-        val params = img.layoutParams
-        params.width = ct.resources.displayMetrics.heightPixels / 4
-        params.height = ct.resources.displayMetrics.widthPixels / 4
-        img.layoutParams = params
-        helper.setImageResource(R.id.img_collection_video_pic, 0)
-        // -0x1000000 is 0xFF000000 as a signed Int, which is opaque black.
-        helper.setBackgroundColor(R.id.img_collection_video_pic, -0x1000000)
+        // Without a thumbnail set above, a black box stands in for it, also while the AsyncTask
+        // path saves one; its setThumbnailFile then replaces the box. A load still running for the
+        // item this holder showed before is cancelled, so its thumbnail does not land here.
+        if (!thumbnailShown) {
+            val img = helper.getView<ImageView>(R.id.img_collection_video_pic)
+            val params = img.layoutParams
+            params.width = ct.resources.displayMetrics.heightPixels / 4
+            params.height = ct.resources.displayMetrics.widthPixels / 4
+            img.layoutParams = params
+            Glide.clear(img)
+            helper.setImageResource(R.id.img_collection_video_pic, 0)
+            // -0x1000000 is 0xFF000000 as a signed Int, which is opaque black.
+            helper.setBackgroundColor(R.id.img_collection_video_pic, -0x1000000)
+        }
         helper.setText(R.id.collection_chat_video_time, item.collectContent.time)
                 .setText(R.id.collection_chat_video_size, FilePathUtils.formatFileLen(item.collectContent.fileSize.toLong()))
 
