@@ -79,6 +79,7 @@ public class KeyguardActivity extends BaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         refresh(intent);
         super.onNewIntent(intent);
     }

@@ -67,7 +67,8 @@ public class KeyguardActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) { 
 		// When this instance is relaunched, the new message is appended to the list rather than
-		// replacing it.
+		// replacing it; a tap then jumps with the newest message's param.
+		setIntent(intent);
 		refresh(intent);
 		super.onNewIntent(intent);
 	}
