@@ -378,6 +378,19 @@ public class ContactController extends BusinessController {
 
             @Override
             public void allTaskComplete(List<Marker.Mark<RestTask<MxmAddressBookListResult, Boolean>>> tasks, boolean isInterrupt) {
+                // The stored sync time advances only when every page was downloaded and merged, so
+                // the changes of a failed page are fetched again on the next sync. Pages may finish
+                // in any order; the latest time of all pages is kept, and the stored time only ever
+                // moves forward.
+                if (!isInterrupt) {
+                    long storedTime = SharedPrefsHelper.get("alterantEmployeeListTime", Long.valueOf(0L)).longValue();
+                    for (Marker.Mark<RestTask<MxmAddressBookListResult, Boolean>> mark : tasks) {
+                        storedTime = Math.max(storedTime, mark.getItem().getmTag().getLastUpdateTime());
+                    }
+                    // This key must stay spelled exactly as in getAllMember, which reads it to
+                    // choose the starting point of the next sync.
+                    SharedPrefsHelper.put("alterantEmployeeListTime", Long.valueOf(storedTime));
+                }
                 // The final list is reread from the local table after every page task has
                 // finished. The caller gets the merged result, not the individual page responses.
                 MemberListInfo info = new MemberListInfo();
@@ -524,6 +537,7 @@ public class ContactController extends BusinessController {
             protected Boolean doInBackground(Void... params) {
                 SyncSelvonoCallback<MxmAddressBookListResult> selvonoCallback = new SyncSelvonoCallback<>();
                 MxmAddressBookListResult data = selvonoCallback.execute(mMxmApiService.getContactList(mxmAddressBookListEntity));
+                boolean merged;
                 // A null response marks the page as failed (false), and nothing is deleted or
                 // inserted for it.
                 if (data == null) {
@@ -531,25 +545,16 @@ public class ContactController extends BusinessController {
                 } else {
                     List<String> deleteList = data.getDeleteList();
                     List<Member> updateList = data.getUpdateList();
-                    // The stored sync time advances only when both the delete and the insert
-                    // report success. A page that fails to merge therefore gets fetched again on
-                    // the next sync.
-                    if (mXDbManager.deleteMemberByIds(deleteList) && mXDbManager.insertMemberList(updateList)) {
-                        // This key must stay spelled exactly as in getAllMember, which reads it to
-                        // choose the starting point of the next sync.
-                        long lastUpdateTime = SharedPrefsHelper.get("alterantEmployeeListTime", Long.valueOf(0L)).longValue();
-                        // Pages run as separate tasks and may finish in any order. The stored time
-                        // only ever moves forward, so a page with an older time cannot roll it
-                        // back.
-                        if (data.getLastUpdateTime() > lastUpdateTime) {
-                            SharedPrefsHelper.put("alterantEmployeeListTime", Long.valueOf(data.getLastUpdateTime()));
-                        }
-                    }
+                    // The page succeeds only when both the delete and the insert report success. A
+                    // page that fails to merge fails the process, which then keeps the stored sync
+                    // time (see allTaskComplete in getEmployees), so it gets fetched again on the
+                    // next sync.
+                    merged = mXDbManager.deleteMemberByIds(deleteList) && mXDbManager.insertMemberList(updateList);
                 }
                 // The page result is kept on the task even when merging into the database did not
                 // succeed.
                 setmTag(data);
-                return true;
+                return merged;
             }
 
         };

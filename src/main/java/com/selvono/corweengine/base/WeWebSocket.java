@@ -279,7 +279,18 @@ public class WeWebSocket extends WebSocketClient {
                             File file = new File(fileDir);
                             if (!file.exists())
                                 file.mkdirs();
-                            downLoadFromUrl(downloadFileUrl, getFileName(jsonArray.getString(i)), fileDir);
+                            try {
+                                downLoadFromUrl(downloadFileUrl, getFileName(jsonArray.getString(i)), fileDir);
+                            } catch (IOException e) {
+                                // A file that fails is reported to the listener as an error, and
+                                // the remaining files are still downloaded.
+                                Log.e(TAG, "downLoadFiles>>>>" + e.toString());
+                                Message error = Message.obtain();
+                                error.what = MESSAGE_ERROR;
+                                error.obj = e.toString();
+                                socketHander.sendMessage(error);
+                                continue;
+                            }
                             //发送Handler 更新进度
                             Message msg = Message.obtain();
                             Bundle bundle = new Bundle();
