@@ -57,6 +57,10 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
     private CompanyAdapter adapter;
     private List<ItemPos> listHisPos;
     private ItemPos curPos;
+    /**
+     * The level whose rows the list currently shows.
+     */
+    private ItemPos shownPos;
     private ActionBar mActionBar;
     private int selectModel;
     private String topId = "";
@@ -381,6 +385,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
             }
             adapter.notifyDataSetChanged();
             mActionBar.setRightGongOrVisibility(View.GONE);
+            shownPos = curPos;
         } else {
             RequestConfig.LoadDepartment params = new RequestConfig.LoadDepartment();
             params.url += curPos.id;
@@ -446,6 +451,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
                                 mapAdded.containsKey(user.id)));
                     }
                     adapter.notifyDataSetChanged();
+                    shownPos = curPos;
                     // A newly opened level has pos 0 and y 0 and shows from the top. A level
                     // popped from history scrolls back to the row that was tapped.
                     lvDept.setSelectionFromTop(curPos.pos, (int) curPos.y);
@@ -453,7 +459,11 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void responseException(String errorMessage) {
-
+                    // A failed drill-down returns to the parent level that is still shown.
+                    if (curPos != shownPos && !listHisPos.isEmpty() && listHisPos.get(0) == shownPos) {
+                        curPos = listHisPos.remove(0);
+                    }
+                    ToastUtil.showToast(ct, errorMessage);
                 }
             }, true, null, "").execute(params);
         }

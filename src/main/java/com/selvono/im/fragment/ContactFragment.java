@@ -374,10 +374,14 @@ public class ContactFragment extends Fragment implements OnClickListener {
 	}
 
 	private void callback() {
-		// minValue defaults to 1. A Toast duration of 0 equals Toast.LENGTH_SHORT.
+		// minValue defaults to 1 and maxValue to no limit. A Toast duration of 0 equals
+		// Toast.LENGTH_SHORT.
 		int count = ct.getIntent().getIntExtra("minValue", 1);
+		int max = ct.getIntent().getIntExtra("maxValue", Integer.MAX_VALUE);
 		if (mDiscussionUsers.size() < count) {
 			Toast.makeText(ct, String.format(getString(R.string.txt_at_least_member), count), Toast.LENGTH_SHORT).show();
+		} else if (mDiscussionUsers.size() > max) {
+			ToastUtil.showToast(ct, "最多选择" + max + "人");
 		} else {
 			ArrayList<String> list = new ArrayList<String>();
 			for (User user : mDiscussionUsers) {

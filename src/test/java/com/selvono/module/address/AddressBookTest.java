@@ -1,6 +1,7 @@
 package com.selvono.module.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Xml;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +22,10 @@ import com.google.gson.reflect.TypeToken;
 import com.lorrilin.router.CorRouter;
 import com.lorrilin.router.RouterCallback;
 import com.lorrilin.router.uri.CorUri;
+import com.selvono.im.activity.CompanyActivity;
+import com.selvono.im.entity.User;
 import com.selvono.module.address.activity.AddressBookActivity;
+import com.selvono.utils.LoginUtil;
 import com.selvono.xsimple.swipe.SwipeMenuAdapter;
 import com.solsavan.ConfigUtil;
 import com.solsavan.controller.callback.ErrorResult;
@@ -37,14 +43,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -215,5 +225,40 @@ public class AddressBookTest {
         SwipeMenuAdapter<?, ?> adapter = (SwipeMenuAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_member_list)).getAdapter();
         assertEquals("L", adapter.getSubfield(0));
         assertEquals("Z", adapter.getSubfield(1));
+    }
+
+    @Test
+    public void aDepartmentThatFailsToLoadLeavesTheOldCompanyScreenOnTheLevelItShows() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        try (InputStream in = app.getAssets().open("config.xml")) {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(new StringReader(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace(":8380/", ":" + closed + "/")));
+            ConfigUtil.init(parser);
+        }
+        LoginUtil.curUser = new User("u1001", "Zhang San", 0);
+        LoginUtil.listTopOrg = Collections.singletonList(new User("d1", "Sales", 1));
+        CompanyActivity company = Robolectric.buildActivity(CompanyActivity.class,
+                new Intent(app, CompanyActivity.class).putExtra("name", "集团通讯录")).setup().get();
+        ((ListView) company.findViewById(cn.calnelor.mobile.R.id.section_listview)).performItemClick(null, 0, 0);
+        await(ShadowToast::getTextOfLatestToast);
+        company.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(company.isFinishing());
+    }
+
+    @Test
+    public void theOldContactPickerReturnsNoMoreThanItsMaxValue() {
+        LoginUtil.curUser = new User("u1001", "Zhang San", 0);
+        LoginUtil.userInfoOK = true;
+        LoginUtil.listContacts = Arrays.asList(new User("u1002", "Li Si", 0), new User("u1003", "Wang Wu", 0), new User("u1004", "Zhao Liu", 0));
+        Activity picker = Robolectric.buildActivity(com.selvono.im.activity.AddressBookActivity.class,
+                new Intent(app, com.selvono.im.activity.AddressBookActivity.class).putExtra("selectModel", 1).putExtra("maxValue", 2)).setup().get();
+        ListView list = picker.findViewById(cn.calnelor.mobile.R.id.lv_user);
+        for (int i = 0; i < 3; i++) list.performItemClick(null, i, i);
+        picker.findViewById(cn.calnelor.mobile.R.id.create_group_confirm).performClick();
+        assertEquals(false, picker.isFinishing());
+        assertEquals("最多选择2人", ShadowToast.getTextOfLatestToast());
     }
 }
