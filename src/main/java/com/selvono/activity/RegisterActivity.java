@@ -103,7 +103,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         AndroidBug5497Workaround.assistActivity(this);
         type = getIntent().getStringExtra("type");
         ct = this;
+        // The photo path and the image view it belongs to outlive a recreation while the camera or
+        // chooser is in front; the result then reads them.
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+            selectId = savedInstanceState.getInt("selectId");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+        outState.putInt("selectId", selectId);
     }
 
     private void initView() {

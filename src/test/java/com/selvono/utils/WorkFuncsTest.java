@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Xml;
 import android.view.View;
 import android.widget.ListView;
@@ -49,6 +53,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -210,6 +216,26 @@ public class WorkFuncsTest {
             idle(30);
             assertEquals(afterLeaving, tries.get());
         }
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheOwnProfileWasRecreatedGoesOnToTheCrop() throws Exception {
+        final AtomicReference<String> login = new AtomicReference<>();
+        LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {
+            public void success() { login.set("ok"); }
+            public void fail(String code, String msg) { login.set(msg); }
+        });
+        assertEquals("ok", await(login));
+        ActivityController<DefaultFragmentActivity> profile = Robolectric.buildActivity(DefaultFragmentActivity.class, new Intent()
+                .putExtra("fragment", EmpInfoFragment.class.getName()).putExtra("id", LoginUtil.curUser.id)).setup();
+        profile.get().findViewById(R.id.iv_head).performClick();
+        ((ListView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView()).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(profile.get()).getNextStartedActivityForResult();
+        String photo = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        profile.recreate();
+        shadowOf(profile.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(profile.get()).getNextStartedActivity();
+        assertEquals(photo, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     }
 
     private static void idle(int times) throws InterruptedException {

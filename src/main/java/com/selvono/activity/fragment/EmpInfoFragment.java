@@ -99,6 +99,11 @@ public class EmpInfoFragment extends Fragment implements View.OnClickListener, V
     }
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The photo path outlives a recreation while the camera or crop app is in front; the
+        // result then reads it.
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
         ct = getActivity();
         Util.setTranslucentStatus(getActivity(), Color.parseColor("#1cacfd"));
         String id = getActivity().getIntent().getStringExtra("id");
@@ -364,6 +369,12 @@ public class EmpInfoFragment extends Fragment implements View.OnClickListener, V
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, CODE_ZOOM);
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -69,6 +69,11 @@ public class GysInfoFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// The photo path outlives a recreation while the camera or crop app is in front; the
+		// result then reads it.
+		if (savedInstanceState != null) {
+			mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+		}
 		String id = getActivity().getIntent().getStringExtra("id");
 		try {
 			json = new JSONObject(getActivity().getIntent().getStringExtra("json"));
@@ -262,6 +267,12 @@ public class GysInfoFragment extends Fragment implements View.OnClickListener{
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString()); // 图片格式
 
 		startActivityForResult(intent, CODE_ZOOM);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
