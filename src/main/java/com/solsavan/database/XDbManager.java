@@ -12,6 +12,7 @@ import com.solsavan.database.table.Organization;
 
 import java.util.List;
 
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.Query;
 
 /**
@@ -27,7 +28,13 @@ public class XDbManager {
     private final DaoSession mDaoSession;
 
     private XDbManager(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // a newer schema keeps the stored rows and adds the tables it lacks
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 

@@ -29,6 +29,8 @@ import com.lanlatec.im.engine.IMEngine;
 
 import java.util.List;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * The IM database (greenDAO, file "im.db"): sessions (IMChat) of each user, their messages
  * (IMMessage) and the rows a message points at (file, place, call, function, reply, forwarded
@@ -41,7 +43,13 @@ public class DbManager {
 
     private DbManager(Context context) {
         mContext = context.getApplicationContext();
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "im.db");
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context.getApplicationContext(), "im.db") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // a newer schema keeps the stored rows and adds the tables it lacks
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         mDaoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 
