@@ -90,6 +90,16 @@ public class WorkFuncsTest {
         return await(done);
     }
 
+    /** Signs in to the older screens' server as zhangsan. */
+    private void signIn() throws InterruptedException {
+        final AtomicReference<String> login = new AtomicReference<>();
+        LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {
+            public void success() { login.set("ok"); }
+            public void fail(String code, String msg) { login.set(msg); }
+        });
+        assertEquals("ok", await(login));
+    }
+
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
         for (int i = 0; i < 100 && ref.get() == null; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -146,12 +156,7 @@ public class WorkFuncsTest {
 
     @Test
     public void theOlderLoginAndScreensGetTheAnswersTheyRead() throws Exception {
-        final AtomicReference<String> login = new AtomicReference<>();
-        LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {
-            public void success() { login.set("ok"); }
-            public void fail(String code, String msg) { login.set(msg); }
-        });
-        assertEquals("ok", await(login));
+        signIn();
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View chats = main.findViewById(R.id.communicate_listview), msg = main.findViewById(R.id.main_btn_msg);
@@ -185,12 +190,7 @@ public class WorkFuncsTest {
 
     @Test
     public void theOwnProfileStopsReloadingOnceItsScreenIsClosed() throws Exception {
-        final AtomicReference<String> login = new AtomicReference<>();
-        LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {
-            public void success() { login.set("ok"); }
-            public void fail(String code, String msg) { login.set(msg); }
-        });
-        assertEquals("ok", await(login));
+        signIn();
         // from now on every load fails: the backend's port closes each connection, and counts it
         int port = java.net.URI.create(ConfigUtil.getMxmHost()).getPort();
         Backend.stop();
@@ -220,12 +220,7 @@ public class WorkFuncsTest {
 
     @Test
     public void aPhotoTakenWhileTheOwnProfileWasRecreatedGoesOnToTheCrop() throws Exception {
-        final AtomicReference<String> login = new AtomicReference<>();
-        LoginUtil.getInstance(app).loginMxm("zhangsan", "123456", new LoginUtil.LoginResult() {
-            public void success() { login.set("ok"); }
-            public void fail(String code, String msg) { login.set(msg); }
-        });
-        assertEquals("ok", await(login));
+        signIn();
         ActivityController<DefaultFragmentActivity> profile = Robolectric.buildActivity(DefaultFragmentActivity.class, new Intent()
                 .putExtra("fragment", EmpInfoFragment.class.getName()).putExtra("id", LoginUtil.curUser.id)).setup();
         profile.get().findViewById(R.id.iv_head).performClick();
