@@ -139,7 +139,7 @@ public class SQLiteFunc extends BaseModule {
      * 绑定参数：params为JSON数组时取其各值（字符串不带引号，含逗号的值不拆开），
      * 为"[a,b]"式字符串时按逗号分开；空数组或没有params时不绑定
      */
-    private static String[] bindArgs(Object params) {
+    public static String[] bindArgs(Object params) {
         if (params instanceof JSONArray) {
             JSONArray array = (JSONArray) params;
             String[] args = new String[array.length()];

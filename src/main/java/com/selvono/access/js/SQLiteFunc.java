@@ -14,7 +14,6 @@ import com.selvono.data.db.DbOpenHelper;
 import com.selvono.msgsync.util.UserCollection;
 import com.selvono.utils.LogUtil;
 import com.galdanex.access.util.ToastUtil;
-import com.selvono.utils.Util;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +60,7 @@ public class SQLiteFunc {
 					.getReadableDatabase();
 
 			if (db.isOpen()) {
-				String[] paramsArr = bindArgs(params);
+				String[] paramsArr = com.galdanex.access.js.SQLiteFunc.bindArgs(params);
 
 				Cursor cursor = db.rawQuery(sql, paramsArr);
 
@@ -111,7 +110,7 @@ public class SQLiteFunc {
 			SQLiteDatabase db = this.mDbOpenHelper
 					.getWritableDatabase();
 			if (db.isOpen()) {
-				String[] paramsArr = bindArgs(params);
+				String[] paramsArr = com.galdanex.access.js.SQLiteFunc.bindArgs(params);
 
 				db.execSQL(sql, paramsArr);
 				this.callBackHtml(sCallback, "true");
@@ -157,7 +156,7 @@ public class SQLiteFunc {
 						for (int i = 0; i < sqlArray.length(); i++) {
 							String sql = sqlArray.getString(i);
 							JSONArray params = paramsArray != null ? paramsArray.getJSONArray(i) : null;
-							String[] paramsStr = bindArgs(params);
+							String[] paramsStr = com.galdanex.access.js.SQLiteFunc.bindArgs(params);
 							db.execSQL(sql, paramsStr);
 						}
 					}
@@ -174,23 +173,6 @@ public class SQLiteFunc {
 			LogUtil.exception(e);
 			callBackHtml(errorCallBack, e.getMessage());
 		}
-	}
-
-	/**
-	 * 绑定参数：params为JSON数组时取其各值（字符串不带引号，含逗号的值不拆开），
-	 * 为"[a,b]"式字符串时按逗号分开；空数组或没有params时不绑定
-	 */
-	private static String[] bindArgs(Object params) {
-		if (params instanceof JSONArray) {
-			JSONArray array = (JSONArray) params;
-			String[] args = new String[array.length()];
-			for (int i = 0; i < args.length; i++) {
-				args[i] = array.optString(i);
-			}
-			return args;
-		}
-		String s = null == params || Util.isNull(params.toString()) ? "" : params.toString().replace("[", "").replace("]", "");
-		return s.isEmpty() ? new String[0] : s.split(",");
 	}
 
 	/**
