@@ -19,6 +19,7 @@ import android.webkit.WebView;
 
 import com.galdanex.access.activity.AccessLookTXTActivity;
 import com.galdanex.access.activity.AccessRecordDialog;
+import com.selvono.access.entity.WebViewHightEvent;
 import com.selvono.activity.WebViewActivity;
 import com.selvono.xsimple.R;
 import com.selvono.xsimple.activity.WebActivity;
@@ -34,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpServer;
@@ -85,6 +88,21 @@ public class WebBridgeTest {
         call("corNative", "setPrefData", "{\"key\":\"draft\",\"value\":\"hello\",\"__callback\":\"saved\"}");
         String answer = call("corNative", "getPrefData", "{\"key\":\"draft\",\"__callback\":\"KND.got\"}");
         assertEquals("javascript:KND.got({\"status\":true,\"data\":\"hello\"});", answer);
+    }
+
+    private int pageHeight;
+
+    @Subscribe
+    public void onPageHeight(WebViewHightEvent event) {
+        pageHeight = event.getHeight();
+    }
+
+    @Test
+    public void corNativeTellsTheNativeScreenThePagesHeight() throws Exception {
+        EventBus.getDefault().register(this);
+        call("corNative", "setWebViewHeight", "{\"height\":320}");
+        EventBus.getDefault().unregister(this);
+        assertEquals(320, pageHeight);
     }
 
     @Test
