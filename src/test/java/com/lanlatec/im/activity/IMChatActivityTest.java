@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,12 +52,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -349,8 +352,16 @@ public class IMChatActivityTest {
         assertEquals(IMImageViewPagerActivity.class.getName(), shadowOf(recordScreen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** FileProvider keeps the folders of the first test that used it, and each test has its own. */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void tappingMyFileWhoseUploadFailedKeepsMyCopy() throws Exception {
+        forgetFileProviderRoots();
         IMEngineTest.login(app, "zhangsan");
         File file = new File(app.getFilesDir(), "minutes.txt");
         Files.write(file.toPath(), "the minutes".getBytes(StandardCharsets.UTF_8));
@@ -365,5 +376,6 @@ public class IMChatActivityTest {
         RecyclerView messages = laidOut(((com.lanlatec.im.widget.xrecycle.RefreshView) chat.findViewById(R.id.chat_centre_view)).getChatView());
         messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_chat_content).performClick();
         assertTrue(file.exists());
+        assertEquals("content", shadowOf(chat).getNextStartedActivity().getData().getScheme());
     }
 }

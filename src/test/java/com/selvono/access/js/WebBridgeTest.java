@@ -247,6 +247,15 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void accessoryFuncHandsADownloadedApkToTheInstallerThroughTheFileProvider() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "app.apk");
+        Files.write(apk.toPath(), new byte[] {1});
+        com.lanlatec.im.activity.IMChatActivityTest.forgetFileProviderRoots();
+        call("accessoryfunc", "openFile", new JSONObject().put("filePath", apk.getPath()).toString());
+        assertEquals("content", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
     public void closingThePlayerOfARecordingKeepsTheFile() throws Exception {
         File voice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.amr");
         Files.write(voice.toPath(), new byte[] {1});
