@@ -710,7 +710,7 @@ public class IMChatLogic implements IIMChatLogic, ChatMenuClickListener {
         transpond(items);
     }
 
-    private IMEngine.SendMsgItem toSendItem(IMMessage message) {
+    public static IMEngine.SendMsgItem toSendItem(IMMessage message) {
         IMFileInfo file = message.getIMFileInfo();
         if ("IM_Reply".equals(message.getContentType()) && message.getIMReplyInfo() != null) {
             // a reply goes on as a text of its own words (a received one keeps no reply JSON as content)

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanlatec.im.R;
+import com.lanlatec.im.control.IMChatLogic;
 import com.lanlatec.im.db.DbManager;
 import com.lanlatec.im.db.datatable.IMChat;
 import com.lanlatec.im.db.datatable.IMGroup;
@@ -248,6 +249,11 @@ public class IMEngine implements IMProvider {
      */
     public void sendMessage(MemEntity target, SendMsgItem item, final IMCallback<IMMessage, String> callback) {
         initProcessors();
+        IMMessage forwarded = TextUtils.isEmpty(item.getvId()) ? null : getDbManager().loadIMMessageByVid(item.getvId());
+        if (forwarded != null) {
+            // a forward built from a virtual id alone goes on as the message kept under that id
+            item = IMChatLogic.toSendItem(forwarded);
+        }
         RequestMessageEntity content = new RequestMessageEntity();
         content.setContent(AtUtil.decode(item.getContent()));
         List<AtInfo> atInfo = AtUtil.getAtInfo(item.getContent());

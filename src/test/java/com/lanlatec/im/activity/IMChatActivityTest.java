@@ -287,7 +287,7 @@ public class IMChatActivityTest {
         forwardToTheLatestSession(chat);
     }
 
-    private static void forwardToTheLatestSession(Activity chat) throws InterruptedException {
+    static void forwardToTheLatestSession(Activity chat) throws InterruptedException {
         Activity picker = Robolectric.buildActivity(IMSelectObjectActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         laidOut((RecyclerView) picker.findViewById(R.id.rv_im_select_object_data)).getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();

@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -241,6 +242,36 @@ public class IMGroupScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPictureForwardedOneByOneFromTheGroupPicturesIsSent() throws Exception {
+        String group = newGroup();
+        File picture = new File(app.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sendToGroup(group, "IM_img", picture.getPath());
+        Activity detail = openDetail(start(IMChatActivity.class, IMChatActivity.getStartIntent(app, new MemEntity(group, "", 2))));
+        detail.findViewById(R.id.im_search_his_item).performClick();
+        Activity search = start(IMSearchGroupMsgActivity.class, shadowOf(detail).getNextStartedActivity());
+        RecyclerView results = search.findViewById(R.id.im_rv_group_search_result_list);
+        ((BaseQuickAdapter<?, ?>) results.getAdapter()).getEmptyView().findViewById(R.id.tv_search_pic).performClick();
+        IMGroupFileActivity media = (IMGroupFileActivity) start(IMGroupFileActivity.class, shadowOf(search).getNextStartedActivity());
+        View fragment = media.mIMGroupImgFragment.getView();
+        RecyclerView pictures = fragment.findViewById(R.id.list_recycle_view);
+        until(() -> pictures.getAdapter().getItemCount() == 2);
+
+        // 选择, tick the picture, 转发, 逐条转发, then the group's own session
+        media.top_menu.performClick();
+        layout(pictures);
+        ((CheckBox) pictures.getChildAt(1).findViewById(R.id.cb_select_image)).setChecked(true);
+        fragment.findViewById(R.id.img_transmit).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_menu_content)).getChildAt(0)
+                .findViewById(R.id.tv_item_dialog_menu_content).performClick();
+        IMChatActivityTest.forwardToTheLatestSession(media);
+        until(() -> app.getString(R.string.im_send_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(R.string.im_send_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
