@@ -3,6 +3,7 @@ package com.selvono.access;
 import android.content.Context;
 import android.content.Intent;
 
+import com.selvono.access.activity.AccessAgentActivity;
 import com.selvono.access.activity.AccessPictureActivity;
 import com.selvono.access.activity.AccessRecordDialog;
 
@@ -188,6 +189,17 @@ public class AccessInstance {
         void success(java.util.ArrayList<String> users);
 
         void error(String msg);
+    }
+
+    /**
+     * 选择文件（AccessAgentActivity），最多 maxSize 个；选择页面取回回调交回所选路径
+     */
+    public void goChoiceFile(int maxSize, ChoiceFileCallBack callBack) {
+        mChoiceFileCallBack = callBack;
+        Intent intent = new Intent(mContext, AccessAgentActivity.class);
+        intent.putExtra(AccessAgentActivity.ACTION_TYPE, AccessAgentActivity.ACTION_SELECT_FILE);
+        intent.putExtra("maxSize", maxSize);
+        mContext.startActivity(intent);
     }
 
     /** The file chooser's callback (AccessAgentActivity), none until a page asks to choose files. */

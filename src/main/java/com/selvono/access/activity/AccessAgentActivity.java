@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.selvono.access.AccessInstance;
+import com.selvono.im.activity.FileChooserActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -44,6 +45,8 @@ public class AccessAgentActivity extends Activity {
     }
 
     private void choicwFile() {
+        startActivityForResult(new Intent(this, FileChooserActivity.class).putExtra("max", maxSize)
+                .putExtra("resultKey", "web_send_file"), ACTION_SELECT_FILE);
     }
 
     /**

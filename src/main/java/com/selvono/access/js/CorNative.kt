@@ -20,6 +20,8 @@ import com.lorrilin.router.RouterCallback
 import com.lorrilin.router.uri.CorUri
 import com.selvono.access.AccessInstance
 import com.selvono.access.control.FileControl
+import com.selvono.access.entity.ChoiceFileResultEntity
+import com.selvono.access.entity.FileResult
 import com.selvono.access.entity.H5ResultEntity
 import com.selvono.access.entity.ScreenShotResult
 import com.selvono.access.entity.ScreenShotResultEntity
@@ -190,6 +192,24 @@ class CorNative(context: Context, handler: Handler, engineCallBack: WebEngineCal
                     mems.forEach { users.add(UserResult(it.userId ?: "", it.loginName, it.userName ?: "", it.email, it.imgUrl, it.ploneNume, it.organization)) }
                 }
                 callBackHtml(callback, mGson.toJson(SelectUserResultEntity(users.isNotEmpty(), if (users.isEmpty()) result.msg ?: "" else "", users)))
+            })
+        })
+    }
+
+    /** Picks up to maxSize files; answers {status, errorMsg, data:{filePaths}}, each path URL-encoded. */
+    @JavascriptInterface
+    fun choiceFile(params: String?) {
+        val json = getJSONObject(params)
+        val callback = json.optString("__callback")
+        runOnUiThread(Runnable {
+            AccessInstance.getInstance(mContext).goChoiceFile(json.optInt("maxSize", 1), object : AccessInstance.ChoiceFileCallBack {
+                override fun success(paths: ArrayList<String>) {
+                    callBackHtml(callback, mGson.toJson(ChoiceFileResultEntity(true, "", FileResult(paths))))
+                }
+
+                override fun error(msg: String) {
+                    callBackHtml(callback, mGson.toJson(ChoiceFileResultEntity(false, msg, FileResult(listOf()))))
+                }
             })
         })
     }

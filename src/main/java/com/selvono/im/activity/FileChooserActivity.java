@@ -19,7 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Picks files with the system document picker and returns local copies of them: the paths as the
- * "files" list (at most the "max" extra). Cancelling returns RESULT_CANCELED.
+ * "files" list, or the list the "resultKey" extra names (at most the "max" extra). Cancelling
+ * returns RESULT_CANCELED.
  */
 public class FileChooserActivity extends Activity {
 
@@ -32,7 +33,8 @@ public class FileChooserActivity extends Activity {
 	}
 
 	protected String resultKey() {
-		return "files";
+		String key = getIntent().getStringExtra("resultKey");
+		return key != null ? key : "files";
 	}
 
 	protected String saveDir() {

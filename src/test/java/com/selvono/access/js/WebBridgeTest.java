@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,8 +20,10 @@ import android.webkit.WebView;
 
 import com.galdanex.access.activity.AccessLookTXTActivity;
 import com.galdanex.access.activity.AccessRecordDialog;
+import com.selvono.access.activity.AccessAgentActivity;
 import com.selvono.access.entity.WebViewHightEvent;
 import com.selvono.activity.WebViewActivity;
+import com.selvono.im.activity.FileChooserActivity;
 import com.selvono.xsimple.R;
 import com.selvono.xsimple.activity.WebActivity;
 import com.selvono.xsimple.control.web.WebControl;
@@ -29,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -88,6 +92,25 @@ public class WebBridgeTest {
         call("corNative", "setPrefData", "{\"key\":\"draft\",\"value\":\"hello\",\"__callback\":\"saved\"}");
         String answer = call("corNative", "getPrefData", "{\"key\":\"draft\",\"__callback\":\"KND.got\"}");
         assertEquals("javascript:KND.got({\"status\":true,\"data\":\"hello\"});", answer);
+    }
+
+    @Test
+    public void corNativeAnswersTheFilesThePagePicked() throws Exception {
+        File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "one".getBytes(StandardCharsets.UTF_8));
+        call("corNative", "choiceFile", "{\"maxSize\":1,\"__callback\":\"picked\"}");
+        AccessAgentActivity agent = Robolectric.buildActivity(AccessAgentActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent choose = shadowOf(agent).getNextStartedActivity();
+        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, choose).setup().get();
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        shadowOf(agent).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        String answer = shadowOf(webView).getLastLoadedUrl();
+        JSONObject picked = new JSONObject(answer.substring("javascript:picked(".length(), answer.length() - 2));
+        assertEquals(true, picked.getBoolean("status"));
+        File copy = new File(URLDecoder.decode(picked.getJSONObject("data").getJSONArray("filePaths").getString(0), "utf-8"));
+        assertEquals("one", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
     }
 
     private int pageHeight;
